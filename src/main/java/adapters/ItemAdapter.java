@@ -1,0 +1,127 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.injection.PurposeItemBinding;
+
+/**
+ * Shows PurposeAndNumAndAmount rows. items starts empty, so c() reports 0 until the list is
+ * replaced.
+ */
+public final class ItemAdapter
+extends RecyclerView.e_2 {
+    public final Context context;
+    public final boolean editable;
+    public List<PurposeAndNumAndAmount> items;
+    public String label;
+
+    /**
+     * Fills one row from items.get(position), so position must lie within items. Each view field
+     * is checked before use, and a null one is reported by its binding name and never returns
+     * normally.
+     */
+    @Override
+    public void h(RecyclerView.b0_2 holder, int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
+        a2.a_2.f(itemViewHolder, "viewHolder");
+        PurposeAndNumAndAmount purposeAndNumAndAmount = this.items.get(position);
+        TextView textView = itemViewHolder.titleView;
+        if (textView != null) {
+            textView.setText(purposeAndNumAndAmount.getName());
+            TextView textView2 = itemViewHolder.amountView;
+            if (textView2 != null) {
+                // Digits are grouped by the device locale, e.g. 1234567 shows as "1,234,567" in an
+                // English locale. The amount must be an integral type or %d throws.
+                String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{purposeAndNumAndAmount.getAmount()}, 1));
+                a2.a_2.e(string, "format(locale, format, *args)");
+                textView2.setText(string);
+                TextView textView3 = itemViewHolder.deadlineView;
+                if (textView3 != null) {
+                    textView3.setText(purposeAndNumAndAmount.getDeadLine());
+                    TextView textView4 = itemViewHolder.numberView;
+                    if (textView4 != null) {
+                        // If the number is an int, passing it directly would pick setText(int),
+                        // which expects a string resource id.
+                        textView4.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
+                        return;
+                    }
+                    a2.a_2.n("tvNumber");
+                    throw null;
+                }
+                a2.a_2.n("tvDeadline");
+                throw null;
+            }
+            a2.a_2.n("tvAmount");
+            throw null;
+        }
+        a2.a_2.n("tvTitle");
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.b0_2 i(ViewGroup viewGroup, int viewType) {
+        a2.a_2.f(viewGroup, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(this.context);
+        PurposeItemBinding purposeItemBinding = PurposeItemBinding.inflate(layoutInflater, viewGroup, false);
+        return new ItemViewHolder(purposeItemBinding);
+    }
+
+    public ItemAdapter(Context context, boolean editable) {
+        this.context = context;
+        this.editable = editable;
+        this.items = new ArrayList<PurposeAndNumAndAmount>();
+    }
+
+    @Override
+    public int c() {
+        return this.items.size();
+    }
+
+    /**
+     * Inner class because the options listener needs the enclosing adapter as well as this holder.
+     */
+    public final class ItemViewHolder
+    extends RecyclerView.b0_2 {
+        public TextView numberView;
+        public TextView deadlineView;
+        public TextView amountView;
+        public ImageView optionsView;
+        public TextView titleView;
+
+        public ItemViewHolder(PurposeItemBinding purposeItemBinding) {
+            super((ConstraintLayout)purposeItemBinding.root);
+            TextView textView = (TextView)purposeItemBinding.tvTitle;
+            a2.a_2.e(textView, "binding.tvTitle");
+            this.titleView = textView;
+            TextView textView2 = (TextView)purposeItemBinding.tvTotalAmt;
+            a2.a_2.e(textView2, "binding.tvTotalAmt");
+            this.amountView = textView2;
+            TextView textView3 = (TextView)purposeItemBinding.tvNumber;
+            a2.a_2.e(textView3, "binding.tvNumber");
+            this.numberView = textView3;
+            TextView textView4 = (TextView)purposeItemBinding.tvDeadline;
+            a2.a_2.e(textView4, "binding.tvDeadline");
+            this.deadlineView = textView4;
+            ImageView imageView = (ImageView)purposeItemBinding.ivOptions;
+            a2.a_2.e(imageView, "binding.ivOptions");
+            this.optionsView = imageView;
+            // Kind 0 takes this view holder first and the adapter second, the order in which
+            // OptionsClickListener2 casts them.
+            imageView.setOnClickListener(new OptionsClickListener2(this, ItemAdapter.this, 0));
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package adapters;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalix.financialcontributions.R;
+
+import app.list.IncomeAdapter;
+
+/**
+ * One listener for two click sources. kind picks the branch and also decides what owner and holder
+ * refer to.
+ */
+public final class OptionsClickListener2
+implements View.OnClickListener {
+    public final Object owner;
+    public final Object holder;
+    public final int kind;
+
+    public OptionsClickListener2(Object object, Object object2, int kind) {
+        this.kind = kind;
+        this.owner = object;
+        this.holder = object2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 serves ItemAdapter rows, with owner as the view holder and holder as the adapter.
+        // Any other kind takes the default branch with those roles swapped.
+        switch (this.kind) {
+            // options button of an ItemAdapter row
+            case 0: {
+                ItemAdapter.ItemViewHolder itemViewHolder = (ItemAdapter.ItemViewHolder)this.owner;
+                ItemAdapter itemAdapter = (ItemAdapter)this.holder;
+                a2.a_2.f(itemViewHolder, "this$0");
+                a2.a_2.f(itemAdapter, "this$1");
+                itemViewHolder.u.setSelected(true);
+                PopupMenu popupMenu = new PopupMenu(itemAdapter.context, view);
+                popupMenu.inflate(R.menu.menu_achive_item);
+                popupMenu.setOnMenuItemClickListener(new ItemMenuClickListener(itemAdapter, itemViewHolder));
+                popupMenu.setOnDismissListener(new MenuDismissListener(itemViewHolder));
+                popupMenu.show();
+                break;
+            }
+            // click on an IncomeAdapter row
+            default: {
+                IncomeAdapter incomeAdapter = (IncomeAdapter)this.owner;
+                RecyclerView.b0_2 viewHolder = (IncomeAdapter.IncomeViewHolder)this.holder;
+                int positionNone = IncomeAdapter.IncomeViewHolder.POSITION_NONE;
+                a2.a_2.f(incomeAdapter, "this$0");
+                a2.a_2.f(viewHolder, "this$1");
+                // The list index is one less than the value from p(), so a value of 0 gives index
+                // -1, which is out of range for any List.
+                incomeAdapter.presenter.onItemClick(incomeAdapter.incomes.get(viewHolder.p() - 1));
+            }
+        }
+    }
+}

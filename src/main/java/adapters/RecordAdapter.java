@@ -1,0 +1,142 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Record;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding.RecordBinding;
+import app.util.CoroutineLauncher;
+
+/**
+ * Shows Record rows. records starts empty, so c() reports 0 until the list is replaced.
+ */
+public final class RecordAdapter
+extends RecyclerView.e_2 {
+    public final Context context;
+    public List<Record> records;
+
+    /**
+     * Binds records.get(position) into the four cached views. A null view field is reported by its
+     * binding name and the call never returns normally.
+     */
+    @Override
+    public void h(RecyclerView.b0_2 holder, int position) {
+        RecordViewHolder recordViewHolder = (RecordViewHolder)holder;
+        a2.a_2.f(recordViewHolder, "recordViewHolder");
+        Record record = this.records.get(position);
+        TextView textView = recordViewHolder.memberNameView;
+        if (textView != null) {
+            textView.setText(record.getMemberName());
+            TextView textView2 = recordViewHolder.purposeView;
+            if (textView2 != null) {
+                textView2.setText(record.getPurposeName());
+                TextView textView3 = recordViewHolder.amountGivenView;
+                if (textView3 != null) {
+                    // This uses the same grouping as ItemAdapter, so 1234567 shows as "1,234,567"
+                    // in an English locale. The amount must be integral for %d.
+                    String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{record.getAmount()}, 1));
+                    a2.a_2.e(string, "format(locale, format, *args)");
+                    textView3.setText(string);
+                    TextView textView4 = recordViewHolder.dateView;
+                    if (textView4 != null) {
+                        textView4.setText(record.getDateString());
+                        return;
+                    }
+                    a2.a_2.n("tvDate");
+                    throw null;
+                }
+                a2.a_2.n("tvAmtGiven");
+                throw null;
+            }
+            a2.a_2.n("tvPurposeName");
+            throw null;
+        }
+        a2.a_2.n("tvMemberName");
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.b0_2 i(ViewGroup viewGroup, int viewType) {
+        a2.a_2.f(viewGroup, "viewGroup");
+        // With false the row is not attached here; the parent only supplies layout params, and the
+        // RecyclerView attaches the row later.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_record, viewGroup, false);
+        // id of the child view being looked up, reported if it is missing
+        int id = R.id.tv_amount_given;
+        // Lookups run in a fixed order and stop at the first missing view, so id names that view
+        // when the error is thrown.
+        TextView textView = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_amount_given);
+        if (textView != null) {
+            id = R.id.tv_date;
+            TextView textView2 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_date);
+            if (textView2 != null) {
+                id = R.id.tv_member_name;
+                TextView textView3 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_member_name);
+                if (textView3 != null) {
+                    id = R.id.tv_purpose;
+                    TextView textView4 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_purpose);
+                    if (textView4 != null) {
+                        // The root of item_record must be a ConstraintLayout or this cast throws.
+                        RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, textView, textView2, textView3, textView4);
+                        return new RecordViewHolder(recordBinding);
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup found nothing; the message carries the full resource name of
+        // the first missing view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public RecordAdapter(Context context) {
+        this.context = context;
+        this.records = new ArrayList<Record>();
+    }
+
+    @Override
+    public int c() {
+        return this.records.size();
+    }
+
+    /**
+     * Static, since it needs nothing from the adapter. Its fields are filled once from the
+     * binding.
+     */
+    public static final class RecordViewHolder
+    extends RecyclerView.b0_2 {
+        public TextView amountGivenView;
+        public TextView dateView;
+        public TextView memberNameView;
+        public TextView purposeView;
+
+        public RecordViewHolder(RecordBinding recordBinding) {
+            super(recordBinding.root);
+            TextView textView = recordBinding.tvMemberName;
+            a2.a_2.e(textView, "binding.tvMemberName");
+            this.memberNameView = textView;
+            TextView textView2 = recordBinding.tvPurpose;
+            a2.a_2.e(textView2, "binding.tvPurpose");
+            this.purposeView = textView2;
+            TextView textView3 = recordBinding.tvDate;
+            a2.a_2.e(textView3, "binding.tvDate");
+            this.dateView = textView3;
+            TextView textView4 = recordBinding.tvAmountGiven;
+            a2.a_2.e(textView4, "binding.tvAmountGiven");
+            this.amountGivenView = textView4;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Builds one RequestHandler for each HandlerRequest.
+ */
+public interface RequestHandlerFactory {
+    RequestHandler create(HandlerRequest request);
+}

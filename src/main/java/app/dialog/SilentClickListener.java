@@ -1,0 +1,15 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler of the reset-password dialog; one shared instance, as it keeps no state.
+ */
+public final class SilentClickListener implements DialogInterface.OnClickListener {
+    public static final SilentClickListener INSTANCE = new SilentClickListener();
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        // Only reads the constant; the button takes no other action.
+        int value = ResetPasswordDialogFragment.DEFAULT_VALUE;
+    }
+}

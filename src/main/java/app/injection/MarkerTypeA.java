@@ -1,0 +1,8 @@
+package app.injection;
+
+/**
+ * Declares no members; implementing it only tags the type.
+ */
+public interface MarkerTypeA {
+
+}

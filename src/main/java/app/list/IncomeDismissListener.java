@@ -1,0 +1,21 @@
+package app.list;
+
+import android.widget.PopupMenu;
+
+public final class IncomeDismissListener implements PopupMenu.OnDismissListener {
+
+    public final IncomeAdapter.IncomeViewHolder owner;
+
+    @Override
+    public final void onDismiss(PopupMenu menu) {
+        IncomeAdapter.IncomeViewHolder viewHolder = this.owner;
+        a2.a_2.f(viewHolder, "this$0");
+        // Resets the selected state when this income row's menu closes.
+        viewHolder.u.setSelected(false);
+    }
+
+    public IncomeDismissListener(IncomeAdapter.IncomeViewHolder owner) {
+        this.owner = owner;
+    }
+
+}

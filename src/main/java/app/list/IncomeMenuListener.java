@@ -1,0 +1,43 @@
+package app.list;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF;
+
+public final class IncomeMenuListener implements PopupMenu.OnMenuItemClickListener {
+
+    public final IncomeAdapter presenter;
+    public final IncomeAdapter.IncomeViewHolder holder;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        IncomeAdapter adapter = this.presenter;
+        RecyclerView.b0_2 viewHolder = this.holder;
+        a2.a_2.f(adapter, "this$0");
+        a2.a_2.f(viewHolder, "this$1");
+        // Position 0 is the total row, so incomes start at position 1.
+        IncomeF i = adapter.incomes.get(viewHolder.p() - 1);
+        switch (item.getItemId()) {
+            case R.id.action_edit:
+                adapter.presenter.editIncome(i);
+                break;
+            case R.id.action_delete:
+                String incomeId = i.getId();
+                if (incomeId != null) {
+                    adapter.presenter.deleteIncome(incomeId);
+                }
+                break;
+        }
+        return false;
+    }
+
+    public IncomeMenuListener(IncomeAdapter presenter, IncomeAdapter.IncomeViewHolder holder) {
+        this.presenter = presenter;
+        this.holder = holder;
+    }
+
+}

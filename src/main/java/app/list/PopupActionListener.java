@@ -1,0 +1,109 @@
+package app.list;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
+import com.velvalix.financialcontributions.fragment.AddMemberFrag;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class PopupActionListener implements PopupMenu.OnMenuItemClickListener {
+
+    /**
+     * 0 means a contribution row menu; any other value means the add-member image menu. owner and
+     * context are cast to match.
+     */
+    public final int action;
+    public final Object owner;
+    public final Object context;
+
+    public PopupActionListener(Object owner, Object context, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (this.action) {
+            case 0: {
+                ContributionListAdapter group = (ContributionListAdapter) this.owner;
+                RecyclerView.b0_2 viewHolder = (ContributionListAdapter.ContributionViewHolder) this.context;
+                a2.a_2.f(group, "this$0");
+                a2.a_2.f(viewHolder, "this$1");
+                // Read when the item is clicked; the same position is passed along for editing the
+                // expected amount.
+                ContributionF contributionF = group.contributions.get(viewHolder.p());
+                switch (item.getItemId()) {
+                    case R.id.action_add:
+                        group.presenter.onAddClick(contributionF);
+                        break;
+                    case R.id.action_edit_exp_amt:
+                        group.presenter.onEditExpectedAmountClick(contributionF, viewHolder.p());
+                        break;
+                    case R.id.action_delete:
+                        group.presenter.onDeleteClick(contributionF);
+                        break;
+                }
+                return false;
+            }
+            default: {
+                AddMemberFrag fragment = (AddMemberFrag) this.owner;
+                Context context = (Context) this.context;
+                int flag = AddMemberFrag.DEFAULT_FLAG;
+                a2.a_2.f(fragment, "this$0");
+                a2.a_2.f(context, "$context");
+                // Creates the temp image file on first use and keeps it for later picks.
+                if (fragment.tempImageFile == null) {
+                    try {
+                        File tempImageFile = fragment.createImageFile();
+                        fragment.tempImageFile = tempImageFile;
+                        fragment.pickedImageUri = Uri.fromFile(tempImageFile);
+                    } catch (IOException unused) {
+                        Toast.makeText(
+                                context,
+                                R.string.error_msg_profil_pic,
+                                Toast.LENGTH_SHORT
+                        ).show();
+                        return true;
+                    }
+                }
+                // If the file is still null, nothing opens and the click is consumed.
+                if (fragment.tempImageFile != null) {
+                    switch (item.getItemId()) {
+                        case R.id.action_open_camera: {
+                            Context context0 = fragment.f0();
+                            if (context0 != null) {
+                                String o02 = fragment.o0(R.string.file_authority);
+                                File file0 = fragment.tempImageFile;
+                                a2.a_2.c(file0);
+                                Uri fromFile = FileProvider.a(context0, o02, 0).b(file0);
+                                // Camera output goes to the temp file chosen above.
+                                fragment.takePictureLauncher.a(fromFile, null);
+                            }
+                            break;
+                        }
+                        case R.id.action_open_gallery:
+                            // The gallery accepts any image MIME type; the pick does not use the
+                            // temp file.
+                            fragment.pickImageLauncher.a("image/*", null);
+                            break;
+                    }
+                    // Returns false after handling an item, true only on the failure paths.
+                    return false;
+                }
+                return true;
+            }
+        }
+    }
+
+}

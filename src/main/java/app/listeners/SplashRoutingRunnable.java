@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.migration.FirebaseInstances;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.velvalix.financialcontributions.activity.LogIn;
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.activity.Registration;
+import com.velvalix.financialcontributions.activity.SplashScreen;
+
+import h7.z;
+
+// Routing to destination
+public final class SplashRoutingRunnable implements Runnable {
+    /**
+     * Holds the usingFirebase constructor argument.
+     */
+    public final boolean passwordEnabled;
+    public final SplashScreen splashScreen;
+    public final String passwordEnabledKey;
+
+    public SplashRoutingRunnable(boolean usingFirebase, SplashScreen splashScreen, String passwordEnabledKey) {
+        passwordEnabled = usingFirebase;
+        this.splashScreen = splashScreen;
+        this.passwordEnabledKey = passwordEnabledKey;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent;
+
+        // True takes the Firebase route; false routes by the local password settings.
+        if(passwordEnabled) {
+            // Skip password authentication since it's managed by Firebase
+            // Set up AuthStateListener to handle user login status
+            y9.n_2 authStateListener = new y9.n_2<>();
+            FirebaseAuth firebaseAuth = FirebaseInstances.auth;
+            SplashAuthStateListener authStateListenerObj = new SplashAuthStateListener(splashScreen, authStateListener, firebaseAuth);
+            // u must be set before the listener is registered, because the listener reads it to
+            // remove itself.
+            authStateListener.u = authStateListenerObj;
+            firebaseAuth.d.add(authStateListenerObj);
+            // Notify the new listener of the current state
+            z uiExecutor = firebaseAuth.p;
+            com.google.firebase.auth.a_2 notifyListener = new com.google.firebase.auth.a_2(firebaseAuth, authStateListenerObj);
+            uiExecutor.u.post(notifyListener);
+
+        } else {
+            SharedPreferences prefs = splashScreen.prefs;
+            // A missing key counts as password protection enabled.
+            if(prefs.getBoolean(passwordEnabledKey, true)) {
+                // Log in if a password was created, otherwise register one
+                SharedPreferences prefs2 = splashScreen.prefs;
+
+                // A missing isPasswordCreated flag sends the user to Registration.
+                intent = prefs2.getBoolean("isPasswordCreated", false) ?
+                        new Intent(splashScreen, LogIn.class) :
+                        new Intent(splashScreen, Registration.class);
+            } else {
+                intent = new Intent(splashScreen, Main.class);
+            }
+            splashScreen.startActivity(intent);
+            // Finished so back does not return to the splash screen.
+            splashScreen.finish();
+        }
+    }
+}

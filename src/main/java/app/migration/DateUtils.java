@@ -1,0 +1,54 @@
+package app.migration;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateUtils {
+    public final static DateUtils instance = null;
+    public static final SimpleDateFormat dayMonthYearFormat=new SimpleDateFormat("dd-MM-yyyy");
+    public static final SimpleDateFormat defaultFormat=new SimpleDateFormat("");
+
+    public static final String formatDate(Date date) {
+        return dayMonthYearFormat.format(date);
+    }
+
+    public static final String formatDateTime(Date date) {
+        return defaultFormat.format(date);
+    }
+    public static final String getTodayDate() {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(1);
+        int month = calendar.get(2) + 1;
+        int day = calendar.get(5);
+        Locale locale = Locale.getDefault();
+        return android.support.v4.media.a_2.h(new Object[]{day, month, year}, 3, locale, "",
+                "format(locale, format, *args)");
+    }
+    public static final String getTomorrowDate() {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(1);
+        int month = calendar.get(2) + 1;
+        int day = calendar.get(5)+1;
+        Locale locale = Locale.getDefault();
+        return android.support.v4.media.a_2.h(new Object[]{day, month, year}, 3, locale, "",
+                "format(locale, format, *args)");
+    }
+    public static final Date parseDate(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
+        try {
+            return format.parse(date);
+        } catch (ParseException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.records;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF;
+import com.velvalix.financialcontributions.fragment.AddIncomeFrag;
+
+import java.util.Date;
+import java.util.Objects;
+
+import app.databinding.FragmentAddIncomeBinding;
+import app.migration.FirebaseInstances;
+import app.viewmodel.MembersAndPurposesViewModel;
+
+/** Validates the income form, then saves a new income or updates the edited one. */
+public final class AddIncomeClickListener implements View.OnClickListener {
+  public final AddIncomeFrag owner; public final FragmentAddIncomeBinding binding;
+  public AddIncomeClickListener(FragmentAddIncomeBinding binding, AddIncomeFrag owner){ this.binding = binding; this.owner = owner; }
+  @Override public void onClick(View view) {
+    FragmentAddIncomeBinding views = binding;
+    AddIncomeFrag frag = owner;
+    a2.a_2.f(views, "$this_apply");
+    a2.a_2.f(frag, "this$0");
+    String title = String.valueOf(views.titleInput.getText());
+
+    // Title, then amount, are checked in order; each failure shows a toast and returns with
+    // nothing saved.
+    if(title.length() == 0){
+      Toast.makeText(frag.f0(), frag.o0(R.string.title_prompt), Toast.LENGTH_LONG).show();
+
+    }else {
+      String description = String.valueOf(views.descriptionInput.getText());
+
+      String inputAmount = String.valueOf(views.amountInput.getText());
+      if (inputAmount.length() == 0) {
+        Toast.makeText(frag.f0(), frag.o0(R.string.amount_prompt), Toast.LENGTH_LONG).show();
+
+      } else {
+        // Only emptiness is checked, so the input must hold text that parseInt accepts or
+        // NumberFormatException is thrown.
+        int amount = Integer.parseInt(inputAmount);
+
+        Date date = frag.mDate;
+        m7.b_2 collection = null;
+        // An unset mDate throws here, before anything is written.
+        if (date == null) {
+          a2.a_2.n("mDate");
+          throw null;
+        }
+        IncomeF income = new IncomeF(title, description, amount, date);
+
+        // With no income in the arguments a new document is added; otherwise the edited one is
+        // overwritten under its existing id.
+        if (frag.getArgs().income == null) {
+          MembersAndPurposesViewModel localViewModel1 = (MembersAndPurposesViewModel) frag.viewModel.getValue();
+          Objects.requireNonNull(localViewModel1);
+          String groupId = localViewModel1.groupId;
+          // Without a group id nothing is written, yet the call after the branches still runs.
+          if (groupId != null) {
+            collection = androidx.activity.g_2.g("Groups/", groupId, '/', "Inc", FirebaseInstances.firestore);
+          }
+          if (collection != null) {
+            collection.k(income);
+          }
+
+        }else {
+
+          IncomeF origAccount = frag.getArgs().income;
+          income.setId(origAccount == null ? null : origAccount.getId());
+
+          MembersAndPurposesViewModel localViewModel1 = (MembersAndPurposesViewModel) frag.viewModel.getValue();
+          Objects.requireNonNull(localViewModel1);
+          String groupId = localViewModel1.groupId;
+          String id = income.getId();
+          // A null copied id skips the write without any message to the user.
+          if (id != null) {
+            if (groupId != null) {
+              collection = androidx.activity.g_2.g("Groups/", groupId, '/', "Inc", FirebaseInstances.firestore);
+            }
+            if (collection != null) {
+              collection.m(id).d(income);
+            }
+          }
+        }
+        o6.e_2.n(frag).p();
+      }
+    }
+  }
+}

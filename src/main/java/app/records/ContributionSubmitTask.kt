@@ -1,0 +1,49 @@
+package app.records
+
+import android.view.View
+import app.util.CoroutineLauncher
+import com.google.android.material.snackbar.Snackbar
+import com.velvalix.financialcontributions.R
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
+import com.velvalix.financialcontributions.fragment.MemberContributionsFrag
+
+/**
+ * Opens the record screen for the purposes the member still owes, or shows a snackbar when there
+ * are none.
+ */
+class ContributionSubmitTask(private val contributionPurposes: List<ContributionPurpose>, private val view: View, private val fragment: MemberContributionsFrag) :
+    Runnable {
+
+    override fun run() {
+        // An empty list means the member has contributed for every purpose, so no navigation
+        // happens.
+        if (contributionPurposes.isEmpty()) {
+            Snackbar.make(
+                view,
+                fragment.o0(R.string.member_has_contributed_for_all_purposes),
+                Snackbar.LENGTH_LONG
+            ).k()
+            view.isEnabled = true
+        } else {
+            // The view is re-enabled on both paths, before any navigation.
+            view.isEnabled = true
+            // Cloud mode passes memberIdF and local mode passes memberId, each with the same
+            // purposes array.
+            if (fragment.memberViewModel.isCloudMode) {
+                CoroutineLauncher.findNavController(fragment).navigateTo(
+                    NavActions.factory.toRecordAction(
+                        memberIdF = fragment.mMember.memberIdF,
+                        purposes = contributionPurposes.toTypedArray()
+                    )
+                )
+            } else {
+                CoroutineLauncher.findNavController(fragment).navigateTo(
+                    NavActions.factory.toRecordAction(
+                        memberId = fragment.mMember.memberId,
+                        purposes = contributionPurposes.toTypedArray()
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.records;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velvalix.financialcontributions.fragment.AddIncomeFrag;
+
+import app.dialog.RangeDatePickerDialog;
+
+/** Opens a time picker dialog on touch; for RecordsFragment it picks the second date. */
+public final class IncomeTimeTouchListener implements View.OnTouchListener {
+  /**
+   * Held as Object and cast by kind: 0 needs an AddIncomeFrag, any other kind a RecordsFragment,
+   * and a mismatch fails at the cast on touch.
+   */
+  public final Object frag; public final int kind;
+  public IncomeTimeTouchListener(androidx.fragment.app.o_2 frag, int kind){ this.frag = frag; this.kind = kind; }
+  @Override public boolean onTouch(View view, MotionEvent motionEvent) {
+    switch (kind) {
+      case 0:
+        AddIncomeFrag f0 = (AddIncomeFrag) frag;
+        a2.a_2.f(f0, "this$0");
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+          TimePickerFragment picker = new TimePickerFragment();
+          picker.listener = f0;
+          picker.e1(f0.k0(), "timePicker");
+        }
+        return true;
+      default:
+        RecordsFragment f1 = (RecordsFragment) frag;
+        a2.a_2.f(f1, "this$0");
+        // Set to 2 on every event, before the ACTION_DOWN check; IncomeDateTouchListener writes 1
+        // to the same field.
+        f1.datePickerTarget = 2;
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+          RangeDatePickerDialog picker = new RangeDatePickerDialog();
+          picker.listener = f1;
+          picker.e1(f1.k0(), "DatePickerDialog");
+        }
+        return true;
+    }
+  }
+}

@@ -1,0 +1,370 @@
+package app.ui.click
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.velvalix.financialcontributions.R
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ItemInContributionsForPurpose
+import com.velvalix.financialcontributions.fragment.AddIncomeFrag
+import com.velvalix.financialcontributions.fragment.AddMemberFrag
+import com.velvalix.financialcontributions.fragment.GroupFrag
+import com.velvalix.financialcontributions.fragment.MemberContributionsFrag
+import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag
+import app.worker.ProfileFrag
+import app.records.SetCreatedBtnClickedCoroutine
+import app.firestore.repository.MemberInserter
+import app.migration.FirebaseInstances
+import app.migration.TaskExecutors
+import app.util.MemberDeleteTask
+import coroutines.CoroutineScopes
+import extensions.CoroutineLauncher
+import collections.CollectionUtils
+import images.ImageLoader
+import java.io.File
+import java.io.IOException
+
+/**
+ * Click listener shared by several screens; [action] selects which handler runs on [target].
+ */
+class ClickDispatcher(
+    @JvmField val target: Any,
+    @JvmField val action: Int
+) : View.OnClickListener {
+
+    /**
+     * The action value decides how target is cast, so each action must come with the matching
+     * fragment or the cast throws ClassCastException. Any action outside 0 to 5 is treated as the
+     * purpose contributions filter.
+     */
+    override fun onClick(view: View?) {
+        when (this.action) {
+            0 -> {
+                val phoneVerifyFrag = this.target as PhoneVerifyFrag
+                phoneVerifyFrag.verifier
+                    .verifyPhoneNumber(phoneVerifyFrag.getPhoneNumber(), phoneVerifyFrag.resendToken, true)
+                phoneVerifyFrag.resendButton.visibility = View.GONE
+                phoneVerifyFrag.countdownText.visibility = View.VISIBLE
+                // The 60 seconds shown here must agree with the 60000 ms countdown set just below.
+                val formattedStr = String.format(
+                    phoneVerifyFrag.getString(R.string.fui_resend_code_in),
+                    java.lang.Long.valueOf(60)
+                )
+                phoneVerifyFrag.countdownText.text = formattedStr
+                phoneVerifyFrag.countdownMillis = 60000L
+                // The first countdown tick runs after 500 ms, not a full second.
+                phoneVerifyFrag.handler.postDelayed(phoneVerifyFrag.countdownRunnable, 500L)
+            }
+            1 -> {
+                val profileFrag = this.target as ProfileFrag
+                profileFrag.reload()
+            }
+            2 -> {
+                val fragment = this.target as AddIncomeFrag
+
+                fragment.let { fragment ->
+                    CoroutineLauncher.findNavController(fragment).popBackStack()
+                }
+
+            }
+            3 -> {
+                val addMemberFrag = this.target as AddMemberFrag
+                val context = addMemberFrag.context
+                if (context != null) {
+                    val name = addMemberFrag.binding.content.nameInput.text
+                    val role = addMemberFrag.binding.content.roleInput.text
+                    val phoneNumber = addMemberFrag.binding.content.phoneInput.text
+                    val email = addMemberFrag.binding.content.emailInput.text
+                    // Trimming characters up to a space removes ASCII control characters as well
+                    // as spaces, the same rule as Java's String.trim. Kotlin's plain trim() would
+                    // instead use isWhitespace.
+                    val nameStr = name.toString().trim { it <= ' ' }
+                    val roleStr = role.toString().trim { it <= ' ' }
+                    val phoneNumberStr = phoneNumber.toString().trim { it <= ' ' }
+                    val emailStr = email.toString().trim { it <= ' ' }
+
+                    // Only the name is required; role, phone and email may be saved empty.
+                    if (TextUtils.isEmpty(nameStr)) {
+                        Toast.makeText(context, R.string.member_name_prompt, Toast.LENGTH_SHORT)
+                            .show()
+                    } else {
+                        // The button is disabled before saving, so a second tap cannot start
+                        // another insert or update.
+                        view!!.isEnabled = false
+                        // This stays Uri.EMPTY when no new picture was picked or the copy below
+                        // failed.
+                        var imagePathUri = Uri.EMPTY
+                        if (addMemberFrag.isNewPic) {
+                            try {
+                                val imagePathStr = addMemberFrag.member?.picturePath
+                                // An existing member with a stored picture has its file
+                                // overwritten in place, so the path stays the same. Any other case
+                                // gets a new image file.
+                                val imageFile: File = if (
+                                    (addMemberFrag.member != null) && !TextUtils.isEmpty(
+                                        imagePathStr
+                                    )
+                                ) {
+                                    // The URI is unchanged after the overwrite, so the cached
+                                    // image for it must be dropped or the old picture keeps
+                                    // showing.
+                                    val oldPictureUri = Uri.parse(imagePathStr)
+                                    //remove from cache before replacing. Just a hack
+                                    ImageLoader.get().invalidate(oldPictureUri)
+                                    File(oldPictureUri.path!!)
+                                } else addMemberFrag.createImageFile()
+                                addMemberFrag.copyUriToFile(
+                                    context,
+                                    addMemberFrag.pickedImageUri,
+                                    imageFile
+                                )
+                                imagePathUri = Uri.fromFile(imageFile)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                        }
+
+                        if (addMemberFrag.member == null) { //create a new member
+                            val imagePath = imagePathUri.toString()
+                            val vm = addMemberFrag.getViewModel()
+                            val date = addMemberFrag.selectedDate
+
+                            // The cloud member is built without imagePath; only the local insert
+                            // receives the picture path.
+                            if (vm.isCloudMode) {
+                                val member = MemberF(
+                                    nameStr,
+                                    roleStr,
+                                    phoneNumberStr,
+                                    emailStr,
+                                    date
+                                )
+                                // Without a group id nothing is written, yet the screen still
+                                // closes below.
+                                vm.getGroupId()?.let {
+                                    val ref = FirebaseInstances.Companion.getFirestore()
+                                        .collection("Groups/$it/M")
+                                    // add creates a document with a generated id. The write is not
+                                    // awaited.
+                                    ref.add(member)
+                                }
+
+                            } else {
+                                TaskExecutors.Companion.getInstance()
+                                    .getDiskIO()
+                                    .execute(
+                                        MemberInserter(
+                                            context,
+                                            nameStr,
+                                            roleStr,
+                                            imagePath,
+                                            phoneNumberStr,
+                                            emailStr,
+                                        )
+                                    )
+                            }
+
+                        } else { //edit a previously created member
+                            // The picture path changes only when a new picture was picked, even if
+                            // that copy failed.
+                            if (addMemberFrag.isNewPic) {
+                                //The image has changed
+                                addMemberFrag.member!!.picturePath = imagePathUri.toString()
+                            }
+                            addMemberFrag.member!!.name = nameStr
+                            addMemberFrag.member!!.role = roleStr
+                            addMemberFrag.member!!.email = emailStr
+                            addMemberFrag.member!!.phoneNumber = phoneNumberStr
+                            addMemberFrag.member!!.dateCreated = addMemberFrag.selectedDate
+
+                            val vm = addMemberFrag.getViewModel()
+                            val dbMember = addMemberFrag.member!!
+
+                            if (vm.isCloudMode) {
+                                vm.getGroupId()?.let {
+                                    val ref = FirebaseInstances.Companion.getFirestore()
+                                        .collection("Groups/$it/M")
+                                    // set replaces the whole document stored under the member's
+                                    // id.
+                                    ref.document(dbMember.getMemberIdF()).set(dbMember.toMemberF())
+                                }
+
+                            } else {
+                                TaskExecutors.Companion.getInstance()
+                                    .getDiskIO()
+                                    .execute(MemberDeleteTask(context, dbMember, 5))
+                            }
+
+                        }
+                        // This runs on every path past the name check, without waiting for any
+                        // write to finish.
+                        addMemberFrag.discardAndGoBack()
+                    }
+                }
+            }
+            4 -> {
+                val groupFrag = this.target as GroupFrag
+                val nameTxtToDb = groupFrag.binding.nameInput.text
+                // Null and blank names both end in the same prompt. The return after launching
+                // skips the prompt at the bottom.
+                if (nameTxtToDb != null) {
+                    if (nameTxtToDb.isNotBlank()) {
+                        // Start the coroutine with the default context and start mode
+                        CoroutineLauncher.launch(
+                            CoroutineScopes.create(),
+                            null,
+                            0,
+                            SetCreatedBtnClickedCoroutine(
+                                groupFrag,
+                                nameTxtToDb,
+                                null
+                            ),
+                            3,
+                            null
+                        )
+                    } else {
+                        Toast.makeText(
+                            groupFrag.requireContext(),
+                            groupFrag.getString(R.string.group_name_prompt),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
+                    return
+                }
+                Toast.makeText(
+                    groupFrag.requireContext(),
+                    groupFrag.getString(R.string.group_name_prompt),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+            5 -> {
+                val memberContributionsFrag = this.target as MemberContributionsFrag
+                // The progress bar is shown before the permission check, so it is also visible
+                // while permission is requested.
+                memberContributionsFrag.binding.activity.progressBar.visibility =
+                    View.VISIBLE
+                val context = memberContributionsFrag.context
+                // A null context takes the permission request path.
+                if (context != null && ContextCompat.checkSelfPermission(
+                        context, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    memberContributionsFrag.exportContributions()
+                } else {
+                    memberContributionsFrag.permissionLauncher
+                        .launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                }
+            }
+            else -> {
+                val purposeContributionsFrag = this.target as PurposeContributionsFrag
+                val amtTxtToDb =
+                    purposeContributionsFrag.binding.filter.amountRow.amountInput.text.toString()
+                if (!TextUtils.isEmpty(amtTxtToDb)) {
+                    // The flag is set before parsing, and it stays set even when there is no list
+                    // to filter.
+                    purposeContributionsFrag.filterApplied = true
+                    // The field must hold a whole number within Int range. Text like "12.5" or
+                    // "3000000000" makes toInt throw NumberFormatException, and only empty text is
+                    // screened above.
+                    val amt = amtTxtToDb.toInt()
+                    // The operator strings include surrounding spaces and must match the spinner
+                    // entries exactly.
+                    val filterOp = purposeContributionsFrag.binding.filter.amountRow.operatorSpinner
+                        .selectedItem as String
+                    // Cloud mode filters the contribution list into contributionAdapter; local
+                    // mode filters the purpose list into purposeAdapter.
+                    if (purposeContributionsFrag.getGroupViewModel().isCloudMode) {
+                        val FirestoreList =
+                            purposeContributionsFrag.contributionViewModel?.contributions?.value
+                        if (null != FirestoreList) {
+                            val filteredFirestoreList: MutableList<ContributionF> =
+                                ArrayList<ContributionF>()
+                            for (contribution in FirestoreList) {
+                                // Here any operator other than " > ", " < ", " = " or " >= " is
+                                // treated as " <= ". In the local branch below, an unknown
+                                // operator matches nothing instead.
+                                if (filterOp == " > ") {
+                                    if (contribution.getGivenAmt() > amt) {
+                                        filteredFirestoreList.add(contribution)
+                                    }
+                                } else {
+                                    if (filterOp == " < ") {
+                                        if (contribution.getGivenAmt() < amt) {
+                                            filteredFirestoreList.add(contribution)
+                                        }
+                                    } else {
+                                        if (filterOp == " = ") {
+                                            // For example, with amt = 500 and " = ", only
+                                            // contributions whose given amount is exactly 500 are
+                                            // kept.
+                                            if (contribution.getGivenAmt() == amt) {
+                                                filteredFirestoreList.add(contribution)
+                                            }
+                                        } else {
+                                            if (filterOp == " >= ") {
+                                                if (contribution.getGivenAmt() >= amt) {
+                                                    filteredFirestoreList.add(contribution)
+                                                }
+                                            } else {
+                                                if (contribution.getGivenAmt() <= amt) {
+                                                    filteredFirestoreList.add(contribution)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            val adapter = purposeContributionsFrag.contributionAdapter
+                            // With no adapter yet, the filtered list is discarded.
+                            if (adapter != null) {
+                                adapter.contributions = CollectionUtils.copy(filteredFirestoreList)
+                                adapter.notifyDataSetChanged()
+                            }
+                        }
+                    } else {
+                        val room = ArrayList<ItemInContributionsForPurpose>()
+                        val allC = purposeContributionsFrag.purposeViewModel.contributions.value
+                        if (allC != null) {
+                            // An operator outside these five leaves the list empty
+                            for (item in allC) {
+                                when (filterOp) {
+                                    " < " -> if (item.getGivenAmt() < amt) {
+                                        room.add(item)
+                                    }
+
+                                    " = " -> if (item.getGivenAmt() == amt) {
+                                        room.add(item)
+                                    }
+
+                                    " > " -> if (item.getGivenAmt() > amt) {
+                                        room.add(item)
+                                    }
+
+                                    " <= " -> if (item.getGivenAmt() <= amt) {
+                                        room.add(item)
+                                    }
+
+                                    " >= " -> if (item.getGivenAmt() >= amt) {
+                                        room.add(item)
+                                    }
+                                }
+                            }
+                            val purposeAdapter = purposeContributionsFrag.purposeAdapter
+                            // The adapter receives this list directly, replacing the unfiltered
+                            // contributions.
+                            purposeAdapter.purposes = room
+                            purposeAdapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.velvalix.financialcontributions.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ItemAdapter;
+
+import appbar.AppBarSettings;
+
+import appbarviews.IncomeAppBarBinding;
+
+import archiveviews.FragmentArchivesBinding;
+
+import checks.NullChecks;
+
+import helpers.CoroutineLauncher;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import lazyvalues.LazyValue;
+
+import app.migration.FalseKey;
+import app.migration.FalseSupplier;
+
+import app.records.ArchivesObserver;
+
+import routing.RouteController;
+import routing.RouteGraph;
+
+import runtime.ClassLookup;
+
+import toolbars.ToolbarSetup;
+
+import app.viewmodel.ArchivedPurposesViewModel;
+import app.viewmodel.MembersAndPurposesViewModel;
+
+/**
+ * Lists the archived purposes of the current group. The view model comes from the activity's
+ * store, so the group shown is whichever one is selected there.
+ */
+public final class ArchivesFrag extends Fragment {
+
+
+
+    public static final int DEFAULT_VALUE = 0;
+    public FragmentArchivesBinding binding;
+
+
+
+    /**
+     * The three producers point at the activity, so fragments of the same activity that ask for
+     * MembersAndPurposesViewModel share one instance.
+     */
+    public final LazyValue viewModel = CoroutineLauncher.viewModels(this, ClassLookup.kotlinClass(MembersAndPurposesViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(null, this), new ViewModelFactorySupplier(this));
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        View rootView = inflater.inflate(com.velvalix.financialcontributions.R.layout.fragment_archives, container, false);
+        int id = com.velvalix.financialcontributions.R.id.appBar;
+        // id always holds the ID being looked up, so the exception at the end names the first
+        // required view that was not found.
+        View findView = CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.appBar);
+        if (findView != null) {
+            IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView);
+            id = com.velvalix.financialcontributions.R.id.recycleView;
+            RecyclerView findView2 = (RecyclerView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.recycleView);
+            if (findView2 != null) {
+                id = com.velvalix.financialcontributions.R.id.tv_empty_home_screen;
+                TextView findView3 = (TextView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
+                if (findView3 != null) {
+                    this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, bind, findView2, findView3);
+                    DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+                    FragmentArchivesBinding listBinding = this.binding;
+                    NullChecks.checkNotNull(listBinding);
+                    ((RecyclerView) listBinding.recycleView).addItemDecoration(divider);
+                    RouteController findNavController = CoroutineLauncher.findNavController(this);
+                    FragmentArchivesBinding toolbarBinding = this.binding;
+                    NullChecks.checkNotNull(toolbarBinding);
+                    Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) toolbarBinding.appBar).toolbar;
+                    NullChecks.checkExpression(toolbar, "binding.appBar.toolbar");
+                    RouteGraph graph = findNavController.getGraph();
+                    FalseSupplier falseSupplier = FalseSupplier.instance;
+                    Set topLevelDestIDs = new HashSet<>();
+                    // Only the graph's start destination counts as top-level, so the toolbar shows
+                    // Up on every other destination.
+                    topLevelDestIDs.add(RouteGraph.findStartDestination(graph).id);
+                    FalseKey falseKey = new FalseKey(falseSupplier);
+                    ToolbarSetup.setupWithNavController(toolbar, findNavController, new AppBarSettings(topLevelDestIDs, null, falseKey, null));
+                    // groupId and isCloudMode are read once here. A later group change reaches
+                    // this list only when the view is created again.
+                    ItemAdapter itemAdapter = new ItemAdapter(requireContext(), getViewModel().isCloudMode);
+                    itemAdapter.label = getViewModel().groupId;
+                    FragmentArchivesBinding adapterBinding = this.binding;
+                    NullChecks.checkNotNull(adapterBinding);
+                    ((RecyclerView) adapterBinding.recycleView).setAdapter(itemAdapter);
+                    // A new ArchivedPurposesViewModel is built on every view creation. Observing
+                    // with the view's lifecycle drops the observer when the view is destroyed.
+                    new ArchivedPurposesViewModel(getViewModel().groupId, getViewModel().isCloudMode, requireContext()).purposes.observe(getViewLifecycleOwner(), new ArchivesObserver(this, itemAdapter));
+                    FragmentArchivesBinding rootBinding = this.binding;
+                    NullChecks.checkNotNull(rootBinding);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) rootBinding.root;
+                    NullChecks.checkExpression(constraintLayout, "binding.root");
+                    return constraintLayout;
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
+    }
+
+    public final MembersAndPurposesViewModel getViewModel() {
+        return (MembersAndPurposesViewModel) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,385 @@
+package com.velvalix.financialcontributions.fragment;
+
+import checks.NullChecks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF;
+import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.MemberAndNumberAndAmount;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import adapters.InstalmentAdapter;
+import ads.AdLoadRequest;
+import bindings.IncomeAppBarBinding;
+import cloudstore.CollectionRef;
+import cloudstore.FieldIncrement;
+import firestore.FirestoreCollection;
+import layouts.FragmentInstalmentsBinding;
+import lazy.LazyValue;
+import navconfig.LocalInstalmentsObserver;
+import navconfig.TopLevelConfig;
+import navigation.ArgsLazy;
+import navigation.NavigationController;
+import navigation.NavigationDirections;
+import navigation.NavigationGraph;
+import navsetup.ToolbarNavigation;
+import observers.RemoteInstalmentsObserver;
+import app.records.InstalmentsFragArgs;
+import app.records.InstalmentsFragDirections;
+import reflect.ClassRefs;
+import app.firestore.repository.InstalmentDeleter;
+import app.firestore.repository.RepositoryFirestore;
+import app.migration.FalseKey;
+import app.migration.FalseSupplier;
+import app.migration.TaskExecutors;
+import ui.CoroutineLauncher;
+import app.viewmodel.InstalmentsViewModel;
+import app.viewmodel.InstalmentsViewModelFactory;
+import app.viewmodel.MembersAndPurposesViewModel;
+
+/**
+ * Shows the instalments of one contribution and handles edit and delete requests from its rows.
+ * Each action takes either the Firestore path or the local database path, chosen by the shared
+ * view model's useFirestore flag.
+ */
+public final class InstalmentsFrag extends Fragment implements InstalmentAdapter.InstalmentActionListener {
+    public static final int ZERO = 0;
+    /**
+     * memberId, purposeId and contributionNumber are set from the arguments only on the local
+     * path; on the Firestore path they keep their initial values.
+     */
+    public int contributionNumber, memberId = 0, purposeId = 0, instalmentNumber;
+    public String year, month;
+    /**
+     * The Firestore ids start empty and stay empty on the local path; a null argument is also
+     * stored as an empty string.
+     */
+    public String memberIdF = "", purposeIdF = "", contributionIdF = "";
+    public InstalmentAdapter adapter;
+    public FragmentInstalmentsBinding binding;
+    public final ArgsLazy args = new ArgsLazy<>(ClassRefs.of(InstalmentsFragArgs.class),
+            new InstalmentsFrag$ArgumentsSupplier(this));
+    /**
+     * The store and factory come from the activity, so this fragment shares one
+     * MembersAndPurposesViewModel (useFirestore, groupId, members, purposes) with the other
+     * fragments of that activity.
+     */
+    public final LazyValue viewModel = CoroutineLauncher.lazyViewModel(this,
+            ClassRefs.of(MembersAndPurposesViewModel.class),
+            new InstalmentsFrag$ViewModelStoreSupplier(this),
+            new InstalmentsFrag$ExtrasSupplier(null, this),
+            new InstalmentsFrag$FactorySupplier(this));
+
+    @Override
+    public View onCreateView(LayoutInflater arg2, ViewGroup arg3, Bundle arg4) {
+        NullChecks.requireParameter(arg2, "inflater");
+        View v = arg2.inflate(R.layout.fragment_instalments, arg3, false);
+        int i = R.id.adView;
+        AdView adView = (AdView) CoroutineLauncher.findChildView(v, R.id.adView);
+        if(adView != null) {
+            i = R.id.appBar;
+            View v0 = CoroutineLauncher.findChildView(v, R.id.appBar);
+            if(v0 != null) {
+                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
+                RecyclerView rvInstalments = (RecyclerView) CoroutineLauncher.findChildView(v, R.id.rv_instalments);
+                if(rvInstalments != null) {
+                    binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
+                    NavigationController navController = CoroutineLauncher.navController(this);
+                    Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar;
+                    NullChecks.requireExpression(toolbar, "binding.appBar.toolbar");
+
+                    NavigationGraph arg2_0 = navController.graph();
+                    FalseSupplier falseSupplier = FalseSupplier.instance;
+                    // Only the graph's start destination counts as top level; on every other
+                    // destination the toolbar offers Up navigation.
+                    Set<Integer> topLevelDestinationIds = new HashSet<>();
+                    topLevelDestinationIds.add(NavigationGraph.findStart(arg2_0).id);
+                    FalseKey kg = new FalseKey(falseSupplier);
+                    ToolbarNavigation.setup(toolbar, navController,
+                            new TopLevelConfig(topLevelDestinationIds, null, kg, null));
+
+                    // Only the id set that matches the storage mode is copied from the arguments;
+                    // the other set keeps its initial values.
+                    if(getViewModel().useFirestore) {
+                        memberIdF = (getArgs().memberIdF == null ? "" : getArgs().memberIdF);
+                        purposeIdF = (getArgs().purposeIdF == null ? "" : getArgs().purposeIdF);
+                        contributionIdF = (getArgs().contributionIdF == null ? "" : getArgs().contributionIdF);
+                    } else {
+                        memberId = getArgs().memberId;
+                        purposeId = getArgs().purposeId;
+                        contributionNumber = getArgs().contributionNumber;
+                    }
+
+                    year = getArgs().year;
+                    month = getArgs().month;
+                    instalmentNumber = getArgs().instalmentNumber;
+                    // The title is year and month joined by a slash: year "Y" and month "M" give
+                    // "Y/M". A null part shows as "null" through string concatenation.
+                    String period = year + "/" + month;
+                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(period);
+
+                    RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
+                    NullChecks.requireExpression(recyclerView, "binding.rvInstalments");
+                    recyclerView.setLayoutManager(new LinearLayoutManager(f0()));
+                    recyclerView.g(new DividerItemDecoration(f0(), 1));
+                    // The fragment registers itself as listener so that row edit and delete
+                    // actions reach onEditInstalment and onDeleteInstalment.
+                    adapter = new InstalmentAdapter(T0());
+                    adapter.listener = this;
+                    recyclerView.setAdapter(adapter);
+                    AdView adView0 = (AdView) getBinding().adView;
+                    NullChecks.requireExpression(adView0, "binding.adView");
+                    AdLoadRequest.Builder adRequestBuilder = new AdLoadRequest.Builder();
+                    adView0.a(new AdLoadRequest(adRequestBuilder));
+                    ConstraintLayout root = (ConstraintLayout) getBinding().root;
+                    NullChecks.requireExpression(root, "binding.root");
+                    return root;
+                }
+
+                // Reached only when rv_instalments was not found, so the exception below names
+                // that view.
+                i = R.id.rv_instalments;
+            }
+        }
+
+        // Thrown when a required view is missing from the inflated layout; i holds the id of the
+        // first one not found.
+        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void I0() {
+        if(getViewModel().useFirestore) {
+            FirestoreCollection instalmentsFirestoreCollection =
+                    new FirestoreCollection(getViewModel().groupId, contributionIdF);
+            instalmentsFirestoreCollection.instalments.observe(this, new RemoteInstalmentsObserver(this, 1));
+        } else {
+            InstalmentsViewModelFactory instalmentsViewModelFactory =
+                    new InstalmentsViewModelFactory(T0(), contributionNumber);
+            // The provider is scoped to this fragment, not the activity, so the instalments view
+            // model lives only as long as this fragment.
+            ViewModelProvider instalmentsModelProviders = new ViewModelProvider(this, instalmentsViewModelFactory);
+            InstalmentsViewModel instalmentsViewModel =
+                    instalmentsModelProviders.get(InstalmentsViewModel.class);
+            instalmentsViewModel.instalments.observe(this, new LocalInstalmentsObserver(this, 6));
+        }
+
+        // Marks the lifecycle callback as handled.
+        Y = true;
+    }
+
+    @Override
+    public void onEditInstalment(Instalment instalment) {
+        NullChecks.requireParameter(instalment, "instalment");
+        NavigationDirections direction;
+        NavigationController navController;
+        if(getViewModel().useFirestore) {
+            RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
+            String mId = memberIdF;
+            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
+            NullChecks.requireValue(arg3);
+            if(!rpFirestore.hasMember(mId, arg3)) {
+                showMessage(getString(R.string.edit_instalment_denied_msg));
+                return;
+            }
+
+            String pId = purposeIdF;
+            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
+            NullChecks.requireValue(arg4);
+            if(!rpFirestore.hasPurpose(pId, arg4)) {
+                showMessage(getString(R.string.edit_instalment_denied_msg));
+                return;
+            }
+
+            // The instalment carries the contribution id to the record screen, because the
+            // arguments below pass only the member and purpose ids.
+            instalment.setContributionIdF(contributionIdF);
+
+            navController = CoroutineLauncher.navController(this);
+            InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
+            int instalmentNum = instalmentNumber;
+            String purposeId0 = purposeIdF;
+            String memberId0 = memberIdF;
+            String year0 = year;
+            // The last argument is the bit mask of the arguments left at their defaults.
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+                    memberId0, 0, null, 0,
+                    purposeId0, null, 0,
+                    null, 0, 0, instalmentNum, instalment,
+                    month, year0, 1006);
+        } else {
+            navController = CoroutineLauncher.navController(this);
+            InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
+            int instalmentNum = instalmentNumber;
+            int purposeId0 = purposeId;
+            int memberId0 = memberId;
+            String year0 = year;
+            // The local path passes the integer member and purpose ids instead of the Firestore
+            // string ids, so a different set of arguments is supplied than on the Firestore call.
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+                    null, memberId0, null, purposeId0,
+                    null, null, 0,
+                    null, 0, 0, instalmentNum, instalment,
+                    month, year0, 1013);
+        }
+        navController.navigate(direction);
+    }
+
+    @Override
+    public void onDeleteInstalment(int position, int instalmentId, String firestoreId, int instalmentAmt) {
+        if(getViewModel().useFirestore) {
+            // Uses the same guard as editing: unless both member and purpose still exist, nothing
+            // is written.
+            RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
+            String mId = memberIdF;
+            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
+            NullChecks.requireValue(arg3);
+            if(!rpFirestore.hasMember(mId, arg3)) {
+                showMessage(getString(R.string.delete_instalment_denied_msg));
+                return;
+            }
+
+            String pId = purposeIdF;
+            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
+            NullChecks.requireValue(arg4);
+            if(!rpFirestore.hasPurpose(pId, arg4)) {
+                showMessage(getString(R.string.delete_instalment_denied_msg));
+                return;
+            }
+
+            String groupId = getViewModel().groupId;
+            String contId = contributionIdF;
+            int instalmentNum = instalmentNumber;
+            String memberId0 = memberIdF;
+            String purposeId0 = purposeIdF;
+            // Any collection lookup may return null; that write is then skipped while the
+            // remaining writes still run. The writes are separate calls, so if one fails the
+            // others stay applied.
+            CollectionRef instalments = rpFirestore.collection(groupId, "I");
+            if(instalments != null) {
+                instalments.document(firestoreId).delete();
+            }
+            // An instalment covering the whole contribution takes the contribution with it.
+            if(instalmentAmt == instalmentNum) {
+                CollectionRef contributions = rpFirestore.collection(groupId, "C");
+                if(contributions != null) {
+                    contributions.document(contId).delete();
+                }
+                CollectionRef members = rpFirestore.collection(groupId, "M");
+                if(members != null) {
+                    // Member and purpose counts drop by one only when the contribution itself is
+                    // deleted.
+                    members.document(memberId0).update(MemberF.CREATOR.getMEMBER_NUMBER_FIELD(), FieldIncrement.of(-1L));
+                }
+                CollectionRef purposes = rpFirestore.collection(groupId, "P");
+                if(purposes != null) {
+                    purposes.document(purposeId0).update(PurposeF.CREATOR.getPURPOSE_NUMBER_FIELD(), FieldIncrement.of(-1L));
+                }
+            } else {
+                // Otherwise the contribution stays and its given amount shrinks by the instalment:
+                // 500 given minus a 200 instalment leaves 300.
+                CollectionRef contributions = rpFirestore.collection(groupId, "C");
+                if(contributions != null) {
+                    contributions.document(contId).update(ContributionF.CREATOR.getGIVEN_AMT_FIELD(),
+                            FieldIncrement.of(0 - instalmentAmt));
+                }
+            }
+            // In both branches, member and purpose amounts drop by the instalment amount.
+            CollectionRef members = rpFirestore.collection(groupId, "M");
+            if(members != null) {
+                members.document(memberId0).update(MemberF.CREATOR.getMEMBER_AMOUNT_FIELD(),
+                        FieldIncrement.of(0 - instalmentAmt));
+            }
+            CollectionRef purposes = rpFirestore.collection(groupId, "P");
+            if(purposes != null) {
+                purposes.document(purposeId0).update(PurposeF.CREATOR.getPURPOSE_AMOUNT_FIELD(),
+                        FieldIncrement.of(0 - instalmentAmt));
+            }
+
+            // The row is dropped from the adapter's list at once rather than waiting for the
+            // collection observer.
+            InstalmentAdapter adapter0 = adapter;
+            if(adapter0 != null) {
+                List<Instalment> list = adapter0.instalments;
+                if(list != null) {
+                    list.remove(position);
+                }
+                adapter0.a.d(position, 1);
+            }
+        } else {
+            Context context = f0();
+            int contId = contributionNumber;
+            int instalmentNum = instalmentNumber;
+
+            // The int arguments are read now, so later changes to these fields do not affect the
+            // queued task.
+            TaskExecutors.getInstance().diskIO.execute(
+                    new InstalmentDeleter(context, instalmentId, instalmentNum, instalmentAmt, contId));
+        }
+    }
+
+    public final MembersAndPurposesViewModel getViewModel() {
+        return (MembersAndPurposesViewModel) viewModel.getValue();
+    }
+
+    public final InstalmentsFragArgs getArgs() {
+        return (InstalmentsFragArgs) args.getValue();
+    }
+
+    /**
+     * Fails when binding has not been assigned yet; the throw null keeps the method from ending
+     * without a return value.
+     */
+    public final FragmentInstalmentsBinding getBinding() {
+        FragmentInstalmentsBinding binding0 = binding;
+        if(binding0 != null)
+            return binding0;
+
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * Builds a dialog from infoText with an "Ok" button that has no listener. When f0() returns
+     * null, no dialog is built.
+     */
+    public final void showMessage(String infoText) {
+        Context context = f0();
+        AlertDialog.Builder builder = null;
+        if (context != null) {
+            builder = new AlertDialog.Builder(context);
+        }
+        if (builder != null) {
+            builder.b(infoText);
+        }
+        if (builder != null) {
+            builder.e("Ok", null);
+        }
+        if (builder != null) {
+            builder.h();
+        }
+    }
+}

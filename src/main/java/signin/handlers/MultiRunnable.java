@@ -1,0 +1,154 @@
+package signin.handlers;
+
+import android.content.Context;
+import android.graphics.pdf.PdfDocument;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.j1_2;
+
+import com.velvalix.financialcontributions.R;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.NonContributorsFrag;
+import com.velvalix.financialcontributions.fragment.RecordFrag;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import actions.CollectGarbageAction;
+import adapters.NonContributorAdapter;
+import navigation.NavigationHelper;
+import records.RecordsFragment;
+import store.StoreCleaner;
+import store.StoreRunner;
+import app.migration.DateUtils;
+import app.migration.PdfShareHelper;
+
+/**
+ * Runnable for five jobs chosen by kind. target must match the type each case casts to.
+ */
+public final class MultiRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public MultiRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean pdfCreated = true;
+        switch (kind) {
+            // 0 is View.VISIBLE.
+            case 0:
+                ((com.firebase.ui.auth.ui.email.c_2) target).y.A0.setVisibility(0);
+                return;
+            case 1:
+                // Garbage collection runs in a single transaction named "Collect garbage". done is
+                // set only after that returns, and then finish runs.
+                final StoreRunner storeRunner = ((StoreCleaner.CleanState) this.target).runner;
+                final StoreCleaner storeCleaner = ((StoreCleaner.CleanState) this.target).outer;
+                final StoreCleaner.CleanResult cleanResult = (StoreCleaner.CleanResult) storeRunner.persistence.runTransaction("Collect garbage", new CollectGarbageAction(storeRunner, storeCleaner));
+                ((StoreCleaner.CleanState) this.target).done = true;
+                ((StoreCleaner.CleanState) this.target).finish();
+                return;
+            case 2: {
+                // Builds a PDF of the non-contributor names and shares it. The i1_2 action runs on
+                // the UI thread whether or not this succeeds.
+                NonContributorsFrag nonContributorsFrag = (NonContributorsFrag) this.target;
+                String title = nonContributorsFrag.listTitle;
+                PdfShareHelper pdfHelper = new PdfShareHelper();
+                Context fragmentContext = nonContributorsFrag.T0();
+                NonContributorAdapter nonContributorAdapter = nonContributorsFrag.mAdapter;
+                ArrayList<String> temp = new ArrayList<>();
+                for (Member member : nonContributorAdapter.nonContributors) {
+                    String name = member.getName();
+                    temp.add(name);
+                }
+
+                //createPdfAndSharePdfFile
+                pdfHelper.mContext = fragmentContext;
+                pdfHelper.text = title;
+                File pdfDir = pdfHelper.mContext.getExternalFilesDir(null);
+                Context context = pdfHelper.mContext;
+                // The folder named by file_path sits under the app's external files directory. The
+                // file is the list title plus ".pdf".
+                pdfDir = new File(pdfDir, context.getString(R.string.file_path));
+                if (!pdfHelper.ensureDirectory(pdfDir)) {
+                    pdfCreated = false;
+                } else {
+                    pdfHelper.pdfFile = new File(pdfDir,
+                            pdfHelper.text + ".pdf");
+
+                    ArrayList<String> lines = new ArrayList<>();
+                    // Example: a title "Unpaid" gives "Unpaid as of " followed by today's date.
+                    // The heading is split into lines the same way as the logo text.
+                    String headingText = String.format("%s as of %s",
+                                    pdfHelper.text,
+                                    DateUtils.getTodayDate());
+
+                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion, lines, headingText);
+                    // Two blank lines separate the heading, the names and the logo text.
+                    lines.add("");
+                    lines.add("");
+
+                    lines.addAll(temp);
+
+                    lines.add("");
+                    lines.add("");
+                    Context context2 = pdfHelper.mContext;
+                    String appLogoText = context2.getString(
+                            R.string.app_logo_pdf_mode);
+                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion, lines, appLogoText);
+                    PdfDocument pdf = pdfHelper.createPdf(lines);
+
+                    try {
+                        File pdfFile = pdfHelper.pdfFile;
+                        FileOutputStream fos = new FileOutputStream(pdfFile);
+                        pdf.writeTo(fos);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        // A write failure is logged and takes the error path instead of sharing.
+                        pdfCreated = false;
+                    }
+
+                    if (pdfCreated) {
+                        pdf.close();
+                    }
+                }
+
+                if (pdfCreated) {
+                    pdfHelper.prepareShareIntent();
+                }
+
+                if (pdfCreated) {
+                    pdfHelper.shareFile();
+                } else {
+                    // On any failure, j1_2 runs on the UI thread in place of sharing.
+                    nonContributorsFrag.R0().runOnUiThread(
+                            new j1_2(nonContributorsFrag, 4)
+                    );
+                }
+
+                // Runs after both success and failure.
+                nonContributorsFrag.R0().runOnUiThread(new i1_2(nonContributorsFrag, 4));
+                return;
+            }
+            case 3:
+                RecordFrag recordFrag = (RecordFrag) target;
+                NavigationHelper.findNavController(recordFrag).popBackStack();
+                return;
+            default: {
+                RecordsFragment recordsFragment = (RecordsFragment) target;
+                ProgressBar progressBar = recordsFragment.progressBar;
+                // 4 is View.INVISIBLE, so the bar keeps its layout space.
+                progressBar.setVisibility(4);
+                return;
+            }
+        }
+    }
+}
