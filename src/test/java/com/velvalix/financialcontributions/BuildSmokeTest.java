@@ -1,0 +1,18 @@
+package com.velvalix.financialcontributions;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuildSmokeTest {
+    @Test
+    public void appResourcesLoad() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals("Financial Contributions", c.getString(R.string.app_name));
+    }
+}
