@@ -3,8 +3,8 @@ package com.velvalix.financialcontributions.databases.firestoreDatabase.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m7.i_2;
-import m7.n_2;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A model class that represents a contribution for firestore.
@@ -18,14 +18,14 @@ import m7.n_2;
  * @property role is the role of the user in the group
  * @property picturePath is the image of the member
  */
-@n_2
+@IgnoreExtraProperties
 public final class ContributionF implements Parcelable {
 
     /**
      * The field constructor leaves contributionId null. Only setContributionId or the parcel
      * constructor fills it.
      */
-    @i_2
+    @DocumentId
     private String contributionId;
     private String memberId;
     private String purposeId;
@@ -84,12 +84,12 @@ public final class ContributionF implements Parcelable {
      * These values equal the property names the getters give, e.g. getMemberId gives "memberId".
      * Renaming one side means renaming the other.
      */
-    private static final String CONTRIBUTION_ID_FIELD = "contributionId";
+    public static final String CONTRIBUTION_ID_FIELD = "contributionId";
 
-    private static final String MEMBER_ID_FIELD = "memberId";
-    private static final String PURPOSE_ID_FIELD = "purposeId";
-    private static final String GIVEN_AMT_FIELD = "givenAmt";
-    private static final String EXPECTED_AMT_FIELD = "expectedAmt";
+    public static final String MEMBER_ID_FIELD = "memberId";
+    public static final String PURPOSE_ID_FIELD = "purposeId";
+    public static final String GIVEN_AMT_FIELD = "givenAmt";
+    public static final String EXPECTED_AMT_FIELD = "expectedAmt";
 
     /**
      * Reads in exactly the order writeToParcel writes: five strings, an int, a tagged value, then

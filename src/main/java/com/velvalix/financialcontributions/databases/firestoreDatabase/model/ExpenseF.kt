@@ -3,14 +3,14 @@ package com.velvalix.financialcontributions.databases.firestoreDatabase.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import m7.i_2
+import com.google.firebase.firestore.DocumentId
 
 /**
  * The no-argument constructor leaves every field at its default so the object can be filled in
  * through its setters.
  */
 class ExpenseF() : Parcelable{
-    @get:i_2
+    @get:DocumentId
     var id: String? = null
     var title: String = ""
     var description: String? = null

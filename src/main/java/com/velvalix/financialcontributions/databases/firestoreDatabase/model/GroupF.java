@@ -1,6 +1,7 @@
 package com.velvalix.financialcontributions.databases.firestoreDatabase.model;
 
-import m7.i_2;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.Exclude;
 
 /**
  * A class that represents a group for cloud firestore.
@@ -52,7 +53,7 @@ public final class GroupF {
         this.databaseVersion = databaseVersion;
     }
 
-    @i_2
+    @DocumentId
     public final String getGroupId() {
         return groupId;
     }
@@ -68,7 +69,7 @@ public final class GroupF {
     }
 
     @Override
-    @i_2
+    @Exclude
     public String toString() {
         // A null name gives an empty label, so toString never returns null.
         if (name != null) {

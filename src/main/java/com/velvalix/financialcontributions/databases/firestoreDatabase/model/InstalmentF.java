@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import m7.i_2;
-import m7.n_2;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A model class used to represent the instalments for cloud firestore.
@@ -19,7 +19,7 @@ import m7.n_2;
  * @property amount is the amount given during the instalment
  * @property date is the date on which the instalment was made
  */
-@n_2
+@IgnoreExtraProperties
 public final class InstalmentF implements Parcelable {
 
     private String instalmentId;
@@ -76,12 +76,12 @@ public final class InstalmentF implements Parcelable {
      * Each value equals the property name of its getter, e.g. getAmount gives "amount". Renaming a
      * getter means renaming its constant too.
      */
-    private static final String DATE_FIELD = "date";
+    public static final String DATE_FIELD = "date";
 
-    private static final String AMOUNT_FIELD = "amount";
-    private static final String CONTRIBUTION_ID_FIELD = "contributionId";
-    private static final String MEMBER_ID_FIELD = "memberId";
-    private static final String PURPOSE_ID_FIELD = "purposeId";
+    public static final String AMOUNT_FIELD = "amount";
+    public static final String CONTRIBUTION_ID_FIELD = "contributionId";
+    public static final String MEMBER_ID_FIELD = "memberId";
+    public static final String PURPOSE_ID_FIELD = "purposeId";
 
     /**
      * Reads in the order writeToParcel writes: instalmentId, memberName, purposeName, the three
@@ -114,7 +114,7 @@ public final class InstalmentF implements Parcelable {
         }
     }
 
-    @i_2
+    @DocumentId
     public final String getInstalmentId() {
         return instalmentId;
     }

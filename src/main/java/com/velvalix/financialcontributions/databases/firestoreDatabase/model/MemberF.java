@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import m7.i_2;
-import m7.n_2;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A class that represents a Member
@@ -20,7 +21,7 @@ import m7.n_2;
  * @property picturePath represents the image of the member
  * @property dateCreated represents the date the member was created.
  */
-@n_2
+@IgnoreExtraProperties
 public final class MemberF implements Parcelable {
 
     private String memberId;
@@ -102,12 +103,12 @@ public final class MemberF implements Parcelable {
      * These values equal the property names of the getters, e.g. getDateCreated gives
      * "dateCreated". Keep each constant in step with its getter.
      */
-    private static final String MEMBER_ID_FIELD = "memberId";
-    private static final String MEMBER_NAME_FIELD = "name";
-    private static final String MEMBER_ROLE_FIELD = "role";
-    private static final String MEMBER_AMOUNT_FIELD = "amount";
-    private static final String MEMBER_NUMBER_FIELD = "number";
-    private static final String MEMBER_DATE_CREATED_FIELD = "dateCreated";
+    public static final String MEMBER_ID_FIELD = "memberId";
+    public static final String MEMBER_NAME_FIELD = "name";
+    public static final String MEMBER_ROLE_FIELD = "role";
+    public static final String MEMBER_AMOUNT_FIELD = "amount";
+    public static final String MEMBER_NUMBER_FIELD = "number";
+    public static final String MEMBER_DATE_CREATED_FIELD = "dateCreated";
 
     /**
      * Reads the eight values in the order writeToParcel writes them. dateCreated is not in the
@@ -126,7 +127,7 @@ public final class MemberF implements Parcelable {
     }
 
     @Override
-    @i_2
+    @Exclude
     public String toString() {
         String name = this.getName();
         if (name != null) {
@@ -136,7 +137,7 @@ public final class MemberF implements Parcelable {
         }
     }
 
-    @i_2
+    @DocumentId
     public final String getMemberId() {
         return memberId;
     }
@@ -245,6 +246,7 @@ public final class MemberF implements Parcelable {
      */
     public static final class CREATOR implements Parcelable.Creator<MemberF> {
         private CREATOR() {}
+        public static final String MEMBER_DATE_CREATED_FIELD = MemberF.MEMBER_DATE_CREATED_FIELD;
         public MemberF createFromParcel(Parcel parcel) {
             return new MemberF(parcel);
         }

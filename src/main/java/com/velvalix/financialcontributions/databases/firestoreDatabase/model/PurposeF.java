@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import m7.i_2;
-import m7.n_2;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A model class that represents a purpose for cloud firestore.
@@ -19,7 +19,7 @@ import m7.n_2;
  * @property dateCreated represents the date that purpose was created
  * @property expectedAmountPerPerson represents the amount expected per each member
  */
-@n_2
+@IgnoreExtraProperties
 public final class PurposeF implements Parcelable {
 
     private String purposeId;
@@ -54,14 +54,14 @@ public final class PurposeF implements Parcelable {
      * Values such as "deadLine" and "archive" equal the property names of getDeadLine and
      * getArchive. Renaming a getter means updating its constant.
      */
-    private final static String PURPOSE_ID_FIELD = "purposeId";
-    private final static String PURPOSE_NAME_FIELD = "name";
-    private final static String PURPOSE_DEADLINE_FIELD = "deadLine";
-    private final static String PURPOSE_AMOUNT_FIELD = "amount";
+    public final static String PURPOSE_ID_FIELD = "purposeId";
+    public final static String PURPOSE_NAME_FIELD = "name";
+    public final static String PURPOSE_DEADLINE_FIELD = "deadLine";
+    public final static String PURPOSE_AMOUNT_FIELD = "amount";
     private final static String PURPOSE_AMT_EXPECTED_PER_PERSON = "amtExpectedPerPerson";
-    private final static String PURPOSE_NUMBER_FIELD = "number";
-    private final static String ARCHIVE_FIELD = "archive";
-    private final static String PURPOSE_DATE_CREATED_FIELD = "dateCreated";
+    public final static String PURPOSE_NUMBER_FIELD = "number";
+    public final static String ARCHIVE_FIELD = "archive";
+    public final static String PURPOSE_DATE_CREATED_FIELD = "dateCreated";
 
     /**
      * Leaves the text fields null, the counts at 0 and archive false. getName still returns "".
@@ -127,7 +127,7 @@ public final class PurposeF implements Parcelable {
     }
 
     @Override
-    @i_2
+    @Exclude
     public String toString() {
         String name = this.getName();
         if (name != null) {
@@ -220,6 +220,7 @@ public final class PurposeF implements Parcelable {
      */
     public static final class CREATOR implements Parcelable.Creator<PurposeF> {
         private CREATOR() {}
+        public static final String PURPOSE_DATE_CREATED_FIELD = PurposeF.PURPOSE_DATE_CREATED_FIELD;
         public PurposeF createFromParcel(Parcel parcel) {
             return new PurposeF(parcel);
         }
