@@ -49,7 +49,7 @@ public interface InstalmentDao {
      */
     @Query("SELECT I.contributionId, C.contributionPurposeId, M.memberId, I.id as 'Instalment Id', I.instalmentAmt, I.date, CP.name as 'Contribution Purpose Name', CP.deadlineDate, M.name as 'Member Name', U.name as 'User Name', U.groupName as 'Group Name' FROM Instalment as i, Contribution as C, CContributionPurpose as CP, Member as M, User as U where C.contributionId = I.contributionId AND CP.contributionPurposeId = C.contributionPurposeId AND M.memberId = C.memberId " +
             "AND date > :startDate AND date < :endDate AND C.contributionPurposeId = :contributionPurposeId AND C.memberId = :memberId  group by I.id order by I.date asc ")
-    LiveData<List<Record>> getNInstalmentsInPeriodForPurposeAndForMember(long startDate, long endDate, int contributionPurposeId, int memberId);
+    LiveData<List<Record>> getNInstalmentsInPeriodForPurposeAndForMember(long startDate, long endDate, int memberId, int contributionPurposeId);
 
 
 
