@@ -457,9 +457,9 @@ public final class ContributionPurposeDao_Impl implements ContributionPurposeDao
 
   @Override
   public LiveData<List<PurposeAndNumAndAmount>> getContributionPurposeArchivesLD() {
-    // With inner joins, only archived purposes that have at least one contribution are listed.
-    // Rows are grouped on C.contributionPurposeId.
-    final String _sql = "Select Cp.*, count(C.contributionPurposeId) as number, sum(C.givenAmt) as amount from ContributionPurpose Cp, Contribution C, ContributionPurposeArchive CpA where CP.contributionPurposeId = C.contributionPurposeId and Cp.contributionPurposeId = CpA.id group by C.contributionPurposeId ";
+    // Every archived purpose is listed; the LEFT JOIN gives one without contributions number 0.
+    // Rows are grouped on Cp.contributionPurposeId.
+    final String _sql = "Select Cp.*, count(C.contributionPurposeId) as number, sum(C.givenAmt) as amount from ContributionPurpose Cp INNER JOIN ContributionPurposeArchive CpA on Cp.contributionPurposeId = CpA.id LEFT JOIN Contribution C on Cp.contributionPurposeId = C.contributionPurposeId group by Cp.contributionPurposeId ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"ContributionPurpose",
         "Contribution",

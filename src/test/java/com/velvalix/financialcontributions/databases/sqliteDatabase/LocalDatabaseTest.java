@@ -107,6 +107,8 @@ public class LocalDatabaseTest {
             left[2] = db.getContributionPurposeDao().getAllContributionPurposes().size();
         });
         assertEquals("1 1 1", left[0] + " " + left[1] + " " + left[2]);
+        // Trip lost its only contribution with Ann, yet stays restorable from the archives list.
+        assertEquals("Trip", await(db.getContributionPurposeDao().getContributionPurposeArchivesLD()).get(0).getName());
     }
 
     @Test
