@@ -16,14 +16,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.injection.PurposeItemBinding;
 
 /**
- * Shows PurposeAndNumAndAmount rows. items starts empty, so c() reports 0 until the list is
+ * Shows PurposeAndNumAndAmount rows. items starts empty, so getItemCount() reports 0 until the list is
  * replaced.
  */
 public final class ItemAdapter
-extends RecyclerView.e_2 {
+extends RecyclerView.Adapter {
     public final Context context;
     public final boolean editable;
     public List<PurposeAndNumAndAmount> items;
@@ -35,9 +37,9 @@ extends RecyclerView.e_2 {
      * normally.
      */
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
-        a2.a_2.f(itemViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         PurposeAndNumAndAmount purposeAndNumAndAmount = this.items.get(position);
         TextView textView = itemViewHolder.titleView;
         if (textView != null) {
@@ -47,7 +49,7 @@ extends RecyclerView.e_2 {
                 // Digits are grouped by the device locale, e.g. 1234567 shows as "1,234,567" in an
                 // English locale. The amount must be an integral type or %d throws.
                 String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{purposeAndNumAndAmount.getAmount()}, 1));
-                a2.a_2.e(string, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
                 textView2.setText(string);
                 TextView textView3 = itemViewHolder.deadlineView;
                 if (textView3 != null) {
@@ -59,22 +61,22 @@ extends RecyclerView.e_2 {
                         textView4.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
                         return;
                     }
-                    a2.a_2.n("tvNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvNumber");
                     throw null;
                 }
-                a2.a_2.n("tvDeadline");
+                Intrinsics.throwUninitializedPropertyAccessException("tvDeadline");
                 throw null;
             }
-            a2.a_2.n("tvAmount");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAmount");
             throw null;
         }
-        a2.a_2.n("tvTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
         throw null;
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int viewType) {
-        a2.a_2.f(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         PurposeItemBinding purposeItemBinding = PurposeItemBinding.inflate(layoutInflater, viewGroup, false);
         return new ItemViewHolder(purposeItemBinding);
@@ -87,7 +89,7 @@ extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -95,7 +97,7 @@ extends RecyclerView.e_2 {
      * Inner class because the options listener needs the enclosing adapter as well as this holder.
      */
     public final class ItemViewHolder
-    extends RecyclerView.b0_2 {
+    extends RecyclerView.ViewHolder {
         public TextView numberView;
         public TextView deadlineView;
         public TextView amountView;
@@ -105,19 +107,19 @@ extends RecyclerView.e_2 {
         public ItemViewHolder(PurposeItemBinding purposeItemBinding) {
             super((ConstraintLayout)purposeItemBinding.root);
             TextView textView = (TextView)purposeItemBinding.tvTitle;
-            a2.a_2.e(textView, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             this.titleView = textView;
             TextView textView2 = (TextView)purposeItemBinding.tvTotalAmt;
-            a2.a_2.e(textView2, "binding.tvTotalAmt");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTotalAmt");
             this.amountView = textView2;
             TextView textView3 = (TextView)purposeItemBinding.tvNumber;
-            a2.a_2.e(textView3, "binding.tvNumber");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNumber");
             this.numberView = textView3;
             TextView textView4 = (TextView)purposeItemBinding.tvDeadline;
-            a2.a_2.e(textView4, "binding.tvDeadline");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDeadline");
             this.deadlineView = textView4;
             ImageView imageView = (ImageView)purposeItemBinding.ivOptions;
-            a2.a_2.e(imageView, "binding.ivOptions");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivOptions");
             this.optionsView = imageView;
             // Kind 0 takes this view holder first and the adapter second, the order in which
             // OptionsClickListener2 casts them.

@@ -39,7 +39,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 MemberAdapter.MemberViewHolder viewHolder = (MemberAdapter.MemberViewHolder) target;
                 // The item is read when the menu is tapped, using the holder's current position.
                 ItemInContributionsFromMember itemInContributionsFromMember =
-                        (ItemInContributionsFromMember) adapter.members.get(viewHolder.p());
+                        (ItemInContributionsFromMember) adapter.members.get(viewHolder.getAdapterPosition());
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.action_add) {
                     if (itemId != R.id.action_delete) {
@@ -61,12 +61,12 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                                 .execute(new ContributionDeleter(context, contributionId));
                     }
                 } else {
-                    k1.l_2 handler = adapter.itemClickHandler;
+                    androidx.navigation.NavController handler = adapter.itemClickHandler;
                     if (handler != null) {
                         // Same argument layout as PurposeMenuListener's call, but the owner id and
                         // purpose id fill the two id slots that call uses for member and owner.
-                        handler.n(
-                        NavActions.DirectionsFactory.toRecordAction(
+                        handler.navigate(
+                        NavActions.NavActionFactory.toRecordAction(
                                         NavActions.factory,
                                         null,
                                         adapter.ownerId,
@@ -85,19 +85,19 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
             default:
                 ContributionAdapter contributionAdapter = (ContributionAdapter) owner;
                 ContributionAdapter.ContributionViewHolder contributionHolder = (ContributionAdapter.ContributionViewHolder) target;
-                ContributionF contribution = contributionAdapter.contributions.get(contributionHolder.p());
+                ContributionF contribution = contributionAdapter.contributions.get(contributionHolder.getAdapterPosition());
                 int selectedId = menuItem.getItemId();
                 if (selectedId != R.id.action_add) {
                     if (selectedId != R.id.action_delete) {
                         if (selectedId == R.id.action_edit_exp_amt) {
-                            contributionAdapter.presenter.editExpectedAmt(contribution, contributionHolder.p());
+                            contributionAdapter.presenter.editExpectedAmt(contribution, contributionHolder.getAdapterPosition());
                         }
                     } else {
                         // The presenter receives the contribution before it is removed from the
                         // local list.
                         contributionAdapter.presenter.deleteContribution(contribution);
-                        contributionAdapter.contributions.remove(contributionHolder.p());
-                        contributionAdapter.f(contributionHolder.p());
+                        contributionAdapter.contributions.remove(contributionHolder.getAdapterPosition());
+                        contributionAdapter.notifyItemRemoved(contributionHolder.getAdapterPosition());
                     }
                 } else {
                     contributionAdapter.presenter.addRecord(contribution);

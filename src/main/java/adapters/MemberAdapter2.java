@@ -27,7 +27,8 @@ import java.util.Locale;
 
 import databinding.MemberItemBinding;
 import signin.handlers.MenuClickListener;
-import w8.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows members with their number and grouped amount. Both lists start empty from the constructor,
@@ -84,15 +85,13 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         // A null or empty path shows the placeholder and hides the circular view.
         if (!TextUtils.isEmpty(picturePath)) {
             // Load the profile picture into the circular view
-            w_2 request = w8.s_2.d().f(picturePath);
-            request.c = true;
-            request.d = true;
-            w8.v_2.b_2 requestData = request.b;
-            requestData.e = true;
-            requestData.f = 17;
+            RequestCreator request = Picasso.get().load(picturePath);
+            request.noFade();
+            request.fit();
+            request.centerCrop();
             // The callback changes visibility only on success. On failure, both views keep
             // whatever visibility they had before.
-            request.a(holder.getProfilePic(), new MemberPictureCallback(holder));
+            request.into(holder.getProfilePic(), new MemberPictureCallback(holder));
         } else {
             // Holders are recycled, so a row that showed a picture must be switched back
             // explicitly here.
@@ -108,22 +107,22 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.cv_profile_pic;
-        CircleImageView profilePic = (CircleImageView) o6.e_2.m(v, R.id.cv_profile_pic);
+        CircleImageView profilePic = (CircleImageView) v.findViewById(R.id.cv_profile_pic);
         if (profilePic != null) {
             id = R.id.iv_default_profile;
-            AppCompatImageView defaultImageView = (AppCompatImageView) o6.e_2.m(v, R.id.iv_default_profile);
+            AppCompatImageView defaultImageView = (AppCompatImageView) v.findViewById(R.id.iv_default_profile);
             if (defaultImageView != null) {
                 id = R.id.iv_options;
-                ImageView optionsView = (ImageView) o6.e_2.m(v, R.id.iv_options);
+                ImageView optionsView = (ImageView) v.findViewById(R.id.iv_options);
                 if (optionsView != null) {
                     id = R.id.tv_amount;
-                    TextView amountTextView = (TextView) o6.e_2.m(v, R.id.tv_amount);
+                    TextView amountTextView = (TextView) v.findViewById(R.id.tv_amount);
                     if (amountTextView != null) {
                         id = R.id.tv_member_name;
-                        TextView memberNameTextView = (TextView) o6.e_2.m(v, R.id.tv_member_name);
+                        TextView memberNameTextView = (TextView) v.findViewById(R.id.tv_member_name);
                         if (memberNameTextView != null) {
                             id = R.id.tv_number;
-                            TextView numberTextView = (TextView) o6.e_2.m(v, R.id.tv_number);
+                            TextView numberTextView = (TextView) v.findViewById(R.id.tv_number);
                             if (numberTextView != null) {
                                 // The cast requires item_member's root to be a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) v;
@@ -169,7 +168,7 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             try {
-                final Member member = members.get(p()).getMember();
+                final Member member = members.get(getAdapterPosition()).getMember();
                 // With no listener set, taps are ignored.
                 if (listener != null) {
                     listener.onMemberSelected(member);

@@ -88,7 +88,7 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             // The purpose is looked up at tap time, not when the row was bound.
-            final ContributionPurpose cp = purposes.get(p()).getContributionPurpose();
+            final ContributionPurpose cp = purposes.get(getAdapterPosition()).getContributionPurpose();
             // With no listener set, taps are ignored.
             if (listener != null) {
                 listener.onPurposeSelected(cp);
@@ -98,11 +98,11 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
         public PurposeViewHolder(PurposeItemBinding binding) {
             super((ConstraintLayout) binding.root);
 
-            nameView = (TextView) binding.nameView;
-            amountView = (TextView) binding.amountView;
-            numberView = (TextView) binding.numberView;
-            deadlineView = (TextView) binding.deadlineView;
-            optionView = (ImageView) binding.optionView;
+            nameView = (TextView) binding.tvTitle;
+            amountView = (TextView) binding.tvTotalAmt;
+            numberView = (TextView) binding.tvNumber;
+            deadlineView = (TextView) binding.tvDeadline;
+            optionView = (ImageView) binding.ivOptions;
             ((ConstraintLayout) binding.root).setOnClickListener(this);
             // The options icon sets its own click listener, so taps on it do not also select the
             // purpose.

@@ -3,7 +3,7 @@ package adapters;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvalix.financialcontributions.R;
@@ -27,22 +27,20 @@ implements View.OnClickListener {
         PurposeItemBinding purposeItemBinding = this.binding;
         PurposeAdapter2 purposeAdapter2 = this.owner;
         PurposeAdapter2.PurposeViewHolder purposeViewHolder = this.holder;
-        a2.a_2.f(purposeItemBinding, "$binding");
-        a2.a_2.f(purposeAdapter2, "this$0");
-        a2.a_2.f(purposeViewHolder, "this$1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeItemBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeAdapter2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeViewHolder, "this$1");
         ((ConstraintLayout)purposeItemBinding.root).setSelected(true);
         Context context = purposeAdapter2.context;
-        a2.a_2.c(view);
-        r0_2 popupMenu = new r0_2(context, view);
-        new l.g_2(context).inflate(R.menu.menu_purpose, popupMenu.b);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
+        PopupMenu popupMenu = new PopupMenu(context, view);
+        popupMenu.inflate(R.menu.menu_purpose);
         // Both handlers are attached before the popup is shown below, so nothing the menu reports
         // is missed.
-        popupMenu.e = new PurposeMenuItemClickListener(purposeViewHolder, purposeAdapter2);
-        popupMenu.f = new DismissListener(purposeViewHolder, 2);
+        popupMenu.setOnMenuItemClickListener(new PurposeMenuItemClickListener(purposeViewHolder, purposeAdapter2));
+        popupMenu.setOnDismissListener(new DismissListener(purposeViewHolder, 2));
         // shows the popup; fails when it has no anchor view
-        if (!popupMenu.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
     public PurposeMenuListener2(PurposeItemBinding purposeItemBinding, PurposeAdapter2 purposeAdapter2, PurposeAdapter2.PurposeViewHolder purposeViewHolder) {

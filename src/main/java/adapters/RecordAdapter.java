@@ -17,14 +17,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.RecordBinding;
-import app.util.CoroutineLauncher;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Shows Record rows. records starts empty, so c() reports 0 until the list is replaced.
+ * Shows Record rows. records starts empty, so getItemCount() reports 0 until the list is replaced.
  */
 public final class RecordAdapter
-extends RecyclerView.e_2 {
+extends RecyclerView.Adapter {
     public final Context context;
     public List<Record> records;
 
@@ -33,9 +35,9 @@ extends RecyclerView.e_2 {
      * binding name and the call never returns normally.
      */
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecordViewHolder recordViewHolder = (RecordViewHolder)holder;
-        a2.a_2.f(recordViewHolder, "recordViewHolder");
+        Intrinsics.checkNotNullParameter(recordViewHolder, "recordViewHolder");
         Record record = this.records.get(position);
         TextView textView = recordViewHolder.memberNameView;
         if (textView != null) {
@@ -48,29 +50,29 @@ extends RecyclerView.e_2 {
                     // This uses the same grouping as ItemAdapter, so 1234567 shows as "1,234,567"
                     // in an English locale. The amount must be integral for %d.
                     String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{record.getAmount()}, 1));
-                    a2.a_2.e(string, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
                     textView3.setText(string);
                     TextView textView4 = recordViewHolder.dateView;
                     if (textView4 != null) {
                         textView4.setText(record.getDateString());
                         return;
                     }
-                    a2.a_2.n("tvDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvDate");
                     throw null;
                 }
-                a2.a_2.n("tvAmtGiven");
+                Intrinsics.throwUninitializedPropertyAccessException("tvAmtGiven");
                 throw null;
             }
-            a2.a_2.n("tvPurposeName");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPurposeName");
             throw null;
         }
-        a2.a_2.n("tvMemberName");
+        Intrinsics.throwUninitializedPropertyAccessException("tvMemberName");
         throw null;
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int viewType) {
-        a2.a_2.f(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // With false the row is not attached here; the parent only supplies layout params, and the
         // RecyclerView attaches the row later.
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_record, viewGroup, false);
@@ -78,16 +80,16 @@ extends RecyclerView.e_2 {
         int id = R.id.tv_amount_given;
         // Lookups run in a fixed order and stop at the first missing view, so id names that view
         // when the error is thrown.
-        TextView textView = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_amount_given);
+        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_amount_given);
         if (textView != null) {
             id = R.id.tv_date;
-            TextView textView2 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_date);
+            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_date);
             if (textView2 != null) {
                 id = R.id.tv_member_name;
-                TextView textView3 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_member_name);
+                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_member_name);
                 if (textView3 != null) {
                     id = R.id.tv_purpose;
-                    TextView textView4 = (TextView)CoroutineLauncher.findChildViewById(view, R.id.tv_purpose);
+                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_purpose);
                     if (textView4 != null) {
                         // The root of item_record must be a ConstraintLayout or this cast throws.
                         RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, textView, textView2, textView3, textView4);
@@ -108,7 +110,7 @@ extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.records.size();
     }
 
@@ -117,7 +119,7 @@ extends RecyclerView.e_2 {
      * binding.
      */
     public static final class RecordViewHolder
-    extends RecyclerView.b0_2 {
+    extends RecyclerView.ViewHolder {
         public TextView amountGivenView;
         public TextView dateView;
         public TextView memberNameView;
@@ -126,16 +128,16 @@ extends RecyclerView.e_2 {
         public RecordViewHolder(RecordBinding recordBinding) {
             super(recordBinding.root);
             TextView textView = recordBinding.tvMemberName;
-            a2.a_2.e(textView, "binding.tvMemberName");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMemberName");
             this.memberNameView = textView;
             TextView textView2 = recordBinding.tvPurpose;
-            a2.a_2.e(textView2, "binding.tvPurpose");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPurpose");
             this.purposeView = textView2;
             TextView textView3 = recordBinding.tvDate;
-            a2.a_2.e(textView3, "binding.tvDate");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDate");
             this.dateView = textView3;
             TextView textView4 = recordBinding.tvAmountGiven;
-            a2.a_2.e(textView4, "binding.tvAmountGiven");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvAmountGiven");
             this.amountGivenView = textView4;
         }
     }

@@ -33,7 +33,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     public TabPagerAdapter(Fragment fragment) {
         super(
-                fragment.e0(),
-                fragment.j0);
+                fragment.getChildFragmentManager(),
+                fragment.getLifecycle());
     }
 }

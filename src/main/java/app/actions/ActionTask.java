@@ -3,12 +3,10 @@ package app.actions;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.checks.NullChecks;
-import app.db.SqlQuery;
-import app.events.AsyncListener;
-
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.activity.Registration;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionTask implements Runnable {
 
@@ -31,32 +29,13 @@ public final class ActionTask implements Runnable {
 			int now = kind;
 			switch (now) {
 
-			case 0 :
-				DatabaseTransaction transaction = (DatabaseTransaction) target;
-				SqlQuery query = (SqlQuery) first;
-				BindArgs bindArgs = (BindArgs) s;
-				transaction.database.onQuery(query.getSql(), bindArgs.items);
-				break;
-
-			case 1 : 
-				com.google.firebase.firestore.b_2 error = (com.google.firebase.firestore.b_2) s;
-				AsyncListener statement = (AsyncListener) target;
-				Object member = first;
-				if (statement.muted)
-					return;
-				else
-				{
-					statement.listener.onEvent(member, error);
-					return;
-				}			
-
 			default :
 				Registration registration = (Registration) target;
 				String password = (String) first;
 				String emailAddress = (String) s;
-				NullChecks.checkParameter(registration, "this$0");
-				NullChecks.checkParameter(password, "$password");
-				NullChecks.checkParameter(emailAddress, "$emailAddress");
+				Intrinsics.checkNotNullParameter(registration, "this$0");
+				Intrinsics.checkNotNullParameter(password, "$password");
+				Intrinsics.checkNotNullParameter(emailAddress, "$emailAddress");
 				SharedPreferences.Editor passwordEditor = PreferenceManager
 						.getDefaultSharedPreferences(registration.getBaseContext())
 						.edit();

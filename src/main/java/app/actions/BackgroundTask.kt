@@ -20,7 +20,7 @@ import app.migration.GmailSender
 import tasks.PasswordSentTask
 
 /**
- * The three slots mean different things per kind. 0 reports a query, 1 mails a generated password,
+ * The three slots mean different things per kind. 1 mails a generated password,
  * 2 opens an SMS composer, and any other value opens the recording screen.
  */
 class BackgroundTask(
@@ -32,14 +32,6 @@ class BackgroundTask(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                // Report the executed query to the registered callback
-                val database = first as QueryLoggingDatabase
-                val sql = second as String
-                val bindArgs = third as List<*>
-                database.queryCallback.onQuery(sql, bindArgs)
-            }
-
             1 -> {
                 // The LogIn constructor stores the activity first and the email second, so the
                 // casts here follow that order.
@@ -49,7 +41,7 @@ class BackgroundTask(
                 // Feedback goes through runOnUiThread so the toast is shown on the main thread.
                 // The dialog is dismissed on both success and failure.
                 try {
-                    val sender: GmailSender = GmailSender("sender@mail.example", "YOUR_MAIL_PASSWORD")
+                    val sender: GmailSender = GmailSender(activity, "sender@mail.example", "YOUR_MAIL_PASSWORD")
 
                     // A null email skips sending but still shows the success message.
                     if (email !== null) {
@@ -86,7 +78,7 @@ class BackgroundTask(
                 }
                 // After trimming, this string follows the smsto: scheme as the recipient list.
                 val numbers = stringBuilder.toString()
-                fragment.onSendSms()
+                fragment.hideProgress()
                 val context = toolbar.context
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("smsto:$numbers")
@@ -109,7 +101,7 @@ class BackgroundTask(
                     val directions: ContributionDirections
                     // Group mode passes contributionPurposeIdF as purposeId. Local mode passes
                     // contributionPurposeId as purposeId2.
-                    if (fragment.viewModel.isGroupMode) {
+                    if (fragment.viewModel.isCloudMode) {
                         navigator = CoroutineLauncher.navigatorFor(fragment)
                         directions = PurposeContributionsFragDirections.actionToRecordFrag(
                             purposeId = fragment.contributionPurpose.contributionPurposeIdF,

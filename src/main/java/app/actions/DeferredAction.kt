@@ -7,19 +7,17 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import com.google.android.material.timepicker.c_2
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.activity.LogIn
 import com.velvalix.financialcontributions.activity.Main
 import com.velvalix.financialcontributions.broadcast_receiver.DeadlineReceiver
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase
-import firestore.FirestoreCollection
+import com.google.firebase.firestore.CollectionReference
 import app.records.PurposesListFrag
 import app.migration.FirebaseInstances
 import app.migration.TaskExecutors
 import store.MemberCountUpdate
 import store.PurposeDiskTask
-import tasks.CountdownHolder
 
 /**
  * The type of target depends on kind, so a mismatched pair throws ClassCastException.
@@ -28,24 +26,12 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
 
     override fun run() {
         when (kind) {
-            1 -> {
-                val countdownHolder = target as CountdownHolder
-                countdownHolder.elapsedMillis = 0L
-                countdownHolder.countdownView.visibility = View.GONE
-            }
-
-            0 -> {
-                // Report the executed statement to the registered callback
-                val statement = target as QueryLoggingStatement
-                statement.queryCallback.onQuery(statement.sql, statement.bindArgs)
-            }
-
             5 -> {
                 val main = target as Main
                 var countMembers = 0
                 // Group mode counts the observed member list and falls back to 0 when either the
                 // holder or its value is null. Local mode asks the database.
-                if (main.mainViewModel.isGroupMode){
+                if (main.mainViewModel.isCloudMode){
                     val members = main.mainViewModel.members
                     if (members !== null) {
                         val list = members.value
@@ -62,7 +48,6 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                 val memberCountUpdate = MemberCountUpdate(main, countMembers, 1)
                 main.runOnUiThread(memberCountUpdate)
             }
-            2 -> (target as c_2).s()
             3 -> {
                 val throwable = target as Throwable
                 // This branch never returns normally. An OutOfMemoryError stays an Error with the
@@ -88,8 +73,8 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                 val activity = target as PurposesListFrag
                 // Nothing happens when no purpose is selected.
                 if (activity.selectedPurpose !== null) {
-                    if (activity.viewModel.isGroupMode) {
-                        var purposeCollection: FirestoreCollection? = null
+                    if (activity.viewModel.isCloudMode) {
+                        var purposeCollection: CollectionReference? = null
                         val groupId = activity.viewModel.groupId
                         val purpose = activity.selectedPurpose
                         val purposeId = purpose!!.contributionPurposeIdF

@@ -1,12 +1,12 @@
 package app.actions;
 
-import app.checks.NullChecks;
-import app.db.SqlQuery;
-import app.util.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ContextIdViewModel;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class QueryTask implements Runnable {
@@ -27,26 +27,31 @@ public final class QueryTask implements Runnable {
 	@Override
 	public final void run() {
 		
-		if(kind == 0) {
-			DatabaseTransaction transaction = (DatabaseTransaction) target;
-			SqlQuery query = (SqlQuery) first;
-			BindArgs bindArgs = (BindArgs) s;
-			transaction.database.onQuery(query.getSql(), bindArgs.items);
-		}
-		else {
+		{
 			
 			ContextIdViewModel contextViewModel = (ContextIdViewModel) target;
 			List allMembers = (List) first;
-			androidx.lifecycle.u_2 contributions = (androidx.lifecycle.u_2) s;
-			NullChecks.checkParameter(contextViewModel, "this$0");
-			NullChecks.checkParameter(allMembers, "$allMembers");
-			NullChecks.checkParameter(contributions, "$nonContributors");
+			androidx.lifecycle.MutableLiveData contributions = (androidx.lifecycle.MutableLiveData) s;
+			Intrinsics.checkNotNullParameter(contextViewModel, "this$0");
+			Intrinsics.checkNotNullParameter(allMembers, "$allMembers");
+			Intrinsics.checkNotNullParameter(contributions, "$nonContributors");
 			AppDatabase databaseRe = AppDatabase.getDatabaseInstance(contextViewModel.context);
 			List<Integer> membersWhoContribute = databaseRe.
 					getContributionDao().
 					getMembersWhoHveContributedFrPurpose(contextViewModel.id);
-			NullChecks.checkExpression(membersWhoContribute, "hveContributedFrPurpose");
-			contributions.j(CoroutineLauncher.filterNonContributors(membersWhoContribute, allMembers));
+			Intrinsics.checkNotNullExpressionValue(membersWhoContribute, "hveContributedFrPurpose");
+			contributions.postValue(filterNonContributors(membersWhoContribute, allMembers));
 		}
+	}
+
+	/** The members whose local id is not among the contributors' ids. */
+	private static List<Member> filterNonContributors(List<Integer> contributorIds, List<Member> members) {
+		List<Member> nonContributors = new ArrayList<>();
+		for (Member member : members) {
+			if (!contributorIds.contains(member.getMemberId())) {
+				nonContributors.add(member);
+			}
+		}
+		return nonContributors;
 	}
 }

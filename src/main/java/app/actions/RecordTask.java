@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.firestore.repository.RepositoryFirestore;
 import app.ui.UiTask;
 
@@ -31,48 +31,45 @@ public final class RecordTask implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind) {
-		case 0:
-			((DatabaseTransaction) target).database.onQuery("BEGIN EXCLUSIVE TRANSACTION", Collections.emptyList());
-			return;
 		default:
 		{
 			RecordFrag recordFrag = (RecordFrag) target;
-			NullChecks.checkParameter(recordFrag, "this$0");
+			Intrinsics.checkNotNullParameter(recordFrag, "this$0");
 			String purpose;
-			if (recordFrag.getViewModel().useFirestore) {
+			if (recordFrag.getRecordViewModel().isCloudMode) {
 				RepositoryFirestore repository = RepositoryFirestore.INSTANCE;
 				String memberIdF = recordFrag.memberIdF;
-				LiveData<List<MemberAndNumberAndAmount>> members = recordFrag.getViewModel().members;
-				NullChecks.checkNotNull(members);
+				LiveData<List<MemberAndNumberAndAmount>> members = recordFrag.getRecordViewModel().members;
+				Intrinsics.checkNotNull(members);
 				recordFrag.memberName = repository.getMemberName(memberIdF, members);
 				String purposeIdF = recordFrag.purposeIdF;
-				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getViewModel().purposes;
-				NullChecks.checkNotNull(purposes);
-				PurposeAndNumAndAmount correctPurpose = repository.findPurposeById(purposeIdF, purposes);
-				NullChecks.checkNotNull(correctPurpose);
+				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getRecordViewModel().purposes;
+				Intrinsics.checkNotNull(purposes);
+				PurposeAndNumAndAmount correctPurpose = repository.getPurposeById(purposeIdF, purposes);
+				Intrinsics.checkNotNull(correctPurpose);
 				purpose = correctPurpose.getName();
 			} else {
 				int memberId = recordFrag.memberId;
-				LiveData<List<MemberAndNumberAndAmount>> members = recordFrag.getViewModel().members;
-				NullChecks.checkNotNull(members);
+				LiveData<List<MemberAndNumberAndAmount>> members = recordFrag.getRecordViewModel().members;
+				Intrinsics.checkNotNull(members);
 				Object memberValue = members.getValue();
-				NullChecks.checkNotNull(memberValue);
+				Intrinsics.checkNotNull(memberValue);
 				List memberList = (List) memberValue;
 				Member correctMember = ((MemberAndNumberAndAmount) memberList.get(memberList.indexOf(new MemberAndNumberAndAmount(memberId))))
 						.getMember();
-				NullChecks.checkExpression(correctMember, "mList[mList.indexOf(Memb…Amount(memberId))].member");
+				Intrinsics.checkNotNullExpressionValue(correctMember, "mList[mList.indexOf(Memb…Amount(memberId))].member");
 				String name = correctMember.getName();
-				NullChecks.checkExpression(name, "getMemberWithId(memberId, allMembers).name");
+				Intrinsics.checkNotNullExpressionValue(name, "getMemberWithId(memberId, allMembers).name");
 				recordFrag.memberName = name;
 				int purposeId = recordFrag.purposeId;
-				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getViewModel().purposes;
-				NullChecks.checkNotNull(purposes);
+				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getRecordViewModel().purposes;
+				Intrinsics.checkNotNull(purposes);
 				Object purposeValue = purposes.getValue();
-				NullChecks.checkNotNull(purposeValue);
+				Intrinsics.checkNotNull(purposeValue);
 				List purposeList = (List) purposeValue;
 				purpose = ((PurposeAndNumAndAmount) purposeList.get(purposeList.indexOf(new PurposeAndNumAndAmount(purposeId))))
 						.getName();
-				NullChecks.checkExpression(purpose, "getContributionPurposeWi…poseId, allPurposes).name");
+				Intrinsics.checkNotNullExpressionValue(purpose, "getContributionPurposeWi…poseId, allPurposes).name");
 			}
 			recordFrag.purposeName = purpose;
 			Activity activity = recordFrag.getActivity();

@@ -27,7 +27,7 @@ public final class DatePickerFragment extends DialogFragment
         final int month = calendar.get(Calendar.MONTH);
         final int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        return new DatePickerDialog(R0(), this, year, month, day);
+        return new DatePickerDialog(requireActivity(), this, year, month, day);
     }
 
 

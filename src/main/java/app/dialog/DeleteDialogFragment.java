@@ -23,6 +23,10 @@ public final class DeleteDialogFragment extends DialogFragment {
      */
     public static final String TAG = DialogFragment.class.getSimpleName();
 
+    public DeleteDialogFragment() {
+        this(false);
+    }
+
     public DeleteDialogFragment(boolean isMemberMode) {
         super();
         this.isMemberMode = isMemberMode;
@@ -30,11 +34,11 @@ public final class DeleteDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.d0());
-        String itemName = this.S0().getString("extra name item");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        String itemName = this.requireArguments().getString("extra name item");
         // Type must be 0 or 1; the default -1 or any other value makes the message lookup throw
         // ArrayIndexOutOfBoundsException.
-        int type = this.S0().getInt("extra type", -1);
+        int type = this.requireArguments().getInt("extra type", -1);
         String titleSuffix = this.getString(R.string.delete_title_suffix);
         // With suffix "Delete" and item "Rent" the title reads "Delete <Rent>"; a missing name
         // prints as "null".

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvalix.financialcontributions.R;
 
-import callback.DialogCallback;
+import listeners.DialogCallback;
 import app.listeners.DialogClickListener;
 
 /**
@@ -30,8 +30,8 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void I0() {
-        Dialog dialog = this.E0;
+    public void onResume() {
+        Dialog dialog = this.getDialog();
         // Null when the layout has no et_amt_expected; the amount is then not shown.
         EditText editText = (EditText) dialog.findViewById(R.id.et_amt_expected);
         this.amountEditText = editText;
@@ -41,7 +41,11 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
         }
 
         // Flags the lifecycle callback as completed.
-        this.Y = true;
+        super.onResume();
+    }
+
+    public ExpectedAmountDialogFragment() {
+        this(false);
     }
 
     public ExpectedAmountDialogFragment(boolean useStringId) {
@@ -53,19 +57,19 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.d0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         if (this.useStringId) {
             // A missing id gives "" in text mode; in int mode getInt gives 0.
-            String idText = this.S0().getString("extra contribution id", "");
+            String idText = this.requireArguments().getString("extra contribution id", "");
             this.contributionIdText = idText;
         } else {
-            this.contributionId = this.S0().getInt("extra contribution id");
+            this.contributionId = this.requireArguments().getInt("extra contribution id");
         }
 
         // Read on every dialog creation, so edits not saved are replaced by the argument value.
-        this.expectedAmount = this.S0().getInt("extra expected amount", 0);
+        this.expectedAmount = this.requireArguments().getInt("extra expected amount", 0);
         builder.setTitle((CharSequence)"Expected amount");
-        LayoutInflater inflater = LayoutInflater.from(this.f0());
+        LayoutInflater inflater = LayoutInflater.from(this.getContext());
         builder.setView(inflater.inflate(R.layout.edit, (ViewGroup)null));
         builder.setPositiveButton((CharSequence)"Ok", new DialogClickListener(this, 1)).setNegativeButton(R.string.cancel, NoOpClickListener.INSTANCE);
         AlertDialog dialog = builder.create();

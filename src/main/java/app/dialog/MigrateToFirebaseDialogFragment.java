@@ -2,18 +2,16 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.velvalix.financialcontributions.R;
 
@@ -27,15 +25,11 @@ public final class MigrateToFirebaseDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Context context = this.T0();
-        // themeResId serves both as the wrapper's theme and as the dialog's, so the inflated
-        // parameters and the dialog share one theme.
-        int themeResId = AlertDialog.resolveDialogTheme(context, 0);
-        ContextThemeWrapper themedContext;
-        AlertController.AlertParams builder = new AlertController.AlertParams(themedContext = new ContextThemeWrapper(context, AlertDialog.resolveDialogTheme(context, themeResId)));
-        View view = LayoutInflater.from(this.T0()).inflate(R.layout.migrate_to_firebase_popup, null);
+        Context context = this.requireContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(this.requireContext()).inflate(R.layout.migrate_to_firebase_popup, null);
 
-        TextView input = (TextView) o6.e_2.m(view, R.id.tv_message);
+        TextView input = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
         // A layout without tv_message fails here with the resource name in the message, not later
         // on setMovementMethod.
         if (input == null) {
@@ -47,38 +41,29 @@ public final class MigrateToFirebaseDialogFragment extends DialogFragment {
         ScrollView scrollView = (ScrollView) view;
         // Makes the links in the message clickable.
         input.setMovementMethod(LinkMovementMethod.getInstance());
-        builder.d = this.getString(R.string.switch_to_online_storage);
-        builder.r = scrollView;
+        builder.setTitle(this.getString(R.string.switch_to_online_storage));
+        builder.setView(scrollView);
 
         // Each label is fetched just before its handler is stored; message is reused for all three
         // button texts.
         String message = this.getString(R.string.go_ahead);
         GoAheadClickListener positiveButton = new GoAheadClickListener(this);
-        builder.g = message;
-        builder.h = positiveButton;
+        builder.setPositiveButton(message, positiveButton);
         message = this.getString(R.string.not_interested);
         NotInterestedClickListener neutralButton = new NotInterestedClickListener(this);
-        builder.i = message;
-        builder.j = neutralButton;
+        builder.setNeutralButton(message, neutralButton);
         message = this.getString(R.string.remind_me_latter);
         RemindLaterClickListener negativeButton = new RemindLaterClickListener(this);
-        builder.k = message;
-        builder.l = negativeButton;
+        builder.setNegativeButton(message, negativeButton);
         // Build the dialog from the collected parameters.
-        AlertDialog alertDialog = new AlertDialog(themedContext, themeResId);
-        builder.apply(alertDialog.y);
         // Back press and outside touch cancel the dialog; with no cancel listener, cancelling
         // reaches none of the three callbacks.
-        alertDialog.setCancelable(true);
-        alertDialog.setCanceledOnTouchOutside(true);
-        alertDialog.setOnCancelListener(null);
-        alertDialog.setOnDismissListener(builder.m);
-        DialogInterface.OnKeyListener keyListener = builder.n;
-        // A key listener is set only when one was collected.
-        if (keyListener != null) {
-            alertDialog.setOnKeyListener(keyListener);
-        }
+        AlertDialog alertDialog = builder.create();
         return alertDialog;
+    }
+
+    public MigrateToFirebaseDialogFragment() {
+        this(null);
     }
 
     public MigrateToFirebaseDialogFragment(MigrateToFirebaseDialogFragment.MigrateDialogListener listener) {

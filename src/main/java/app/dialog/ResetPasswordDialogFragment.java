@@ -23,21 +23,21 @@ public final class ResetPasswordDialogFragment extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void I0() {
-        Dialog dialog = this.E0;
+    public void onResume() {
+        Dialog dialog = this.getDialog();
 
         // Null when the layout has no et_password; the Reset click then throws while reading the
         // text.
         View view = dialog.findViewById(R.id.et_password);
         this.passwordEditText = (EditText) view;
         // Flags the lifecycle callback as completed.
-        this.Y = true;
+        super.onResume();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.d0());
-        builder.setTitle(R.string.reset_password).setView(LayoutInflater.from(this.f0()).inflate(R.layout.reset_password, (ViewGroup)null));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        builder.setTitle(R.string.reset_password).setView(LayoutInflater.from(this.getContext()).inflate(R.layout.reset_password, (ViewGroup)null));
         builder.setPositiveButton(R.string.reset, new ResetPasswordClickListener(this));
         builder.setNegativeButton(R.string.cancel, SilentClickListener.INSTANCE);
         AlertDialog alertDialog = builder.create();

@@ -13,6 +13,8 @@ import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
 import com.velvalix.financialcontributions.fragment.AddMemberFrag;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -37,18 +39,18 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
         switch (this.action) {
             case 0: {
                 ContributionListAdapter group = (ContributionListAdapter) this.owner;
-                RecyclerView.b0_2 viewHolder = (ContributionListAdapter.ContributionViewHolder) this.context;
-                a2.a_2.f(group, "this$0");
-                a2.a_2.f(viewHolder, "this$1");
+                RecyclerView.ViewHolder viewHolder = (ContributionListAdapter.ContributionViewHolder) this.context;
+                Intrinsics.checkNotNullParameter(group, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // Read when the item is clicked; the same position is passed along for editing the
                 // expected amount.
-                ContributionF contributionF = group.contributions.get(viewHolder.p());
+                ContributionF contributionF = group.contributions.get(viewHolder.getAdapterPosition());
                 switch (item.getItemId()) {
                     case R.id.action_add:
                         group.presenter.onAddClick(contributionF);
                         break;
                     case R.id.action_edit_exp_amt:
-                        group.presenter.onEditExpectedAmountClick(contributionF, viewHolder.p());
+                        group.presenter.onEditExpectedAmountClick(contributionF, viewHolder.getAdapterPosition());
                         break;
                     case R.id.action_delete:
                         group.presenter.onDeleteClick(contributionF);
@@ -59,9 +61,8 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
             default: {
                 AddMemberFrag fragment = (AddMemberFrag) this.owner;
                 Context context = (Context) this.context;
-                int flag = AddMemberFrag.DEFAULT_FLAG;
-                a2.a_2.f(fragment, "this$0");
-                a2.a_2.f(context, "$context");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Creates the temp image file on first use and keeps it for later picks.
                 if (fragment.tempImageFile == null) {
                     try {
@@ -81,21 +82,21 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
                 if (fragment.tempImageFile != null) {
                     switch (item.getItemId()) {
                         case R.id.action_open_camera: {
-                            Context context0 = fragment.f0();
+                            Context context0 = fragment.getContext();
                             if (context0 != null) {
-                                String o02 = fragment.o0(R.string.file_authority);
+                                String o02 = fragment.getString(R.string.file_authority);
                                 File file0 = fragment.tempImageFile;
-                                a2.a_2.c(file0);
-                                Uri fromFile = FileProvider.a(context0, o02, 0).b(file0);
+                                Intrinsics.checkNotNull(file0);
+                                Uri fromFile = FileProvider.getUriForFile(context0, o02, file0);
                                 // Camera output goes to the temp file chosen above.
-                                fragment.takePictureLauncher.a(fromFile, null);
+                                fragment.takePictureLauncher.launch(fromFile);
                             }
                             break;
                         }
                         case R.id.action_open_gallery:
                             // The gallery accepts any image MIME type; the pick does not use the
                             // temp file.
-                            fragment.pickImageLauncher.a("image/*", null);
+                            fragment.pickImageLauncher.launch("image/*");
                             break;
                     }
                     // Returns false after handling an item, true only on the failure paths.

@@ -16,8 +16,8 @@ import app.firestore.repository.PurposeDeadlineUpdater
 import app.firestore.repository.PurposeExpAmtUpdater
 import app.firestore.repository.PurposeInserter
 import app.firestore.repository.PurposeNameUpdater
-import app.launcher.CoroutineLauncher
-import app.lifecycle.PurposeDeadlines
+import app.util.DeadlineAlarm
+import androidx.navigation.fragment.NavHostFragment
 
 /** Click listener whose action on [target] is chosen by [actionId] */
 internal class ActionClickListener2(@JvmField val target: Any, @JvmField val actionId: Int) : View.OnClickListener {
@@ -49,9 +49,9 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                     view.isEnabled = false // prevents rapid submission
                     // The trim drops spaces and control characters, so a blank title counts as
                     // empty.
-                    val name = binding!!.content.titleInput.text.toString().trim { it <= ' ' }
-                    val expectedAmount = binding!!.content.amountInput.text.toString().trim { it <= ' ' }
-                    val deadline = binding!!.content.deadlineSpinner.selectedItem as String
+                    val name = binding!!.content.etContributionName.text.toString().trim { it <= ' ' }
+                    val expectedAmount = binding!!.content.etExpectedAmtPerPerson.text.toString().trim { it <= ' ' }
+                    val deadline = binding!!.content.spinnerDate.selectedItem as String
 
                     // Only the title is checked; an empty expected amount is stored as given.
                     if (TextUtils.isEmpty(name)) {
@@ -70,10 +70,10 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                             val date = selectedDate
                             viewModel.run {
                                 val isCloud = isCloudMode
-                                val grpId = groupIdF
+                                val grpId = groupId
                                 if (isCloud) {
                                     val purposeColF = if (grpId != null)
-                                        FirebaseInstances.firestore.child(
+                                        FirebaseInstances.firestore.collection(
                                             "Groups/$grpId/P") else null
                                     // The new reference's id is copied into purposeId before set,
                                     // so the stored object carries its own key. Without a group
@@ -89,7 +89,7 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                                 } else { // Local Only
                                     // Local inserts run on the diskIO executor, off the main
                                     // thread.
-                                    TaskExecutors.instance.diskIO.execute(
+                                    TaskExecutors.getInstance().diskIO.execute(
                                         PurposeInserter(name, deadline, expectedAmount, context)
                                     )
                                 }
@@ -101,7 +101,7 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                             val model = viewModel
                             val purpose = contributionPurpose!!
                             val isCloud = model.isCloudMode
-                            val grpId = model.groupIdF
+                            val grpId = model.groupId
                             if (isCloud) { // on CloudDB
                                 purpose.name = name
                                 purpose.expectedAmountPerPerson = expectedAmount
@@ -109,7 +109,7 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                                     purpose.deadLine = deadline
                                 // upload the changes to the cloud
                                 (if (grpId != null) FirebaseInstances
-                                    .firestore.child("Groups/$grpId/P") else null)
+                                    .firestore.collection("Groups/$grpId/P") else null)
                                     ?.run {
                                         // The whole purpose is written under its id, replacing the
                                         // stored document.
@@ -121,22 +121,22 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                                 // queued task.
                                 if (purpose.name != name) {
                                     val id = purpose.contributionPurposeId
-                                    TaskExecutors.instance.diskIO.execute(
+                                    TaskExecutors.getInstance().diskIO.execute(
                                         PurposeNameUpdater(context, id, name))
                                 }
                                 if (purpose.deadLine != deadline) {
                                     val id = purpose.contributionPurposeId
-                                    TaskExecutors.instance.diskIO.execute(
+                                    TaskExecutors.getInstance().diskIO.execute(
                                         PurposeDeadlineUpdater(context, id, deadline))
-                                    // The in-memory deadline is updated before onDeadlineChanged
+                                    // The in-memory deadline is updated before the alarm is re-armed
                                     // so the callback sees it; the queued database write may not
                                     // have run yet.
                                     purpose.deadLine = deadline
-                                    PurposeDeadlines.onDeadlineChanged(context, purpose)
+                                    DeadlineAlarm.schedule(context, purpose)
                                 }
                                 if (purpose.expectedAmountPerPerson != expectedAmount) {
                                     val id = purpose.contributionPurposeId
-                                    TaskExecutors.instance.diskIO.execute(
+                                    TaskExecutors.getInstance().diskIO.execute(
                                         PurposeExpAmtUpdater(context, id, expectedAmount))
                                 }
                             }
@@ -144,7 +144,7 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                     }
                     // This runs after every valid submission in both modes, without waiting for
                     // the queued disk tasks.
-                    CoroutineLauncher.scopeFor(this).launch()
+                    NavHostFragment.findNavController(this).popBackStack()
                 }
             }
             else -> (target as DrawerLayout?)?.closeDrawers()

@@ -1,9 +1,12 @@
 package app.listeners;
 
-public final class NoOpCompleteListener implements o3.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class NoOpCompleteListener implements OnInitializationCompleteListener {
     public static final NoOpCompleteListener INSTANCE = new NoOpCompleteListener();
     @Override
-    public final void a(o3.b_2 it) {
+    public final void onInitializationComplete(InitializationStatus it) {
         // Do nothing
     }
 }

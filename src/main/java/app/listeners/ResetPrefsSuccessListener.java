@@ -3,11 +3,14 @@ package app.listeners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.activity.SplashScreen;
 
-public final class ResetPrefsSuccessListener implements n5.d_2 {
+public final class ResetPrefsSuccessListener implements OnCompleteListener {
     public final Main activity;
 
     public ResetPrefsSuccessListener(Main activity) {
@@ -15,7 +18,7 @@ public final class ResetPrefsSuccessListener implements n5.d_2 {
     }
 
     @Override
-    public final void c(n5.h it) {
+    public final void onComplete(Task it) {
         SharedPreferences prefs = activity.prefs;
 
         // First, clear the Firestore setup flag

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import app.migration.FirebaseInstances;
 
+import kotlin.jvm.internal.Ref;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.velvalix.financialcontributions.activity.LogIn;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.activity.Registration;
 import com.velvalix.financialcontributions.activity.SplashScreen;
-
-import h7.z;
 
 // Routing to destination
 public final class SplashRoutingRunnable implements Runnable {
@@ -36,17 +36,14 @@ public final class SplashRoutingRunnable implements Runnable {
         if(passwordEnabled) {
             // Skip password authentication since it's managed by Firebase
             // Set up AuthStateListener to handle user login status
-            y9.n_2 authStateListener = new y9.n_2<>();
+            Ref.ObjectRef authStateListener = new Ref.ObjectRef<>();
             FirebaseAuth firebaseAuth = FirebaseInstances.auth;
             SplashAuthStateListener authStateListenerObj = new SplashAuthStateListener(splashScreen, authStateListener, firebaseAuth);
-            // u must be set before the listener is registered, because the listener reads it to
+            // element must be set before the listener is registered, because the listener reads it to
             // remove itself.
-            authStateListener.u = authStateListenerObj;
-            firebaseAuth.d.add(authStateListenerObj);
-            // Notify the new listener of the current state
-            z uiExecutor = firebaseAuth.p;
-            com.google.firebase.auth.a_2 notifyListener = new com.google.firebase.auth.a_2(firebaseAuth, authStateListenerObj);
-            uiExecutor.u.post(notifyListener);
+            authStateListener.element = authStateListenerObj;
+            // Adding the listener also notifies it of the current state
+            firebaseAuth.addAuthStateListener(authStateListenerObj);
 
         } else {
             SharedPreferences prefs = splashScreen.prefs;

@@ -85,8 +85,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                Activity activity = nonContributorsFrag.d0();
-                // When d0 returns null, the collected numbers are dropped and no UI update is
+                Activity activity = nonContributorsFrag.getActivity();
+                // When getActivity returns null, the collected numbers are dropped and no UI update is
                 // posted.
                 if (activity != null) {
                     activity.runOnUiThread(new BackgroundTask(stringBuilder, toolbar, nonContributorsFrag, 2));

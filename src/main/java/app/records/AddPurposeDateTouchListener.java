@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.velvalix.financialcontributions.fragment.AddPurposeFrag;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DatePickerFragment;
 
 /**
@@ -24,13 +24,14 @@ public final class AddPurposeDateTouchListener implements View.OnTouchListener{
     @Override
     public final boolean onTouch(@NonNull final View view, @NonNull final MotionEvent motionEvent) {
         AddPurposeFrag f = this.fragment;
-            Checks.requireParam(f,"this$0");
+            Intrinsics.checkNotNullParameter(f,"this$0");
 
             // Only ACTION_DOWN opens a picker, so one touch shows one dialog even though MOVE and
             // UP events follow.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)  {
                 DatePickerFragment datePickerFragment = new DatePickerFragment();
-                datePickerFragment.e1(f.k0(),"DatePickerDialog");
+                datePickerFragment.listener = f;
+                datePickerFragment.show(f.getParentFragmentManager(),"DatePickerDialog");
             }
 
         // Returning true consumes every event, so the view's own touch handling never runs.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.velvalix.financialcontributions.fragment.AddPurposeFrag;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a time picker when the time field is pressed.
@@ -22,7 +22,7 @@ public final class AddPurposeTimeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(@NonNull final View view, @NonNull final MotionEvent motionEvent) {
         AddPurposeFrag f = this.fragment;
-            Checks.requireParam(f,"this$0");
+            Intrinsics.checkNotNullParameter(f,"this$0");
 
             // Only ACTION_DOWN opens a picker, so one touch shows one dialog.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)  {
@@ -30,7 +30,7 @@ public final class AddPurposeTimeTouchListener implements View.OnTouchListener {
                 // The listener is assigned before e1 is called, so it is in place when the picker
                 // is shown.
                 timePickerFragment.listener = f;
-                timePickerFragment.e1(f.k0(),"timePicker");
+                timePickerFragment.show(f.getParentFragmentManager(),"timePicker");
             }
 
         // Returning true consumes every event, including those that open nothing.

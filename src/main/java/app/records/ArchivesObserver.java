@@ -6,24 +6,24 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.velvalix.financialcontributions.R;
-import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
 import com.velvalix.financialcontributions.fragment.ArchivesFrag;
 
 import java.util.List;
 
-import checks.Checks;
-import adapters.ArchivesAdapter;
-import app.injection.ArchivesBinding;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import adapters.ItemAdapter;
+import archiveviews.FragmentArchivesBinding;
 
 /**
  * Shows the archived purposes, or an empty-state text when there are none.
  */
 public final class ArchivesObserver implements Observer {
     public final ArchivesFrag fragment;
-    public final ArchivesAdapter adapter;
+    public final ItemAdapter adapter;
 
-    public ArchivesObserver(ArchivesFrag fragment, ArchivesAdapter adapter) {
+    public ArchivesObserver(ArchivesFrag fragment, ItemAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }
@@ -31,34 +31,34 @@ public final class ArchivesObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         ArchivesFrag f = fragment;
-        ArchivesAdapter adapter = this.adapter;
+        ItemAdapter adapter = this.adapter;
         // The cast is unchecked. A value that is not a List fails here with ClassCastException.
-        final List<ContributionPurpose> contributionPurposes = (List<ContributionPurpose>) o;
-            Checks.requireParam(f,"this$0");
-            Checks.requireParam(adapter,"$adapter");
-            Checks.requireParam(contributionPurposes,"contributionPurposes");
+        final List<PurposeAndNumAndAmount> contributionPurposes = (List<PurposeAndNumAndAmount>) o;
+            Intrinsics.checkNotNullParameter(f,"this$0");
+            Intrinsics.checkNotNullParameter(adapter,"$adapter");
+            Intrinsics.checkNotNullParameter(contributionPurposes,"contributionPurposes");
 
             boolean isEmpty = contributionPurposes.isEmpty();
             if (!isEmpty) {
                 // INVISIBLE hides the text but keeps its space in the layout.
-                ArchivesBinding binding = f.binding;
-                Checks.requireNonNull(binding);
-                ((TextView) binding.emptyText).setVisibility(View.INVISIBLE);
+                FragmentArchivesBinding binding = f.binding;
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.tvEmptyHomeScreen).setVisibility(View.INVISIBLE);
             } else {
-                ArchivesBinding binding = f.binding;
-                Checks.requireNonNull(binding);
-                ((TextView) binding.emptyText).setVisibility(View.VISIBLE);
+                FragmentArchivesBinding binding = f.binding;
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.tvEmptyHomeScreen).setVisibility(View.VISIBLE);
                 // When the list is empty, the text is both shown and set to no_archives, so it
                 // reads correctly whatever it held before.
                 binding = f.binding;
-                Checks.requireNonNull(binding);
-                ((TextView) binding.emptyText).setText(R.string.no_archives);
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.tvEmptyHomeScreen).setText(R.string.no_archives);
             }
 
-            // The adapter's list is replaced before a.b() is called, including when the new list
+            // The adapter's list is replaced before notifyDataSetChanged() is called, including when the new list
             // is empty.
-            adapter.contributionPurposes = ListUtils.toMutableList(contributionPurposes);
-            adapter.a.b();
+            adapter.items = CollectionsKt.toMutableList(contributionPurposes);
+            adapter.notifyDataSetChanged();
 
     }
 }

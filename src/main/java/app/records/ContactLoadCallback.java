@@ -1,19 +1,18 @@
 package app.records;
 
-import app.callbacks.ResultCallback;
+import com.squareup.picasso.Callback;
 
 import com.velvalix.financialcontributions.fragment.AddMemberFrag;
 
 /**
- * On success, continues the flow by calling AddMemberFrag.getPreCameraPermission with the held
- * fragment.
+ * On success, shows the member's stored picture in place of the placeholder.
  */
-public final class ContactLoadCallback implements ResultCallback {
+public final class ContactLoadCallback implements Callback {
     public final AddMemberFrag fragment;
 
     @Override
     public void onSuccess() {
-        AddMemberFrag.getPreCameraPermission(fragment);
+        AddMemberFrag.showPicture(fragment);
     }
 
     public ContactLoadCallback(AddMemberFrag fragment) {
@@ -21,7 +20,7 @@ public final class ContactLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         // Failures are ignored.
     }
 }

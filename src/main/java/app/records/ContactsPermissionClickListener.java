@@ -27,21 +27,19 @@ public final class ContactsPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         AddMemberFrag fragment = this.fragment;
-        int REQUEST_CODE = AddMemberFrag.DEFAULT_FLAG;
-        if (ContextCompat.checkSelfPermission(fragment.T0(), "android.permission.READ_CONTACTS")
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS")
                 == PackageManager.PERMISSION_GRANTED) {
-            fragment.contactPickerLauncher.a(null, null);
+            fragment.contactPickerLauncher.launch(null);
         } else {
-            androidx.fragment.app.y_2 host = fragment.N;
             String permission = Manifest.permission.READ_CONTACTS;
-            // A null host counts as false, so no toast is shown. The permission request below
-            // still runs.
-            if ((null != host ? host.t0(permission) : false)) {
-                Toast.makeText(fragment.f0(), fragment.o0(R.string.contacts_permission_needed), Toast.LENGTH_SHORT).show();
+            // The rationale toast shows only when the system asks for one. The permission request
+            // below still runs.
+            if (fragment.shouldShowRequestPermissionRationale(permission)) {
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.contacts_permission_needed), Toast.LENGTH_SHORT).show();
             }
             // The request is launched whether or not the toast was shown.
-            fragment.permissionLauncher.a(
-                    Manifest.permission.READ_CONTACTS, null);
+            fragment.permissionLauncher.launch(
+                    Manifest.permission.READ_CONTACTS);
         }
 
     }

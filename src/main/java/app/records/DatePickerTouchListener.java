@@ -14,26 +14,26 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
    */
   public final Object frag;
   public final int kind;
-  public DatePickerTouchListener(androidx.fragment.app.o_2 frag, int kind){ this.frag = frag; this.kind = kind; }
+  public DatePickerTouchListener(androidx.fragment.app.Fragment frag, int kind){ this.frag = frag; this.kind = kind; }
   @Override public boolean onTouch(View view, MotionEvent motionEvent) {
     switch (kind) {
       case 0:
         AddExpenseFrag f0 = (AddExpenseFrag) frag;
-        a2.a_2.f(f0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "this$0");
         // The dialog opens only on ACTION_DOWN, yet every event is consumed by returning true.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           DatePickerFragment picker = new DatePickerFragment();
           picker.listener = f0;
-          picker.e1(f0.k0(), "datePicker");
+          picker.show(f0.getParentFragmentManager(), "datePicker");
         }
         return true;
       default:
         AddMemberFrag f1 = (AddMemberFrag) frag;
-        a2.a_2.f(f1, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f1, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           DatePickerFragment picker = new DatePickerFragment();
           picker.listener = f1;
-          picker.e1(f1.k0(), "datePicker");
+          picker.show(f1.getParentFragmentManager(), "datePicker");
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialog.DatePickerFragment;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvalix.financialcontributions.fragment.RecordFrag;
 
 public final class DatePickerTouchListener2 implements View.OnTouchListener{
@@ -18,14 +18,14 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener{
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RecordFrag recordFrag = this.fragment;
         int noSelection = RecordFrag.NO_SELECTION;
-        Checks.checkNotNullParameter(recordFrag, "this$0");
+        Intrinsics.checkNotNullParameter(recordFrag, "this$0");
         // Action 0 is MotionEvent.ACTION_DOWN, so one dialog opens per press. Returning true
         // consumes every event, so the view's own touch handling never runs.
         if (motionEvent.getAction() == 0) {
             DatePickerFragment datePickerFragment = new DatePickerFragment();
             // RecordFrag receives the picked date through onDateSelected.
             datePickerFragment.listener = recordFrag;
-            datePickerFragment.e1(recordFrag.k0(), "DatePickerDialog");
+            datePickerFragment.show(recordFrag.getParentFragmentManager(), "DatePickerDialog");
         }
         return true;
     }

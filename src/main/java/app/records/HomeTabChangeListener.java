@@ -3,6 +3,7 @@ package app.records;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -10,46 +11,46 @@ import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
 
 /** Adjust FAB and toolbar actions based on the active tab. */
-public final class HomeTabChangeListener extends ViewPager2.e_2 {
+public final class HomeTabChangeListener extends ViewPager2.OnPageChangeCallback {
   public final HomeFragment frag;
   public HomeTabChangeListener(HomeFragment frag){ this.frag = frag; }
 
-  @Override public void c(int position) {
-    // Saved before any toolbar or FAB change, so frag.versionCode tracks the page last reported.
-    frag.versionCode = position;
+  @Override public void onPageSelected(int position) {
+    // Saved before any toolbar or FAB change, so frag.currentTab tracks the page last reported.
+    frag.setCurrentTab(position);
     // Positions 0 and 1 give the same toolbar state and differ only in the FAB icon; any other
-    // position keeps the current icon, calls only i() on the FAB, and shows share instead of
+    // position keeps the current icon, hides the FAB, and shows share instead of
     // search.
     switch (position) {
       case 0:
         // Toolbar actions
-        MenuItem iconSearch = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
         iconSearch.setVisible(true);
-        MenuItem iconShare = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
         iconShare.setVisible(false);
 
-        ((FloatingActionButton) frag.binding.fab).setImageDrawable(d0.a_2.d(frag.T0(), 2131165353));
-        ((FloatingActionButton) frag.binding.fab).i();
-        ((FloatingActionButton) frag.binding.fab).p(null, true);
+        ((FloatingActionButton) frag.getBinding().fab).setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165353));
+        ((FloatingActionButton) frag.getBinding().fab).hide();
+        ((FloatingActionButton) frag.getBinding().fab).show();
         break;
       case 1:
-        ((FloatingActionButton) frag.binding.fab).setImageDrawable(d0.a_2.d(frag.T0(), 2131165352));
-        ((FloatingActionButton) frag.binding.fab).i();
-        ((FloatingActionButton) frag.binding.fab).p(null, true);
+        ((FloatingActionButton) frag.getBinding().fab).setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165352));
+        ((FloatingActionButton) frag.getBinding().fab).hide();
+        ((FloatingActionButton) frag.getBinding().fab).show();
 
         // Toolbar actions
-        MenuItem iconSearch2 = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch2 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
         iconSearch2.setVisible(true);
-        MenuItem iconShare2 = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare2 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
         iconShare2.setVisible(false);
         break;
       default:
-        ((FloatingActionButton) frag.binding.fab).i();
+        ((FloatingActionButton) frag.getBinding().fab).hide();
 
         // Toolbar actions
-        MenuItem iconSearch3 = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch3 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
         iconSearch3.setVisible(false);
-        MenuItem iconShare3 = ((Toolbar) frag.binding.toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare3 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
         iconShare3.setVisible(true);
         break;
     }

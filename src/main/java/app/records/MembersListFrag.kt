@@ -10,16 +10,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.contribution.SearchFilterable
 import app.databinding.MembersListBinding
 import app.dialog.DeleteDialogFragment
+import app.migration.FirebaseInstances
 import app.migration.TaskExecutors
 import app.observers.DataObserver
-import app.util.CoroutineLauncher
 import app.viewmodel.MembersAndPurposesViewModel
 import adapters.MemberAdapter2
 import com.velvalix.financialcontributions.R
+import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member
 import com.velvalix.financialcontributions.databases.sqliteDatabase.MemberAndNumberAndAmount
 import com.velvalix.financialcontributions.fragment.HomeFragment
@@ -31,8 +32,8 @@ import java.lang.ref.WeakReference
  * screens.
  */
 class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, SearchFilterable, MemberAdapter2.MemberSelectionListener {
-    private lateinit var mMembersAdapter: MemberAdapter2
-    private lateinit var binding: MembersListBinding
+    lateinit var mMembersAdapter: MemberAdapter2
+    lateinit var binding: MembersListBinding
     private var selectedMember: Member? = null
     private val viewModel: MembersAndPurposesViewModel by activityViewModels()
 
@@ -44,20 +45,20 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         val view = inflater.inflate(R.layout.fragment_member, container, false)
         // id of the child view that is looked up, reported if it is missing
         var missingId = R.id.recycleView
-        val recyclerView = CoroutineLauncher.findChildViewById(view, R.id.recycleView) as RecyclerView?
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tv_empty_home_screen
-            val emptyView = CoroutineLauncher.findChildViewById(view, R.id.tv_empty_home_screen) as TextView?
+            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
             if (emptyView != null) {
                 binding = MembersListBinding(view as FrameLayout, recyclerView, emptyView)
-                binding.recycleView.g(l_2(f0(), 1))
-                mMembersAdapter = MemberAdapter2(T0(), viewModel.isCloudMode).also {
+                binding.recycleView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                mMembersAdapter = MemberAdapter2(requireContext(), viewModel.isCloudMode).also {
                     it.listener = this
                 }
                 binding.recycleView.setAdapter(mMembersAdapter)
                 // If viewModel.members is null, no observer is registered and the list stays
                 // empty.
-                viewModel.members?.f(r0(), DataObserver(this, 2))
+                viewModel.members?.observe(viewLifecycleOwner, DataObserver(this, 2))
                 return binding.root
             }
         }
@@ -67,15 +68,27 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun I0() {
-        // Registers with the HomeFragment in P through a WeakReference, so that reference does not
+    override fun onResume() {
+        // Registers with the parent HomeFragment through a WeakReference, so that reference does not
         // keep this fragment alive.
-        Y = true
-        (P as HomeFragment).fragmentRef = WeakReference(this)
+        super.onResume()
+        (parentFragment as HomeFragment).fragmentRef = WeakReference(this)
     }
 
     override fun onDeleteConfirmed() {
-        TaskExecutors.getInstance().diskIO.execute(androidx.activity.f(this, 8))
+        val context = requireContext()
+        // Deletes the member chosen in onMemberOptions: its Firestore document in cloud mode, else
+        // its Room row. Nothing happens when no member is selected.
+        TaskExecutors.getInstance().diskIO.execute {
+            val member = selectedMember ?: return@execute
+            if (viewModel.isCloudMode) {
+                viewModel.groupId?.let {
+                    FirebaseInstances.firestore.collection("Groups/$it/M").document(member.memberIdF).delete()
+                }
+            } else {
+                AppDatabase.getDatabaseInstance(context).memberDao.deleteMember(member)
+            }
+        }
     }
 
     override fun onMemberOptions(member: MemberAndNumberAndAmount) {
@@ -86,8 +99,8 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
             bundleDialogFrag.putString("extra name item", title)
             // Extra type 0 marks the item as a member. PurposesListFrag passes 1 for a purpose.
             bundleDialogFrag.putInt("extra type", 0)
-            it.W0(bundleDialogFrag)
-            it.e1(k0(), "deleteDialog")
+            it.arguments = bundleDialogFrag
+            it.show(parentFragmentManager, "deleteDialog")
             // The member is stored for a later delete confirmation. It is assigned only after the
             // dialog has been shown.
             selectedMember = member.member
@@ -103,7 +116,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         } else if (Serializable::class.java.isAssignableFrom(Member::class.java)) {
             bundle.putSerializable("member", member.member as Serializable?)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_addMemberFrag, bundle, null)
     }
 
@@ -155,7 +168,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
             }
             bundle.putSerializable("member", member as Serializable)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_memberContributionsFrag, bundle, null)
     }
 }

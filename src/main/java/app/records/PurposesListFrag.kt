@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.actions.DeferredAction
 import app.contribution.SearchFilterable
 import app.databinding.PurposesListBinding
@@ -18,7 +18,6 @@ import app.dialog.DeleteDialogFragment
 import app.listeners.ListChangeListener
 import app.migration.FirebaseInstances
 import app.migration.TaskExecutors
-import app.util.CoroutineLauncher
 import app.viewmodel.MembersAndPurposesViewModel
 import adapters.PurposeAdapter2
 import com.velvalix.financialcontributions.R
@@ -35,10 +34,10 @@ import java.lang.ref.WeakReference
  */
 class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, SearchFilterable,
     PurposeAdapter2.PurposeActionListener {
-    private lateinit var binding: PurposesListBinding
-    private lateinit var mPurposesAdapter: PurposeAdapter2
-    private var selectedPurpose: ContributionPurpose? = null
-    private val viewModel: MembersAndPurposesViewModel by activityViewModels()
+    lateinit var binding: PurposesListBinding
+    lateinit var mPurposesAdapter: PurposeAdapter2
+    var selectedPurpose: ContributionPurpose? = null
+    val viewModel: MembersAndPurposesViewModel by activityViewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -49,20 +48,20 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         val view = inflater.inflate(R.layout.fragment_purpose, container, false)
         // id of the child view that is looked up, reported if it is missing
         var missingId = R.id.recycleView
-        val recyclerView = CoroutineLauncher.findChildViewById(view, R.id.recycleView) as RecyclerView?
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.tv_empty_home_screen
-            val emptyView = CoroutineLauncher.findChildViewById(view, R.id.tv_empty_home_screen) as TextView?
+            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
             if (emptyView != null) {
                 binding = PurposesListBinding(view as FrameLayout, recyclerView, emptyView)
-                binding.recycleView.g(l_2(f0(), 1))
-                mPurposesAdapter = PurposeAdapter2(T0()).also {
+                binding.recycleView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                mPurposesAdapter = PurposeAdapter2(requireContext()).also {
                     it.listener = this
                 }
                 binding.recycleView.setAdapter(mPurposesAdapter)
                 viewModel.run {
                     // If viewModel.purposes is null, no listener is registered.
-                    purposes?.f(r0(), ListChangeListener(this@PurposesListFrag, 8))
+                    purposes?.observe(viewLifecycleOwner, ListChangeListener(this@PurposesListFrag, 8))
                 }
                 return binding.root
             }
@@ -73,11 +72,11 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun I0() {
-        // Registers with the HomeFragment in P through a WeakReference, so that reference does not
+    override fun onResume() {
+        // Registers with the parent HomeFragment through a WeakReference, so that reference does not
         // keep this fragment alive.
-        Y = true
-        (P as HomeFragment).fragmentRef = WeakReference(this)
+        super.onResume()
+        (parentFragment as HomeFragment).fragmentRef = WeakReference(this)
     }
 
     override fun onDeleteConfirmed() {
@@ -94,8 +93,8 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
             bundleDialogFrag.putString("extra name item", title)
             // Extra type 1 marks the item as a purpose. MembersListFrag passes 0 for a member.
             bundleDialogFrag.putInt("extra type", 1)
-            it.W0(bundleDialogFrag)
-            it.e1(k0(), "deleteDialog")
+            it.arguments = bundleDialogFrag
+            it.show(parentFragmentManager, "deleteDialog")
         }
     }
 
@@ -111,7 +110,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         } else if (Serializable::class.java.isAssignableFrom(ContributionPurpose::class.java)) {
             bundle.putSerializable("purpose", purpose as Serializable)
         }
-        CoroutineLauncher.findNavController(this).navigate(R.id.action_homeFragment_to_addPurposeFrag, bundle, null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_addPurposeFrag, bundle, null)
     }
 
     override fun onPurposeArchive(purpose: ContributionPurpose) {
@@ -122,16 +121,16 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
             // Without a group id there is no reference, and the safe calls below make the archive
             // a no-op.
             val purposesRef = if (groupId != null) {
-                androidx.activity.g_2.g("Groups/", groupId, '/', "P", FirebaseInstances.firestore)
+                FirebaseInstances.firestore.collection("Groups/$groupId/P")
             } else {
                 null
             }
             // The update is started without a listener, so failures are not reported here.
-            purposesRef?.documentRef(purpose.contributionPurposeIdF)?.update(PurposeF.ARCHIVE_FIELD, true)
+            purposesRef?.document(purpose.contributionPurposeIdF)?.update(PurposeF.ARCHIVE_FIELD, true)
         } else {
             TaskExecutors.getInstance().diskIO.execute(
                 UpdateTotalTask(
-                    f0(),
+                    context,
                     purpose.contributionPurposeId,
                     1
                 )
@@ -145,7 +144,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         // Both the local id and the cloud id go into the bundle, whatever the mode.
         bundle.putInt("purpose_id", purpose.contributionPurposeId)
         bundle.putString("purpose_id_f", purpose.contributionPurposeIdF)
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_nonContributorsFrag, bundle, null)
     }
 
@@ -198,7 +197,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
             }
             bundle.putSerializable("purpose", purpose as Serializable)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_purposeContributionsFrag, bundle, null)
     }
 }

@@ -48,15 +48,15 @@ import java.util.Calendar
 
 class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
     private var binding: RecordsBinding? = null
-    private var startDate: String? = null
-    private var endDate: String? = null
-    private var datePickerTarget = 0
-    private lateinit var recordAdapter: RecordAdapter
+    var startDate: String? = null
+    var endDate: String? = null
+    @JvmField var datePickerTarget = 0
+    lateinit var recordAdapter: RecordAdapter
 
     private lateinit var guideMessageView: TextView
     private lateinit var recyclerView: RecyclerView
 
-    private lateinit var totalAmountView: TextView
+    lateinit var totalAmountView: TextView
 
     private lateinit var startDateInput: Spinner
     private lateinit var endDateInput: Spinner
@@ -64,9 +64,9 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
     lateinit var purposeInput: SearchableSpinner
     private lateinit var imageRefresh: ImageView
 
-    private lateinit var progressBar: ProgressBar
+    lateinit var progressBar: ProgressBar
 
-    private val unsetId: Int = -1
+    val unsetId: Int = -1
 
     private val viewModel: MembersAndPurposesViewModel by activityViewModels()
 
@@ -113,7 +113,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         // Saved dates win; only when none were saved does the range default to today through
         // tomorrow.
         if (startDate == null) {
-            startDate = DateUtils.todayDate
+            startDate = DateUtils.getTodayDate()
         }
         if (endDate == null) {
             endDate = DateUtils.getTomorrowDate()

@@ -14,27 +14,27 @@ public final class TimePickerTouchListener implements View.OnTouchListener {
    */
   public final Object frag;
   public final int kind;
-  public TimePickerTouchListener(androidx.fragment.app.o_2 frag, int kind){ this.frag = frag; this.kind = kind; }
+  public TimePickerTouchListener(androidx.fragment.app.Fragment frag, int kind){ this.frag = frag; this.kind = kind; }
   @Override public boolean onTouch(View view, MotionEvent motionEvent) {
     switch (kind) {
       case 0:
         AddExpenseFrag f0 = (AddExpenseFrag) frag;
-        a2.a_2.f(f0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "this$0");
         // Only ACTION_DOWN opens the picker, while true is returned for every event, so none
         // reaches other handlers.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           TimePickerFragment picker = new TimePickerFragment();
           picker.listener = f0;
-          picker.e1(f0.k0(), "timePicker");
+          picker.show(f0.getParentFragmentManager(), "timePicker");
         }
         return true;
       default:
         AddMemberFrag f1 = (AddMemberFrag) frag;
-        a2.a_2.f(f1, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f1, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
           TimePickerFragment picker = new TimePickerFragment();
           picker.listener = f1;
-          picker.e1(f1.k0(), "timePicker");
+          picker.show(f1.getParentFragmentManager(), "timePicker");
         }
         return true;
     }

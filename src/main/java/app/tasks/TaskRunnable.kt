@@ -5,14 +5,11 @@ import android.app.Application
 import android.os.Build
 import android.os.Handler
 import android.widget.Toast
-import app.firestore.FieldIncrement
+import androidx.core.app.ActivityCompat
+import com.google.firebase.firestore.FieldValue
 import app.records.RecordsFragment
 import app.migration.DateUtils
-import app.store.DatabaseHolder
-import app.util.Assert
-import app.watchdog.TimeoutState
-import app.watchdog.TimeoutWatchdog
-import app.firestore.repository.FirestoreRepository
+import app.firestore.repository.RepositoryFirestore
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
@@ -24,7 +21,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Member
 import com.velvalix.financialcontributions.databases.sqliteDatabase.MemberAndNumberAndAmount
 import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount
 import com.velvalix.financialcontributions.fragment.RecordFrag
-import com.toptoche.searchablespinnerlibrary.SearchableSpinner
+import android.widget.Spinner
 import signin.handlers.MultiRunnable
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -33,7 +30,7 @@ import java.util.Locale
 
 /**
  * kind selects the action and the type target is cast to; a target of the wrong type throws
- * ClassCastException. Every kind other than 0 to 3 falls into the last branch.
+ * ClassCastException. Every kind other than 0 and 3 falls into the last branch.
  */
 class TaskRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
@@ -47,68 +44,10 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     if (Build.VERSION.SDK_INT >= 28) {
                         target.recreate()
                         recreated = true
-                    } else if (ActivityRecreator.needsRelaunchCall() && ActivityRecreator.requestRelaunchActivityMethod == null ||
-                        ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null
-                    ) {
-                        recreated = false
                     } else {
-                        recreated = try {
-                            // A null token or activity thread means the relaunch cannot be made,
-                            // so recreated is false and recreate() is used.
-                            val token: Any? = ActivityRecreator.tokenField.get(target)
-                            if (token == null) {
-                                false
-                            } else {
-                                val activityThread: Any? = ActivityRecreator.mainThreadField.get(target)
-                                if (activityThread == null) {
-                                    false
-                                } else {
-                                    val application: Application = target.application
-                                    val callbacks = ActivityRecreator.LifecycleCheckCallbacks(target)
-                                    application.registerActivityLifecycleCallbacks(callbacks)
-                                    val handler: Handler = ActivityRecreator.mainHandler
-                                    // Queued on the main handler, so it runs after this method
-                                    // returns, while the relaunch request below is made right
-                                    // away.
-                                    handler.post(SetRecreatingTokenTask(callbacks, token))
-                                    try {
-                                        if (ActivityRecreator.needsRelaunchCall()) {
-                                            // The arguments are positional for the reflected
-                                            // method; their count and types must match it, or
-                                            // invoke throws and the fallback runs.
-                                            ActivityRecreator.requestRelaunchActivityMethod.invoke(
-                                                activityThread,
-                                                token,
-                                                null,
-                                                null,
-                                                0,
-                                                false,
-                                                null,
-                                                null,
-                                                false,
-                                                false
-                                            )
-                                        } else {
-                                            target.recreate()
-                                        }
-                                    } catch (e: Throwable) {
-                                        // Callbacks are unregistered before rethrowing; the outer
-                                        // catch then turns the failure into false, so the plain
-                                        // recreate() below still runs.
-                                        ActivityRecreator.mainHandler.post(UnregisterCallbacksTask(application, callbacks))
-                                        throw e
-                                    }
-                                    // Also queued rather than run directly, so the callbacks stay
-                                    // registered until the queued lifecycle work has run.
-                                    handler.post(UnregisterCallbacksTask(application, callbacks))
-                                    true
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            // Any Throwable, including reflection errors, ends as false instead of
-                            // escaping run().
-                            false
-                        }
+                        // Below API 28 the library's public call takes the relaunch path.
+                        ActivityCompat.recreate(target)
+                        recreated = true
                     }
                     if (!recreated) {
                         target.recreate()
@@ -116,48 +55,20 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
 
-            1 -> {
-                val db: DatabaseHolder = target as DatabaseHolder
-                // execSQL throws if the table already exists. The composite primary key rejects a
-                // second row with the same collection_id and parent.
-                db.database.execSQL(
-                    "CREATE TABLE collection_parents (collection_id TEXT, parent TEXT, PRIMARY KEY(collection_id, parent))"
-                )
-            }
-
-            2 -> {
-                val moderator: TimeoutWatchdog = target as TimeoutWatchdog
-                moderator.timer = null
-                // Fails when the state has already moved away from UNKNOWN.
-                Assert.hardAssert(
-                    moderator.state == TimeoutState.UNKNOWN,
-                    "Timer should be canceled if we transitioned to a different state."
-                )
-                // The 10 in this message is a fixed literal here.
-                moderator.reportError(
-                    String.format(
-                        Locale.ENGLISH,
-                        "Backend didn't respond within %d seconds\n",
-                        10
-                    )
-                )
-                moderator.setState(TimeoutState.OFFLINE)
-            }
-
             3 -> {
                 val target: RecordFrag = target as RecordFrag
                 val recordMode: Int = target.recordMode
-                if (recordMode == target.modeMember) {
-                    val recordPurposeInBinding: SearchableSpinner =
-                        target.binding!!.contentRecord.spinnerAddContribPurp
+                if (recordMode == target.MODE_MEMBER) {
+                    val recordPurposeInBinding: Spinner =
+                        target.binding.record.spinnerContributionTitle
                     val purpose: ContributionPurpose =
                         recordPurposeInBinding.selectedItem as ContributionPurpose
-                    if (target.recordViewModel.useFirestore) {
-                        val value: MemberAndNumberAndAmount? = FirestoreRepository.findMemberById(
+                    if (target.recordViewModel.isCloudMode) {
+                        val value: MemberAndNumberAndAmount? = RepositoryFirestore.getMemberById(
                             target.memberIdF,
-                            target.recordViewModel.membersAndAmounts!!
+                            target.recordViewModel.members
                         )
-                        FirestoreRepository.recordContribution(
+                        RepositoryFirestore.recordContribution(
                             target.recordViewModel.groupId,
                             purpose,
                             (if (value == null) null else {
@@ -167,19 +78,19 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             target.expectedAmount,
                             DateUtils.parseDate(target.date!!)!!)
                     } else target.saveContribution(purpose.contributionPurposeId, target.memberId)
-                } else if (recordMode == target.modePurpose) {
-                    val contributionMember: SearchableSpinner =
-                        target.binding!!.contentRecord.spinnerAddContribMember
+                } else if (recordMode == target.MODE_PURPOSE) {
+                    val contributionMember: Spinner =
+                        target.binding.record.spinnerMemberName
                     val member: Member = contributionMember.selectedItem as Member
-                    if (target.recordViewModel.useFirestore) {
-                        val result: PurposeAndNumAndAmount? = FirestoreRepository.findPurposeById(
+                    if (target.recordViewModel.isCloudMode) {
+                        val result: PurposeAndNumAndAmount? = RepositoryFirestore.getPurposeById(
                             target.purposeIdF,
-                            target.recordViewModel.purposesAndAmounts!!
+                            target.recordViewModel.purposes
                         )
                         val purposeF = if (result == null) null else {
                             result.contributionPurpose
                         }
-                        FirestoreRepository.recordContribution(
+                        RepositoryFirestore.recordContribution(
                             target.recordViewModel.groupId,
                             purposeF!!,
                             member,
@@ -188,10 +99,10 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             DateUtils.parseDate(target.date!!)!!
                         )
                     } else target.saveContribution(target.purposeId, member.memberId)
-                } else if (recordMode == target.modeBoth) {
-                    if (target.recordViewModel.useFirestore) {
-                        val instalnF = InstalmentF(target.memberName!!,
-                            target.purposeName!!,
+                } else if (recordMode == target.MODE_BOTH) {
+                    if (target.recordViewModel.isCloudMode) {
+                        val instalnF = InstalmentF(target.purposeName,
+                            target.memberName,
                             target.contributionIdF,
                             target.memberIdF,
                             target.purposeIdF,
@@ -200,29 +111,29 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         )
                         // Each write is issued on its own; ?. skips a write silently when
                         // getGroupCollection returns null.
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "I"
                         )?.add(instalnF)
                         // FieldIncrement adds to the stored value, so writes from several clients
                         // add up instead of overwriting each other. instalmentNumber is the amount
                         // added.
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "C"
                         )?.document(target.contributionIdF)?.update(
                             ContributionF.GIVEN_AMT_FIELD,
-                            FieldIncrement.of(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentNumber.toLong())
                         )
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "M"
                         )?.document(target.memberIdF)?.update(
                             MemberF.MEMBER_AMOUNT_FIELD,
-                            FieldIncrement.of(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentNumber.toLong())
                         )
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "P"
                         )?.document(target.purposeIdF)?.update(
                             PurposeF.PURPOSE_AMOUNT_FIELD,
-                            FieldIncrement.of(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentNumber.toLong())
                         )
                     } else {
                         // Saves the instalment locally and adds the same amount to the
@@ -238,7 +149,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     // dd/MM/yyyy form for the comparisons below to match.
                     val instalmentDateFormat = SimpleDateFormat("dd/MM/yyyy")
                     val instalmentDate = instalmentDateFormat.format(target.instalment!!.date)
-                    if (target.recordViewModel.useFirestore) {
+                    if (target.recordViewModel.isCloudMode) {
                         // Nothing is written when neither the amount nor the date changed.
                         if (incrementValue != 0 || instalmentDate != target.date) {
                             val groupId = target.recordViewModel.groupId
@@ -250,34 +161,34 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             val increment: Long = incrementValue.toLong()
                             // The amount is moved by the difference and the date is replaced in a
                             // single update.
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "I"
                             )?.document(instalmentIdF)?.update(
                                 InstalmentF.AMOUNT_FIELD,
-                                FieldIncrement.of(increment),
+                                FieldValue.increment(increment),
                                 InstalmentF.DATE_FIELD,
                                 date
                             )
                             // The contribution, member and purpose totals each move by the same
                             // difference. For example, old 500 and new 800 add 300; old 500 and
                             // new 200 add -300.
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "C"
                             )?.document(contributionIdF)?.update(
                                 ContributionF.GIVEN_AMT_FIELD,
-                                FieldIncrement.of(increment)
+                                FieldValue.increment(increment)
                             )
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "M"
                             )?.document(memberIdF)?.update(
                                 MemberF.MEMBER_AMOUNT_FIELD,
-                                FieldIncrement.of(increment)
+                                FieldValue.increment(increment)
                             )
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "P"
                             )?.document(purposeIdF)?.update(
                                 PurposeF.PURPOSE_AMOUNT_FIELD,
-                                FieldIncrement.of(increment)
+                                FieldValue.increment(increment)
                             )
                         }
                     } else {

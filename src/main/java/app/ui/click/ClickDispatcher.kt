@@ -16,16 +16,15 @@ import com.velvalix.financialcontributions.fragment.AddMemberFrag
 import com.velvalix.financialcontributions.fragment.GroupFrag
 import com.velvalix.financialcontributions.fragment.MemberContributionsFrag
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag
-import app.worker.ProfileFrag
-import app.records.SetCreatedBtnClickedCoroutine
+import app.records.GroupCreateCoroutine
 import app.firestore.repository.MemberInserter
 import app.migration.FirebaseInstances
 import app.migration.TaskExecutors
 import app.util.MemberDeleteTask
-import coroutines.CoroutineScopes
-import extensions.CoroutineLauncher
-import collections.CollectionUtils
-import images.ImageLoader
+import androidx.navigation.fragment.NavHostFragment
+import com.squareup.picasso.Picasso
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.IOException
 
@@ -39,36 +38,16 @@ class ClickDispatcher(
 
     /**
      * The action value decides how target is cast, so each action must come with the matching
-     * fragment or the cast throws ClassCastException. Any action outside 0 to 5 is treated as the
+     * fragment or the cast throws ClassCastException. Any action outside 2 to 5 is treated as the
      * purpose contributions filter.
      */
     override fun onClick(view: View?) {
         when (this.action) {
-            0 -> {
-                val phoneVerifyFrag = this.target as PhoneVerifyFrag
-                phoneVerifyFrag.verifier
-                    .verifyPhoneNumber(phoneVerifyFrag.getPhoneNumber(), phoneVerifyFrag.resendToken, true)
-                phoneVerifyFrag.resendButton.visibility = View.GONE
-                phoneVerifyFrag.countdownText.visibility = View.VISIBLE
-                // The 60 seconds shown here must agree with the 60000 ms countdown set just below.
-                val formattedStr = String.format(
-                    phoneVerifyFrag.getString(R.string.fui_resend_code_in),
-                    java.lang.Long.valueOf(60)
-                )
-                phoneVerifyFrag.countdownText.text = formattedStr
-                phoneVerifyFrag.countdownMillis = 60000L
-                // The first countdown tick runs after 500 ms, not a full second.
-                phoneVerifyFrag.handler.postDelayed(phoneVerifyFrag.countdownRunnable, 500L)
-            }
-            1 -> {
-                val profileFrag = this.target as ProfileFrag
-                profileFrag.reload()
-            }
             2 -> {
                 val fragment = this.target as AddIncomeFrag
 
                 fragment.let { fragment ->
-                    CoroutineLauncher.findNavController(fragment).popBackStack()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 }
 
             }
@@ -76,10 +55,10 @@ class ClickDispatcher(
                 val addMemberFrag = this.target as AddMemberFrag
                 val context = addMemberFrag.context
                 if (context != null) {
-                    val name = addMemberFrag.binding.content.nameInput.text
-                    val role = addMemberFrag.binding.content.roleInput.text
-                    val phoneNumber = addMemberFrag.binding.content.phoneInput.text
-                    val email = addMemberFrag.binding.content.emailInput.text
+                    val name = addMemberFrag.binding.content.etMemberName.text
+                    val role = addMemberFrag.binding.content.etMemberRole.text
+                    val phoneNumber = addMemberFrag.binding.content.etMemberPhoneNum.text
+                    val email = addMemberFrag.binding.content.etMemberEmail.text
                     // Trimming characters up to a space removes ASCII control characters as well
                     // as spaces, the same rule as Java's String.trim. Kotlin's plain trim() would
                     // instead use isWhitespace.
@@ -115,7 +94,7 @@ class ClickDispatcher(
                                     // showing.
                                     val oldPictureUri = Uri.parse(imagePathStr)
                                     //remove from cache before replacing. Just a hack
-                                    ImageLoader.get().invalidate(oldPictureUri)
+                                    Picasso.get().invalidate(oldPictureUri)
                                     File(oldPictureUri.path!!)
                                 } else addMemberFrag.createImageFile()
                                 addMemberFrag.copyUriToFile(
@@ -146,8 +125,8 @@ class ClickDispatcher(
                                 )
                                 // Without a group id nothing is written, yet the screen still
                                 // closes below.
-                                vm.getGroupId()?.let {
-                                    val ref = FirebaseInstances.Companion.getFirestore()
+                                vm.groupId?.let {
+                                    val ref = FirebaseInstances.firestore
                                         .collection("Groups/$it/M")
                                     // add creates a document with a generated id. The write is not
                                     // awaited.
@@ -155,8 +134,8 @@ class ClickDispatcher(
                                 }
 
                             } else {
-                                TaskExecutors.Companion.getInstance()
-                                    .getDiskIO()
+                                TaskExecutors.getInstance()
+                                    .diskIO
                                     .execute(
                                         MemberInserter(
                                             context,
@@ -186,8 +165,8 @@ class ClickDispatcher(
                             val dbMember = addMemberFrag.member!!
 
                             if (vm.isCloudMode) {
-                                vm.getGroupId()?.let {
-                                    val ref = FirebaseInstances.Companion.getFirestore()
+                                vm.groupId?.let {
+                                    val ref = FirebaseInstances.firestore
                                         .collection("Groups/$it/M")
                                     // set replaces the whole document stored under the member's
                                     // id.
@@ -195,8 +174,8 @@ class ClickDispatcher(
                                 }
 
                             } else {
-                                TaskExecutors.Companion.getInstance()
-                                    .getDiskIO()
+                                TaskExecutors.getInstance()
+                                    .diskIO
                                     .execute(MemberDeleteTask(context, dbMember, 5))
                             }
 
@@ -209,24 +188,18 @@ class ClickDispatcher(
             }
             4 -> {
                 val groupFrag = this.target as GroupFrag
-                val nameTxtToDb = groupFrag.binding.nameInput.text
+                val nameTxtToDb = groupFrag.binding.etGroupName.text
                 // Null and blank names both end in the same prompt. The return after launching
                 // skips the prompt at the bottom.
                 if (nameTxtToDb != null) {
                     if (nameTxtToDb.isNotBlank()) {
                         // Start the coroutine with the default context and start mode
-                        CoroutineLauncher.launch(
-                            CoroutineScopes.create(),
-                            null,
-                            0,
-                            SetCreatedBtnClickedCoroutine(
+                        MainScope().launch {
+                            GroupCreateCoroutine(
                                 groupFrag,
-                                nameTxtToDb,
-                                null
-                            ),
-                            3,
-                            null
-                        )
+                                nameTxtToDb
+                            )()
+                        }
                     } else {
                         Toast.makeText(
                             groupFrag.requireContext(),
@@ -247,7 +220,7 @@ class ClickDispatcher(
                 val memberContributionsFrag = this.target as MemberContributionsFrag
                 // The progress bar is shown before the permission check, so it is also visible
                 // while permission is requested.
-                memberContributionsFrag.binding.activity.progressBar.visibility =
+                memberContributionsFrag.binding.content.progressCircular.visibility =
                     View.VISIBLE
                 val context = memberContributionsFrag.context
                 // A null context takes the permission request path.
@@ -264,7 +237,7 @@ class ClickDispatcher(
             else -> {
                 val purposeContributionsFrag = this.target as PurposeContributionsFrag
                 val amtTxtToDb =
-                    purposeContributionsFrag.binding.filter.amountRow.amountInput.text.toString()
+                    purposeContributionsFrag.binding.content.filterByContainer.etFilterAmt.text.toString()
                 if (!TextUtils.isEmpty(amtTxtToDb)) {
                     // The flag is set before parsing, and it stays set even when there is no list
                     // to filter.
@@ -275,13 +248,13 @@ class ClickDispatcher(
                     val amt = amtTxtToDb.toInt()
                     // The operator strings include surrounding spaces and must match the spinner
                     // entries exactly.
-                    val filterOp = purposeContributionsFrag.binding.filter.amountRow.operatorSpinner
+                    val filterOp = purposeContributionsFrag.binding.content.filterByContainer.filterSpinner
                         .selectedItem as String
                     // Cloud mode filters the contribution list into contributionAdapter; local
                     // mode filters the purpose list into purposeAdapter.
-                    if (purposeContributionsFrag.getGroupViewModel().isCloudMode) {
+                    if (purposeContributionsFrag.viewModel.isCloudMode) {
                         val FirestoreList =
-                            purposeContributionsFrag.contributionViewModel?.contributions?.value
+                            purposeContributionsFrag.contributionViewModel?.contributionsLiveData?.value
                         if (null != FirestoreList) {
                             val filteredFirestoreList: MutableList<ContributionF> =
                                 ArrayList<ContributionF>()
@@ -323,13 +296,13 @@ class ClickDispatcher(
                             val adapter = purposeContributionsFrag.contributionAdapter
                             // With no adapter yet, the filtered list is discarded.
                             if (adapter != null) {
-                                adapter.contributions = CollectionUtils.copy(filteredFirestoreList)
+                                adapter.contributions = filteredFirestoreList.toMutableList()
                                 adapter.notifyDataSetChanged()
                             }
                         }
                     } else {
                         val room = ArrayList<ItemInContributionsForPurpose>()
-                        val allC = purposeContributionsFrag.purposeViewModel.contributions.value
+                        val allC = purposeContributionsFrag.purposeViewModel?.contributions?.value
                         if (allC != null) {
                             // An operator outside these five leaves the list empty
                             for (item in allC) {

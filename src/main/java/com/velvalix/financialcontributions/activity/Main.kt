@@ -67,13 +67,13 @@ import kotlinx.coroutines.withContext
 class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener,
     MigrateToFirebaseDialogFragment.MigrateDialogListener {
     private lateinit var binding: ActivityMainBinding
-    private lateinit var navHeaderBinding: NavHeaderBinding
+    lateinit var navHeaderBinding: NavHeaderBinding
 
-    private var drawerLayout: DrawerLayout? = null
-    private lateinit var prefs: SharedPreferences
+    lateinit var drawerLayout: DrawerLayout
+    lateinit var prefs: SharedPreferences
     private var progressDialog: ProgressDialog? = null
 
-    private var firebaseUser : FirebaseUser? = null
+    @JvmField var firebaseUser : FirebaseUser? = null
     private lateinit var usingFirebasePrefKey: String
 
     private lateinit var navController: NavController
@@ -167,7 +167,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
             override fun onDrawerClosed(drawerView: View) {
                 // The member count is read on the disk executor because Room rejects queries on
                 // the main thread. Only the text update is posted back to the UI thread.
-                TaskExecutors.getInstance().diskIO().execute {
+                TaskExecutors.getInstance().diskIO.execute {
                     //refresh the number of members shown in the drawer header.
                     val numberOfMembers = AppDatabase.getDatabaseInstance(this@Main).memberDao.allMembers.size
                     runOnUiThread {
@@ -403,7 +403,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                         // await suspends until the write completes, so documents are written one
                         // at a time. A failed write throws here and the later passes, the
                         // preference update and the table clearing are not reached.
-                        memberDoc!!.set(m.memberF).await()
+                        memberDoc!!.set(m.toMemberF()).await()
                     }
                 }
 
@@ -435,7 +435,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                         //add 1000 milliseconds to the date creation
                         time += 1000
 
-                        purposeDoc!!.set(p.purposeF).await()
+                        purposeDoc!!.set(p.toPurposeF()).await()
                     }
                 }
                 /*******************************************Purposes migration done***********************************************/

@@ -8,11 +8,13 @@ import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import app.firestore.repository.RepositoryFirestore
+import app.listeners.TaskRunnable
 import app.migration.TaskExecutors
-import b0.a_2
+import app.ui.callback.CallbackDispatcher
+import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
+import com.google.firebase.auth.FirebaseUser
 import com.velvalix.financialcontributions.R
-import e.g_2
-import f7.r_2
+import kotlinx.coroutines.MainScope
 import java.util.concurrent.Executor
 import kotlinx.coroutines.launch
 
@@ -20,16 +22,15 @@ class SplashScreen : AppCompatActivity() {
 
     lateinit var prefs: SharedPreferences
 
-    var session: r_2? = null
+    @JvmField var session: FirebaseUser? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     // Launcher for the sign-in flow
-    val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        g_2(1)
-    ) { signInInitialization() }
+    @JvmField val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        FirebaseAuthUIActivityResultContract(), CallbackDispatcher(this, 5))
 
     /**
      * Runs before signInLauncher can return, so prefs is always set by the time
@@ -45,7 +46,7 @@ class SplashScreen : AppCompatActivity() {
         // Run first time things on a background thread
         val executor: Executor = TaskExecutors.getInstance().diskIO
         // Kept off the main thread so disk work does not block the splash screen from drawing.
-        executor.execute { TaskExecutors.firstTimeThings(this, usingFirebaseKey, passwordEnabledKey) }
+        executor.execute(TaskRunnable(this, usingFirebaseKey, passwordEnabledKey, 0))
     }
 
     // Sets up the user's default group once, stores it in the preferences and opens Main
@@ -53,11 +54,11 @@ class SplashScreen : AppCompatActivity() {
         val groupIdKey = getString(R.string.pref_key_group_id)
         val groupNameKey = getString(R.string.pref_key_group_name)
 
-        a_2.a().launch {
-            val userId = session?.Y0()
+        MainScope().launch {
+            val userId = session?.uid
             // userId may stay null, but the email falls back to an empty string so the extra is
             // never null.
-            val userEmail = session?.S0() ?: ""
+            val userEmail = session?.email ?: ""
             val firestoreSetupKey = getString(R.string.pref_key_is_firestore_setup)
             val intent = Intent(baseContext, Main::class.java)
             val groupId: String?
@@ -71,7 +72,7 @@ class SplashScreen : AppCompatActivity() {
                 val group = if (userId == null) {
                     null
                 } else {
-                    RepositoryFirestore.createDefaultGroup(getString(R.string.pref_default_group_name), userId)
+                    RepositoryFirestore.firestoreSetup(getString(R.string.pref_default_group_name), userId)
                 }
                 groupId = group?.first
                 val groupName = group?.second

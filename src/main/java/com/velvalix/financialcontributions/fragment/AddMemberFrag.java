@@ -15,15 +15,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import appbar.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -39,11 +43,6 @@ import databinding.AddMemberBinding;
 import databinding.ContentBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import e.b_2;
-import e.c_2;
-import e.e_2;
-import e.g_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,12 +62,15 @@ import app.records.DatePickerFragment;
 import app.records.DatePickerTouchListener;
 import app.records.TimePickerFragment;
 import app.records.TimePickerTouchListener;
+import app.ui.callback.CallbackDispatcher;
+import app.ui.click.ClickDispatcher;
+import app.ui.click.ViewClickHandler;
 
 import util.MyDateUtil;
 
 import app.viewmodel.MembersAndPurposesViewModel;
 
-import app.injection.df0;
+import databinding.DateTimeBinding;
 
 /** Adds a new member, or edits the member passed in the fragment arguments **/
 public final class AddMemberFrag extends Fragment
@@ -84,7 +86,7 @@ public final class AddMemberFrag extends Fragment
 
     /** A view model shared with the activity **/
     public final Lazy viewModel =
-            o6.e_2.g(this,
+            FragmentViewModelLazyKt.createViewModelLazy(this,
                     Reflection.getOrCreateKotlinClass(MembersAndPurposesViewModel.class),
                     new ViewModelStoreSupplier(this),
                     new CreationExtrasSupplier(null, this),
@@ -103,16 +105,28 @@ public final class AddMemberFrag extends Fragment
      * fragment is created, as registerForActivityResult requires.
      */
     public final ActivityResultLauncher<Uri> takePictureLauncher
-            = registerForActivityResult(new g_2(0), new u2.p_2(this,2));
+            = registerForActivityResult(new ActivityResultContracts.TakePicture(), saved -> {
+                // The camera wrote the temp file; it is shown and saved with the member.
+                if (saved) {
+                    loadPickedImage();
+                    isNewPic = true;
+                }
+            });
 
     public final ActivityResultLauncher<String> pickImageLauncher
-            = registerForActivityResult(new b_2(), new q0.b_2(this, 6));
+            = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(this, 6));
 
     public final ActivityResultLauncher<String>
-            permissionLauncher = registerForActivityResult(new e_2(), new s2.b_2(this, 6));
+            permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+                if (granted) {
+                    this.contactPickerLauncher.launch(null);
+                } else {
+                    Toast.makeText(getContext(), R.string.contacts_permission_needed, Toast.LENGTH_SHORT).show();
+                }
+            });
 
     public final ActivityResultLauncher<Void>
-        contactPickerLauncher = registerForActivityResult(new c_2(), new u2.b_2(this, 3));
+        contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickContact(), new ContactPickedCallback(this));
 
     /** Show the picture set in the CircleImage **/
     public static void showPicture(AddMemberFrag frag){
@@ -144,7 +158,7 @@ public final class AddMemberFrag extends Fragment
         if (tempImageFile != null && tempImageFile.exists()){
             tempImageFile.delete(); /** delete file if user doesn't commit changes **/
         }
-        o6.e_2.n(this).p();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     /**
@@ -159,14 +173,14 @@ public final class AddMemberFrag extends Fragment
         View view = inflater.inflate(R.layout.fragment_add_member, container, false);
         // The ad view is optional: it is not null-checked, and it is only loaded later when
         // present.
-        AdView adView = (AdView) o6.e_2.m(view, R.id.adView);
-        View appBarView = o6.e_2.m(view, R.id.appBar);
+        AdView adView = (AdView) view.findViewById(R.id.adView);
+        View appBarView = view.findViewById(R.id.appBar);
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.appBar)));
         }
         IncomeAppBarBinding appBarBinding = IncomeAppBarBinding.bind(appBarView);
-        View contentView = o6.e_2.m(view, R.id.content);
+        View contentView = view.findViewById(R.id.content);
         if (contentView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.content)));
@@ -181,63 +195,63 @@ public final class AddMemberFrag extends Fragment
         bindContent:
         {
             missingId = R.id.btn_add_frm_contacts;
-            MaterialButton btnAddFrmContacts = (MaterialButton) o6.e_2.m(contentView, missingId);
+            MaterialButton btnAddFrmContacts = (MaterialButton) contentView.findViewById(missingId);
             if (btnAddFrmContacts == null) {
                 break bindContent;
             }
             missingId = R.id.btn_add_profile_pic;
-            MaterialButton btnAddProfilePic = (MaterialButton) o6.e_2.m(contentView, missingId);
+            MaterialButton btnAddProfilePic = (MaterialButton) contentView.findViewById(missingId);
             if (btnAddProfilePic == null) {
                 break bindContent;
             }
             missingId = R.id.btn_save;
-            Button btnSave = (Button) o6.e_2.m(contentView, missingId);
+            Button btnSave = (Button) contentView.findViewById(missingId);
             if (btnSave == null) {
                 break bindContent;
             }
             missingId = R.id.date_time;
-            View dateTimeView = o6.e_2.m(contentView, missingId);
+            View dateTimeView = contentView.findViewById(missingId);
             if (dateTimeView == null) {
                 break bindContent;
             }
-            df0 dateTime = df0.b(dateTimeView);
+            DateTimeBinding dateTime = DateTimeBinding.bind(dateTimeView);
             missingId = R.id.et_member_email;
-            TextInputEditText etMemberEmail = (TextInputEditText) o6.e_2.m(contentView, missingId);
+            TextInputEditText etMemberEmail = (TextInputEditText) contentView.findViewById(missingId);
             if (etMemberEmail == null) {
                 break bindContent;
             }
             missingId = R.id.et_member_name;
-            TextInputEditText etMemberName = (TextInputEditText) o6.e_2.m(contentView, missingId);
+            TextInputEditText etMemberName = (TextInputEditText) contentView.findViewById(missingId);
             if (etMemberName == null) {
                 break bindContent;
             }
             missingId = R.id.et_member_phone_num;
-            TextInputEditText etMemberPhoneNum = (TextInputEditText) o6.e_2.m(contentView, missingId);
+            TextInputEditText etMemberPhoneNum = (TextInputEditText) contentView.findViewById(missingId);
             if (etMemberPhoneNum == null) {
                 break bindContent;
             }
             missingId = R.id.et_member_role;
-            TextInputEditText etMemberRole = (TextInputEditText) o6.e_2.m(contentView, missingId);
+            TextInputEditText etMemberRole = (TextInputEditText) contentView.findViewById(missingId);
             if (etMemberRole == null) {
                 break bindContent;
             }
             missingId = R.id.text_layout_email;
-            TextInputLayout textLayoutEmail = (TextInputLayout) o6.e_2.m(contentView, missingId);
+            TextInputLayout textLayoutEmail = (TextInputLayout) contentView.findViewById(missingId);
             if (textLayoutEmail == null) {
                 break bindContent;
             }
             missingId = R.id.text_layout_name;
-            TextInputLayout textLayoutName = (TextInputLayout) o6.e_2.m(contentView, missingId);
+            TextInputLayout textLayoutName = (TextInputLayout) contentView.findViewById(missingId);
             if (textLayoutName == null) {
                 break bindContent;
             }
             missingId = R.id.text_layout_phone_num;
-            TextInputLayout textLayoutPhoneNum = (TextInputLayout) o6.e_2.m(contentView, missingId);
+            TextInputLayout textLayoutPhoneNum = (TextInputLayout) contentView.findViewById(missingId);
             if (textLayoutPhoneNum == null) {
                 break bindContent;
             }
             missingId = R.id.text_layout_role;
-            TextInputLayout textLayoutRole = (TextInputLayout) o6.e_2.m(contentView, missingId);
+            TextInputLayout textLayoutRole = (TextInputLayout) contentView.findViewById(missingId);
             if (textLayoutRole == null) {
                 break bindContent;
             }
@@ -252,14 +266,14 @@ public final class AddMemberFrag extends Fragment
                     .concat(contentView.getResources().getResourceName(missingId)));
         }
 
-        CircleImageView cvProfilePic = (CircleImageView) o6.e_2.m(view, R.id.cv_profile_pic);
+        CircleImageView cvProfilePic = (CircleImageView) view.findViewById(R.id.cv_profile_pic);
         if (cvProfilePic == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.cv_profile_pic)));
         }
         // The header is optional and not null-checked, unlike the views around it.
-        ConstraintLayout header = (ConstraintLayout) o6.e_2.m(view, R.id.header);
-        ImageView ivDefaultProfile = (ImageView) o6.e_2.m(view, R.id.iv_default_profile);
+        ConstraintLayout header = (ConstraintLayout) view.findViewById(R.id.header);
+        ImageView ivDefaultProfile = (ImageView) view.findViewById(R.id.iv_default_profile);
         if (ivDefaultProfile == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.iv_default_profile)));
@@ -293,19 +307,19 @@ public final class AddMemberFrag extends Fragment
             isNewPic = savedInstanceState.getBoolean("isNewPic");
         }
 
-        // selectedDate is set only inside showDateTime branches, so the date and time listeners
+        // selectedDate is set only inside cloud-mode branches, so the date and time listeners
         // must only be reachable when it is true.
         if (getViewModel()
-                .showDateTime){ /* show the date and time rows */
-            binding.content.dateTime.d().setVisibility(View.VISIBLE);
+                .isCloudMode){ /* show the date and time rows: cloud members carry their creation date */
+            binding.content.dateTime.getRoot().setVisibility(View.VISIBLE);
 
             /** Setup the date spinner **/
             AddMemberBinding addMemberBinding = binding;
-            ((Spinner) addMemberBinding.content.dateTime.x).setOnTouchListener(
+            ((Spinner) addMemberBinding.content.dateTime.dateSpinner).setOnTouchListener(
                     new DatePickerTouchListener(this, 1));
 
             /** Setup the time spinner **/
-            ((Spinner) binding.content.dateTime.z).setOnTouchListener(
+            ((Spinner) binding.content.dateTime.timeSpinner).setOnTouchListener(
                     new TimePickerTouchListener(this, 1));
         }
 
@@ -339,7 +353,7 @@ public final class AddMemberFrag extends Fragment
 
             /** Show the date and time the member was created **/
             if (getViewModel()
-                    .showDateTime){ /* show the date and time rows */
+                    .isCloudMode){ /* show the date and time rows: cloud members carry their creation date */
                 // The edited member keeps its creation date unless the pickers change it.
                 selectedDate = member.getDateCreated();
                 String dateStr = MyDateUtil.dateToStringDate(selectedDate);
@@ -357,7 +371,7 @@ public final class AddMemberFrag extends Fragment
 
             /** For a new member the date is today and the time is now **/
             if (getViewModel()
-                    .showDateTime){ /* show the date and time rows */
+                    .isCloudMode){ /* show the date and time rows: cloud members carry their creation date */
                 // Calendar.getInstance() uses the default time zone, so the initial value is the
                 // device's local time.
                 selectedDate = Calendar.getInstance().getTime();
@@ -379,10 +393,10 @@ public final class AddMemberFrag extends Fragment
         }
 
         /** Save or update the member **/
-        binding.content.btnSave.setOnClickListener(new y2.h(this,3)); /* Add/Update Member. */
+        binding.content.btnSave.setOnClickListener(new ClickDispatcher(this,3)); /* Add/Update Member. */
 
         /** Add a profile picture **/
-        binding.content.btnAddProfilePic.setOnClickListener(new y2.b_2(this,1));
+        binding.content.btnAddProfilePic.setOnClickListener(new ViewClickHandler(this,1));
 
         /** Add from the contacts, which needs the contacts permission **/
         binding.content.btnAddFrmContacts
@@ -495,7 +509,7 @@ public final class AddMemberFrag extends Fragment
             // The spinner holds a single entry, the formatted text, so it only displays the value;
             // the value is changed through onDateSelected.
             String[] dateList = { text };
-            Spinner dateSpinner = (Spinner) binding.content.dateTime.x;
+            Spinner dateSpinner = (Spinner) binding.content.dateTime.dateSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, dateList);
             dateSpinner.setAdapter(adapter);
@@ -508,7 +522,7 @@ public final class AddMemberFrag extends Fragment
         if (context != null) {
             // A single entry, as with the date spinner; the value is changed through onTimeSet.
             String[] timeList = { text };
-            Spinner timeSpinner = (Spinner) binding.content.dateTime.z;
+            Spinner timeSpinner = (Spinner) binding.content.dateTime.timeSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, timeList);
             timeSpinner.setAdapter(adapter);

@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdRequest
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
 import databinding.FragmentAddPurposeBinding
-import dialog.DatePickerFragment
+import app.dialog.DatePickerFragment
 import app.listeners.ActionClickListener2
 import app.records.AddPurposeDateTouchListener
 import app.records.AddPurposeFragArgs
 import app.records.AddPurposeTimeTouchListener
 import app.records.TimePickerFragment
-import records.DatePickerFragment as RecordsDatePickerFragment
+import app.records.DatePickerFragment as RecordsDatePickerFragment
 import util.MyDateUtil
 import app.viewmodel.MembersAndPurposesViewModel
 import worker.SpinnerTouchListener
@@ -34,16 +34,16 @@ import java.util.Locale
  * deadline, date and time dialogs through the three listener interfaces.
  */
 class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
-    RecordsDatePickerFragment.DateListener, TimePickerFragment.TimeListener {
-    private var binding: FragmentAddPurposeBinding? = null
+    RecordsDatePickerFragment.OnDateSelectedListener, TimePickerFragment.OnTimeSetListener {
+    var binding: FragmentAddPurposeBinding? = null
     private val navArgs: AddPurposeFragArgs by navArgs()
-    private var contributionPurpose: ContributionPurpose? = null
-    private val viewModel : MembersAndPurposesViewModel by activityViewModels()
+    var contributionPurpose: ContributionPurpose? = null
+    val viewModel : MembersAndPurposesViewModel by activityViewModels()
     /**
-     * Creation date and time, used only in cloud mode. onTimeSet and onDateSet unwrap it, so they
+     * Creation date and time, used only in cloud mode. onTimeSet and onDateSelected unwrap it, so they
      * rely on it being set here first.
      */
-    private var selectedDate : Date? = null
+    var selectedDate : Date? = null
 
 
     override fun onCreateView(
@@ -172,7 +172,7 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
     /**
      * Sets year, zero-based month and day while keeping the time of day.
      */
-    override fun onDateSet(year: Int, month: Int, day: Int) {
+    override fun onDateSelected(year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance()
         calendar.time = selectedDate!!
         calendar[year, month] = day

@@ -14,32 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemAdapter;
 
-import appbar.AppBarSettings;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import appbarviews.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import archiveviews.FragmentArchivesBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.CoroutineLauncher;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import lazyvalues.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
-import app.migration.FalseKey;
-import app.migration.FalseSupplier;
 
 import app.records.ArchivesObserver;
 
-import routing.RouteController;
-import routing.RouteGraph;
 
-import runtime.ClassLookup;
 
-import toolbars.ToolbarSetup;
 
 import app.viewmodel.ArchivedPurposesViewModel;
 import app.viewmodel.MembersAndPurposesViewModel;
@@ -61,58 +60,55 @@ public final class ArchivesFrag extends Fragment {
      * The three producers point at the activity, so fragments of the same activity that ask for
      * MembersAndPurposesViewModel share one instance.
      */
-    public final LazyValue viewModel = CoroutineLauncher.viewModels(this, ClassLookup.kotlinClass(MembersAndPurposesViewModel.class), new ViewModelStoreSupplier(this), new ViewModelOwnerSupplier(null, this), new ViewModelFactorySupplier(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MembersAndPurposesViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(com.velvalix.financialcontributions.R.layout.fragment_archives, container, false);
         int id = com.velvalix.financialcontributions.R.id.appBar;
         // id always holds the ID being looked up, so the exception at the end names the first
         // required view that was not found.
-        View findView = CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.appBar);
+        View findView = ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.appBar);
         if (findView != null) {
             IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView);
             id = com.velvalix.financialcontributions.R.id.recycleView;
-            RecyclerView findView2 = (RecyclerView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.recycleView);
+            RecyclerView findView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.recycleView);
             if (findView2 != null) {
                 id = com.velvalix.financialcontributions.R.id.tv_empty_home_screen;
-                TextView findView3 = (TextView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
+                TextView findView3 = (TextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
                 if (findView3 != null) {
                     this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, bind, findView2, findView3);
                     DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
                     FragmentArchivesBinding listBinding = this.binding;
-                    NullChecks.checkNotNull(listBinding);
+                    Intrinsics.checkNotNull(listBinding);
                     ((RecyclerView) listBinding.recycleView).addItemDecoration(divider);
-                    RouteController findNavController = CoroutineLauncher.findNavController(this);
+                    NavController findNavController = NavHostFragment.findNavController(this);
                     FragmentArchivesBinding toolbarBinding = this.binding;
-                    NullChecks.checkNotNull(toolbarBinding);
+                    Intrinsics.checkNotNull(toolbarBinding);
                     Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) toolbarBinding.appBar).toolbar;
-                    NullChecks.checkExpression(toolbar, "binding.appBar.toolbar");
-                    RouteGraph graph = findNavController.getGraph();
-                    FalseSupplier falseSupplier = FalseSupplier.instance;
-                    Set topLevelDestIDs = new HashSet<>();
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
+                    Set<Integer> topLevelDestIDs = new HashSet<>();
                     // Only the graph's start destination counts as top-level, so the toolbar shows
                     // Up on every other destination.
-                    topLevelDestIDs.add(RouteGraph.findStartDestination(graph).id);
-                    FalseKey falseKey = new FalseKey(falseSupplier);
-                    ToolbarSetup.setupWithNavController(toolbar, findNavController, new AppBarSettings(topLevelDestIDs, null, falseKey, null));
+                    topLevelDestIDs.add(findNavController.getGraph().getStartDestination());
+                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).build());
                     // groupId and isCloudMode are read once here. A later group change reaches
                     // this list only when the view is created again.
                     ItemAdapter itemAdapter = new ItemAdapter(requireContext(), getViewModel().isCloudMode);
                     itemAdapter.label = getViewModel().groupId;
                     FragmentArchivesBinding adapterBinding = this.binding;
-                    NullChecks.checkNotNull(adapterBinding);
+                    Intrinsics.checkNotNull(adapterBinding);
                     ((RecyclerView) adapterBinding.recycleView).setAdapter(itemAdapter);
                     // A new ArchivedPurposesViewModel is built on every view creation. Observing
                     // with the view's lifecycle drops the observer when the view is destroyed.
                     new ArchivedPurposesViewModel(getViewModel().groupId, getViewModel().isCloudMode, requireContext()).purposes.observe(getViewLifecycleOwner(), new ArchivesObserver(this, itemAdapter));
                     FragmentArchivesBinding rootBinding = this.binding;
-                    NullChecks.checkNotNull(rootBinding);
+                    Intrinsics.checkNotNull(rootBinding);
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootBinding.root;
-                    NullChecks.checkExpression(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }

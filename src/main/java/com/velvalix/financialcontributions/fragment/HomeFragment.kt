@@ -18,16 +18,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.activity.Main
 import com.velvalix.financialcontributions.databinding.FragmentHomeBinding
-import firestore.FirestoreProvider
-import app.migration.FirstRunMigration
+import app.migration.FirebaseInstances
+import app.migration.runFirstRunMigrations
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listeners.HomeFragmentCallbacks
+import app.contribution.SearchFilterable
 import app.records.HomeTabChangeListener
-import records.RecordsFragment
-import records.SearchExpandListener
-import records.SearchQueryListener
-import records.ShareMenuListener
+import app.records.RecordsFragment
+import app.records.SearchExpandListener
+import app.records.SearchQueryListener
+import app.records.ShareMenuListener
 import app.viewmodel.MembersAndPurposesViewModel
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -41,13 +41,13 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val viewModel: MembersAndPurposesViewModel by activityViewModels()
     lateinit var groupNameKey: String
     var currentTab = 0
     lateinit var prefs: SharedPreferences
-    private var parentRef: WeakReference<RecordsFragment>? = null
-    private var fragmentRef: WeakReference<HomeFragmentCallbacks>? = null
+    @JvmField var parentRef: WeakReference<RecordsFragment>? = null
+    @JvmField var fragmentRef: WeakReference<SearchFilterable>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -73,13 +73,13 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
         if (prefs.getInt("version_code", -1) != 54) {
             // Only Firestore-backed groups are migrated, and the ids are read before launching, so
             // the coroutine uses the values from this moment.
-            if (viewModel.isFirestore) {
-                val uid = viewModel.uid
+            if (viewModel.isCloudMode) {
+                val uid = viewModel.userId
                 val groupId = viewModel.groupId
                 GlobalScope.launch {
-                    FirstRunMigration(
-                            groupId,
-                            uid
+                    runFirstRunMigrations(
+                            groupId!!,
+                            uid!!
                     )
                 }
             }
@@ -104,9 +104,9 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
         // Set the adapter
         val tabAdapter = TabPagerAdapter(this)
         binding.viewPager.adapter = tabAdapter
-        // Position 1 is labelled income; every other position is labelled expense.
+        // Labels come in page order: members, purposes, records.
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-            tab.text = if (position == 1) getString(R.string.title_income) else getString(R.string.title_expense)
+            tab.text = resources.getStringArray(R.array.home_tab_titles)[position]
         }.attach()
 
         binding.viewPager.registerOnPageChangeCallback(HomeTabChangeListener(this))
@@ -131,7 +131,7 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
         super.onStart()
     }
 
-    fun getFragmentRef(): HomeFragmentCallbacks? = fragmentRef?.get()
+    fun getFragmentRef(): SearchFilterable? = fragmentRef?.get()
 
     override fun onViewCreated(
             view: View,
@@ -156,19 +156,19 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
                     // Falls back to the default name when the key has been removed.
                     val groupName = getString(preference, getString(R.string.pref_default_group_name))
                     viewModel.groupName.value = groupName
-                    if (viewModel.isFirestore) {
-                        val uid = viewModel.uid
+                    if (viewModel.isCloudMode) {
+                        val uid = viewModel.userId
                         val groupId = viewModel.groupId
                         // Without a group id nothing is written. The owner's copy also needs a
                         // uid. Neither update is awaited, so the two documents are written
                         // independently.
                         groupId?.let {
-                            FirestoreProvider.db.collection("Groups").document(it).update(
+                            FirebaseInstances.firestore.collection("Groups").document(it).update(
                                     "name",
                                     groupName
                             )
                             uid?.let {
-                                FirestoreProvider.db.collection("""Users/$it/groupsOwned""").document(groupId).update(
+                                FirebaseInstances.firestore.collection("""Users/$it/groupsOwned""").document(groupId).update(
                                         "name",
                                         groupName
                                 )

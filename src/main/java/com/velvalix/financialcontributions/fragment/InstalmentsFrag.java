@@ -1,6 +1,8 @@
 package com.velvalix.financialcontributions.fragment;
 
-import checks.NullChecks;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,11 +16,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FieldValue;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF;
@@ -32,30 +43,15 @@ import java.util.List;
 import java.util.Set;
 
 import adapters.InstalmentAdapter;
-import ads.AdLoadRequest;
 import bindings.IncomeAppBarBinding;
-import cloudstore.CollectionRef;
-import cloudstore.FieldIncrement;
 import firestore.FirestoreCollection;
 import layouts.FragmentInstalmentsBinding;
-import lazy.LazyValue;
-import navconfig.LocalInstalmentsObserver;
-import navconfig.TopLevelConfig;
-import navigation.ArgsLazy;
-import navigation.NavigationController;
-import navigation.NavigationDirections;
-import navigation.NavigationGraph;
-import navsetup.ToolbarNavigation;
-import observers.RemoteInstalmentsObserver;
+import androidx.navigation.NavDirections;
 import app.records.InstalmentsFragArgs;
 import app.records.InstalmentsFragDirections;
-import reflect.ClassRefs;
 import app.firestore.repository.InstalmentDeleter;
 import app.firestore.repository.RepositoryFirestore;
-import app.migration.FalseKey;
-import app.migration.FalseSupplier;
 import app.migration.TaskExecutors;
-import ui.CoroutineLauncher;
 import app.viewmodel.InstalmentsViewModel;
 import app.viewmodel.InstalmentsViewModelFactory;
 import app.viewmodel.MembersAndPurposesViewModel;
@@ -63,7 +59,7 @@ import app.viewmodel.MembersAndPurposesViewModel;
 /**
  * Shows the instalments of one contribution and handles edit and delete requests from its rows.
  * Each action takes either the Firestore path or the local database path, chosen by the shared
- * view model's useFirestore flag.
+ * view model's isCloudMode flag.
  */
 public final class InstalmentsFrag extends Fragment implements InstalmentAdapter.InstalmentActionListener {
     public static final int ZERO = 0;
@@ -80,82 +76,78 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     public String memberIdF = "", purposeIdF = "", contributionIdF = "";
     public InstalmentAdapter adapter;
     public FragmentInstalmentsBinding binding;
-    public final ArgsLazy args = new ArgsLazy<>(ClassRefs.of(InstalmentsFragArgs.class),
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(InstalmentsFragArgs.class),
             new InstalmentsFrag$ArgumentsSupplier(this));
     /**
      * The store and factory come from the activity, so this fragment shares one
-     * MembersAndPurposesViewModel (useFirestore, groupId, members, purposes) with the other
+     * MembersAndPurposesViewModel (isCloudMode, groupId, members, purposes) with the other
      * fragments of that activity.
      */
-    public final LazyValue viewModel = CoroutineLauncher.lazyViewModel(this,
-            ClassRefs.of(MembersAndPurposesViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(MembersAndPurposesViewModel.class),
             new InstalmentsFrag$ViewModelStoreSupplier(this),
-            new InstalmentsFrag$ExtrasSupplier(null, this),
             new InstalmentsFrag$FactorySupplier(this));
 
     @Override
     public View onCreateView(LayoutInflater arg2, ViewGroup arg3, Bundle arg4) {
-        NullChecks.requireParameter(arg2, "inflater");
+        Intrinsics.checkNotNullParameter(arg2, "inflater");
         View v = arg2.inflate(R.layout.fragment_instalments, arg3, false);
         int i = R.id.adView;
-        AdView adView = (AdView) CoroutineLauncher.findChildView(v, R.id.adView);
+        AdView adView = (AdView) ViewBindings.findChildViewById(v, R.id.adView);
         if(adView != null) {
             i = R.id.appBar;
-            View v0 = CoroutineLauncher.findChildView(v, R.id.appBar);
+            View v0 = ViewBindings.findChildViewById(v, R.id.appBar);
             if(v0 != null) {
                 IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
-                RecyclerView rvInstalments = (RecyclerView) CoroutineLauncher.findChildView(v, R.id.rv_instalments);
+                RecyclerView rvInstalments = (RecyclerView) ViewBindings.findChildViewById(v, R.id.rv_instalments);
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
-                    NavigationController navController = CoroutineLauncher.navController(this);
+                    androidx.navigation.NavController navController = NavHostFragment.findNavController(this);
                     Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar;
-                    NullChecks.requireExpression(toolbar, "binding.appBar.toolbar");
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
 
-                    NavigationGraph arg2_0 = navController.graph();
-                    FalseSupplier falseSupplier = FalseSupplier.instance;
                     // Only the graph's start destination counts as top level; on every other
                     // destination the toolbar offers Up navigation.
                     Set<Integer> topLevelDestinationIds = new HashSet<>();
-                    topLevelDestinationIds.add(NavigationGraph.findStart(arg2_0).id);
-                    FalseKey kg = new FalseKey(falseSupplier);
-                    ToolbarNavigation.setup(toolbar, navController,
-                            new TopLevelConfig(topLevelDestinationIds, null, kg, null));
+                    topLevelDestinationIds.add(navController.getGraph().getStartDestination());
+                    NavigationUI.setupWithNavController(toolbar, navController,
+                            new AppBarConfiguration.Builder(topLevelDestinationIds).build());
 
                     // Only the id set that matches the storage mode is copied from the arguments;
                     // the other set keeps its initial values.
-                    if(getViewModel().useFirestore) {
+                    if(getViewModel().isCloudMode) {
                         memberIdF = (getArgs().memberIdF == null ? "" : getArgs().memberIdF);
                         purposeIdF = (getArgs().purposeIdF == null ? "" : getArgs().purposeIdF);
                         contributionIdF = (getArgs().contributionIdF == null ? "" : getArgs().contributionIdF);
                     } else {
                         memberId = getArgs().memberId;
                         purposeId = getArgs().purposeId;
-                        contributionNumber = getArgs().contributionNumber;
+                        contributionNumber = getArgs().contributionId;
                     }
 
-                    year = getArgs().year;
-                    month = getArgs().month;
-                    instalmentNumber = getArgs().instalmentNumber;
+                    year = getArgs().memberName;
+                    month = getArgs().purposeName;
+                    instalmentNumber = getArgs().givenAmount;
                     // The title is year and month joined by a slash: year "Y" and month "M" give
                     // "Y/M". A null part shows as "null" through string concatenation.
                     String period = year + "/" + month;
                     ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(period);
 
                     RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
-                    NullChecks.requireExpression(recyclerView, "binding.rvInstalments");
-                    recyclerView.setLayoutManager(new LinearLayoutManager(f0()));
-                    recyclerView.g(new DividerItemDecoration(f0(), 1));
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
                     // The fragment registers itself as listener so that row edit and delete
                     // actions reach onEditInstalment and onDeleteInstalment.
-                    adapter = new InstalmentAdapter(T0());
+                    adapter = new InstalmentAdapter(requireContext());
                     adapter.listener = this;
                     recyclerView.setAdapter(adapter);
                     AdView adView0 = (AdView) getBinding().adView;
-                    NullChecks.requireExpression(adView0, "binding.adView");
-                    AdLoadRequest.Builder adRequestBuilder = new AdLoadRequest.Builder();
-                    adView0.a(new AdLoadRequest(adRequestBuilder));
+                    Intrinsics.checkNotNullExpressionValue(adView0, "binding.adView");
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                    adView0.loadAd(adRequestBuilder.build());
                     ConstraintLayout root = (ConstraintLayout) getBinding().root;
-                    NullChecks.requireExpression(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
 
@@ -171,45 +163,50 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     }
 
     @Override
-    public void I0() {
-        if(getViewModel().useFirestore) {
+    public void onStart() {
+        if(getViewModel().isCloudMode) {
             FirestoreCollection instalmentsFirestoreCollection =
                     new FirestoreCollection(getViewModel().groupId, contributionIdF);
-            instalmentsFirestoreCollection.instalments.observe(this, new RemoteInstalmentsObserver(this, 1));
+            instalmentsFirestoreCollection.instalments.observe(this, this::showInstalments);
         } else {
             InstalmentsViewModelFactory instalmentsViewModelFactory =
-                    new InstalmentsViewModelFactory(T0(), contributionNumber);
+                    new InstalmentsViewModelFactory(requireContext(), contributionNumber);
             // The provider is scoped to this fragment, not the activity, so the instalments view
             // model lives only as long as this fragment.
             ViewModelProvider instalmentsModelProviders = new ViewModelProvider(this, instalmentsViewModelFactory);
             InstalmentsViewModel instalmentsViewModel =
                     instalmentsModelProviders.get(InstalmentsViewModel.class);
-            instalmentsViewModel.instalments.observe(this, new LocalInstalmentsObserver(this, 6));
+            instalmentsViewModel.instalments.observe(this, this::showInstalments);
         }
 
-        // Marks the lifecycle callback as handled.
-        Y = true;
+        super.onStart();
+    }
+
+    /** Both observers (cloud query, local LiveData) refill the list the same way. */
+    private void showInstalments(List<Instalment> instalments) {
+        adapter.instalments = instalments;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onEditInstalment(Instalment instalment) {
-        NullChecks.requireParameter(instalment, "instalment");
-        NavigationDirections direction;
-        NavigationController navController;
-        if(getViewModel().useFirestore) {
+        Intrinsics.checkNotNullParameter(instalment, "instalment");
+        NavDirections direction;
+        androidx.navigation.NavController navController;
+        if(getViewModel().isCloudMode) {
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
             String mId = memberIdF;
             LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            NullChecks.requireValue(arg3);
-            if(!rpFirestore.hasMember(mId, arg3)) {
+            Intrinsics.checkNotNull(arg3);
+            if(!rpFirestore.containsMember(mId, arg3)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
 
             String pId = purposeIdF;
             LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            NullChecks.requireValue(arg4);
-            if(!rpFirestore.hasPurpose(pId, arg4)) {
+            Intrinsics.checkNotNull(arg4);
+            if(!rpFirestore.containsPurpose(pId, arg4)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
@@ -218,20 +215,20 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             // arguments below pass only the member and purpose ids.
             instalment.setContributionIdF(contributionIdF);
 
-            navController = CoroutineLauncher.navController(this);
+            navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
             int instalmentNum = instalmentNumber;
             String purposeId0 = purposeIdF;
             String memberId0 = memberIdF;
             String year0 = year;
             // The last argument is the bit mask of the arguments left at their defaults.
-            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     memberId0, 0, null, 0,
                     purposeId0, null, 0,
                     null, 0, 0, instalmentNum, instalment,
                     month, year0, 1006);
         } else {
-            navController = CoroutineLauncher.navController(this);
+            navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
             int instalmentNum = instalmentNumber;
             int purposeId0 = purposeId;
@@ -239,7 +236,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String year0 = year;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
-            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     null, memberId0, null, purposeId0,
                     null, null, 0,
                     null, 0, 0, instalmentNum, instalment,
@@ -250,22 +247,22 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
     @Override
     public void onDeleteInstalment(int position, int instalmentId, String firestoreId, int instalmentAmt) {
-        if(getViewModel().useFirestore) {
+        if(getViewModel().isCloudMode) {
             // Uses the same guard as editing: unless both member and purpose still exist, nothing
             // is written.
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
             String mId = memberIdF;
             LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            NullChecks.requireValue(arg3);
-            if(!rpFirestore.hasMember(mId, arg3)) {
+            Intrinsics.checkNotNull(arg3);
+            if(!rpFirestore.containsMember(mId, arg3)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
 
             String pId = purposeIdF;
             LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            NullChecks.requireValue(arg4);
-            if(!rpFirestore.hasPurpose(pId, arg4)) {
+            Intrinsics.checkNotNull(arg4);
+            if(!rpFirestore.containsPurpose(pId, arg4)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
@@ -278,45 +275,45 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             // Any collection lookup may return null; that write is then skipped while the
             // remaining writes still run. The writes are separate calls, so if one fails the
             // others stay applied.
-            CollectionRef instalments = rpFirestore.collection(groupId, "I");
+            CollectionReference instalments = rpFirestore.getGroupCollection(groupId, "I");
             if(instalments != null) {
                 instalments.document(firestoreId).delete();
             }
             // An instalment covering the whole contribution takes the contribution with it.
             if(instalmentAmt == instalmentNum) {
-                CollectionRef contributions = rpFirestore.collection(groupId, "C");
+                CollectionReference contributions = rpFirestore.getGroupCollection(groupId, "C");
                 if(contributions != null) {
                     contributions.document(contId).delete();
                 }
-                CollectionRef members = rpFirestore.collection(groupId, "M");
+                CollectionReference members = rpFirestore.getGroupCollection(groupId, "M");
                 if(members != null) {
                     // Member and purpose counts drop by one only when the contribution itself is
                     // deleted.
-                    members.document(memberId0).update(MemberF.CREATOR.getMEMBER_NUMBER_FIELD(), FieldIncrement.of(-1L));
+                    members.document(memberId0).update(MemberF.CREATOR.getMEMBER_NUMBER_FIELD(), FieldValue.increment(-1L));
                 }
-                CollectionRef purposes = rpFirestore.collection(groupId, "P");
+                CollectionReference purposes = rpFirestore.getGroupCollection(groupId, "P");
                 if(purposes != null) {
-                    purposes.document(purposeId0).update(PurposeF.CREATOR.getPURPOSE_NUMBER_FIELD(), FieldIncrement.of(-1L));
+                    purposes.document(purposeId0).update(PurposeF.CREATOR.getPURPOSE_NUMBER_FIELD(), FieldValue.increment(-1L));
                 }
             } else {
                 // Otherwise the contribution stays and its given amount shrinks by the instalment:
                 // 500 given minus a 200 instalment leaves 300.
-                CollectionRef contributions = rpFirestore.collection(groupId, "C");
+                CollectionReference contributions = rpFirestore.getGroupCollection(groupId, "C");
                 if(contributions != null) {
                     contributions.document(contId).update(ContributionF.CREATOR.getGIVEN_AMT_FIELD(),
-                            FieldIncrement.of(0 - instalmentAmt));
+                            FieldValue.increment(0 - instalmentAmt));
                 }
             }
             // In both branches, member and purpose amounts drop by the instalment amount.
-            CollectionRef members = rpFirestore.collection(groupId, "M");
+            CollectionReference members = rpFirestore.getGroupCollection(groupId, "M");
             if(members != null) {
                 members.document(memberId0).update(MemberF.CREATOR.getMEMBER_AMOUNT_FIELD(),
-                        FieldIncrement.of(0 - instalmentAmt));
+                        FieldValue.increment(0 - instalmentAmt));
             }
-            CollectionRef purposes = rpFirestore.collection(groupId, "P");
+            CollectionReference purposes = rpFirestore.getGroupCollection(groupId, "P");
             if(purposes != null) {
                 purposes.document(purposeId0).update(PurposeF.CREATOR.getPURPOSE_AMOUNT_FIELD(),
-                        FieldIncrement.of(0 - instalmentAmt));
+                        FieldValue.increment(0 - instalmentAmt));
             }
 
             // The row is dropped from the adapter's list at once rather than waiting for the
@@ -327,10 +324,10 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                 if(list != null) {
                     list.remove(position);
                 }
-                adapter0.a.d(position, 1);
+                adapter0.notifyItemRangeRemoved(position, 1);
             }
         } else {
-            Context context = f0();
+            Context context = getContext();
             int contId = contributionNumber;
             int instalmentNum = instalmentNumber;
 
@@ -358,28 +355,28 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         if(binding0 != null)
             return binding0;
 
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     /**
-     * Builds a dialog from infoText with an "Ok" button that has no listener. When f0() returns
+     * Builds a dialog from infoText with an "Ok" button that has no listener. When getContext() returns
      * null, no dialog is built.
      */
     public final void showMessage(String infoText) {
-        Context context = f0();
+        Context context = getContext();
         AlertDialog.Builder builder = null;
         if (context != null) {
             builder = new AlertDialog.Builder(context);
         }
         if (builder != null) {
-            builder.b(infoText);
+            builder.setMessage(infoText);
         }
         if (builder != null) {
-            builder.e("Ok", null);
+            builder.setPositiveButton("Ok", null);
         }
         if (builder != null) {
-            builder.h();
+            builder.show();
         }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
@@ -45,35 +44,35 @@ import java.util.Locale
  */
 class RecordFrag : Fragment(),
     DatePickerFragment.DatePickerListener {
-    private val recordViewModel: MembersAndPurposesViewModel by activityViewModels()
-    private lateinit var date: String
+    val recordViewModel: MembersAndPurposesViewModel by activityViewModels()
+    lateinit var date: String
 
     private var _binding: FragmentRecordBinding? = null
     /**
      * Throws if read before onCreateView has set _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val MODE_MEMBER = 1
-    private val MODE_PURPOSE = 2
-    private val MODE_BOTH = 3
+    val MODE_MEMBER = 1
+    val MODE_PURPOSE = 2
+    val MODE_BOTH = 3
     /**
      * Stays 0 when no argument set matches. No form fields are filled and no state is saved or
      * restored in that case.
      */
-    private var recordMode = 0
-    private var memberId = 0
-    private var memberIdF: String = ""
-    private var purposeId = 0
-    private var purposeIdF: String = ""
-    private var contributionId = 0
-    private var contributionIdF: String = ""
-    private var expectedAmount = 0
-    private var instalmentNumber = 0
-    private lateinit var memberName: String
-    private lateinit var purposeName: String
-    private var instalmentId = 0
-    private var instalment: Instalment? = null
+    var recordMode = 0
+    @JvmField var memberId = 0
+    @JvmField var memberIdF: String = ""
+    @JvmField var purposeId = 0
+    @JvmField var purposeIdF: String = ""
+    var contributionId = 0
+    var contributionIdF: String = ""
+    var expectedAmount = 0
+    var instalmentNumber = 0
+    lateinit var memberName: String
+    lateinit var purposeName: String
+    var instalmentId = 0
+    var instalment: Instalment? = null
 
     companion object Constants {
         const val NO_SELECTION = 0
@@ -102,33 +101,33 @@ class RecordFrag : Fragment(),
         val navController = findNavController()
         // Only the graph's start destination counts as top level, so every other screen gets an Up
         // arrow on this toolbar.
-        val appBarConfiguration = AppBarConfiguration(setOf(navController.graph.findStartDestination().id))
+        val appBarConfiguration = AppBarConfiguration(setOf(navController.graph.startDestination))
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration)
 
         //Determine whether member was selected or purpose
-        if (navArgs.memberId != -1 || navArgs.memberIdFilter != null) {
+        if (navArgs.memberId != -1 || navArgs.memberIdF != null) {
             recordMode = MODE_MEMBER
             if (recordViewModel.isCloudMode) {
-                memberIdF = navArgs.memberIdFilter ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
             } else
                 memberId = navArgs.memberId
         }
-        if (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null) {
+        if (navArgs.purposeId != -1 || navArgs.purposeIdF != null) {
             recordMode = MODE_PURPOSE
             if (recordViewModel.isCloudMode) {
-                purposeIdF = navArgs.purposeIdFilter ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
             } else purposeId = navArgs.purposeId
         }
 
         //Determine whether member, purpose and contribution were all given
-        if ((navArgs.memberId != -1 || navArgs.memberIdFilter != null) && (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null)
-            && (navArgs.contributionId != -1 || navArgs.contributionIdFilter != null) && navArgs.givenAmount != -1 && navArgs.expectedAmount != -1
+        if ((navArgs.memberId != -1 || navArgs.memberIdF != null) && (navArgs.purposeId != -1 || navArgs.purposeIdF != null)
+            && (navArgs.contributionId != -1 || navArgs.contributionIdF != null) && navArgs.givenAmount != -1 && navArgs.expectedAmount != -1
         ) {
             recordMode = MODE_BOTH
             if (recordViewModel.isCloudMode) {
-                purposeIdF = navArgs.purposeIdFilter ?: ""
-                memberIdF = navArgs.memberIdFilter ?: ""
-                contributionIdF = navArgs.contributionIdFilter ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
+                contributionIdF = navArgs.contributionIdF ?: ""
             } else {
                 purposeId = navArgs.purposeId
                 memberId = navArgs.memberId
@@ -138,15 +137,15 @@ class RecordFrag : Fragment(),
         }
 
         //Determine whether record was edited
-        if (navArgs.contributionAmount != -1 && (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null) && navArgs.instalment != null
-            && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdFilter != null)
+        if (navArgs.contributionAmount != -1 && (navArgs.purposeId != -1 || navArgs.purposeIdF != null) && navArgs.instalment != null
+            && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdF != null)
         ) {
             recordMode = 4
             instalmentId = navArgs.contributionAmount
             instalment = navArgs.instalment
             if (recordViewModel.isCloudMode) {
-                memberIdF = navArgs.memberIdFilter ?: ""
-                purposeIdF = navArgs.purposeIdFilter ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
                 // In edit mode the contribution comes from the instalment itself, not from the
                 // navigation arguments.
                 contributionIdF = instalment!!.getContributionIdF()
@@ -165,7 +164,7 @@ class RecordFrag : Fragment(),
             val purposeAdapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_item,
-                navArgs.purposesNotYetContributed!!
+                navArgs.purposeNotYetContributed!!
             )
             purposeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             spinnerContributionTitle.adapter = purposeAdapter
@@ -222,7 +221,7 @@ class RecordFrag : Fragment(),
             val currentDate = currentDate
             showDate(currentDate)
         } else if (recordMode == MODE_BOTH) {
-            TaskExecutors.getInstance().executor.execute(RecordTask(this, 1))
+            TaskExecutors.getInstance().diskIO.execute(RecordTask(this, 1))
             // Shows what is still owed, e.g. expected 5000 minus given 2000 shows 3000. When
             // expectedAmount is 0, the field is only disabled.
             if (expectedAmount != 0) {
@@ -297,7 +296,7 @@ class RecordFrag : Fragment(),
      * date must already be assigned, or this throws as an uninitialised lateinit. An unparseable
      * date is only logged, and no instalment is inserted.
      */
-    private fun saveInstalment() {
+    fun saveInstalment() {
         val ctx = context
         val contributionId = contributionId
         val instalmentNumber = instalmentNumber
@@ -327,7 +326,7 @@ class RecordFrag : Fragment(),
         saveInstalment()
     }
 
-    private fun showPurposeName(s: String) {
+    fun showPurposeName(s: String) {
         var purposeAdapter: ArrayAdapter<String>? = null
         // The spinner gets a one-item list and is disabled, so the name can only be displayed.
         context?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s)) }?.also{ purposeAdapter= it }
@@ -344,9 +343,9 @@ class RecordFrag : Fragment(),
     }
 
     val currentDate: String
-        get() = DateUtils.todayDate
+        get() = DateUtils.getTodayDate()
 
-    private fun showMemberName(s: String?) {
+    fun showMemberName(s: String?) {
         var nameAdapter: ArrayAdapter<String?>? = null
         context?.let {
             ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s))

@@ -8,28 +8,22 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.records.SettingsFragment;
-
-import appbar.AppBarConfig;
 
 import appbarbinding.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 
-import helpers.CoroutineLauncher;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.HashSet;
-
-import app.migration.FalseKey;
-import app.migration.FalseSupplier;
-
-import navigation.NavigationController;
-import navigation.NavigationGraph;
-
-import navsetup.ToolbarNavigation;
 
 import settingsbinding.SettingsFragBinding;
 
@@ -45,29 +39,28 @@ public final class SettingsFrag extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // id of the view reported as missing when binding fails
         int missingId = R.id.appBar;
-        View appBarView = CoroutineLauncher.findChildViewById(view, R.id.appBar);
+        View appBarView = ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBarView != null) {
             IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
-            FrameLayout childSettingsFrag = (FrameLayout) CoroutineLauncher.findChildViewById(view,
+            FrameLayout childSettingsFrag = (FrameLayout) ViewBindings.findChildViewById(view,
                     R.id.child_settings_frag);
             if (childSettingsFrag != null) {
                 binding = new SettingsFragBinding((LinearLayout) view, appBar, childSettingsFrag);
                 // Navigation is wired only after both required views exist, so a layout missing
                 // either never reaches the toolbar setup.
-                NavigationController navController = CoroutineLauncher.findNavController(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) binding.appBar).toolbar;
                 // Only the graph's start destination counts as top level, so every other
                 // destination shows the toolbar's up arrow.
                 HashSet<Integer> topLevelDestinations = new HashSet<>();
-                topLevelDestinations.add(NavigationGraph.findStartDestination(navController.getGraph()).id);
-                AppBarConfig appBarConfig = new AppBarConfig(topLevelDestinations, null,
-                        new FalseKey(FalseSupplier.INSTANCE), null);
-                ToolbarNavigation.setup(toolbar, navController, appBarConfig);
+                topLevelDestinations.add(navController.getGraph().getStartDestination());
+                AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).build();
+                NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
                 // Uses the child fragment manager, so the nested fragment lives inside this
                 // fragment and targets this layout's container.
-                BackStackRecord fragmentTransaction = new BackStackRecord(getChildFragmentManager());
-                fragmentTransaction.i(R.id.child_settings_frag, new SettingsFragment(), null);
-                fragmentTransaction.e();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.child_settings_frag, new SettingsFragment(), null);
+                fragmentTransaction.commit();
                 return (LinearLayout) binding.root;
             }
             missingId = R.id.child_settings_frag;

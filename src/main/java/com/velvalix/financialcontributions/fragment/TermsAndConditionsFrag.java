@@ -10,24 +10,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import appbar.AppBarConfig;
-
 import appbarbinding.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 
-import helpers.CoroutineLauncher;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.HashSet;
 import java.util.Set;
-
-import app.migration.FalseKey;
-import app.migration.FalseSupplier;
-
-import navigation.NavigationController;
-import navigation.NavigationGraph;
-
-import navsetup.ToolbarNavigation;
 
 import termsbinding.TermsAndConditionsBinding;
 
@@ -43,21 +37,20 @@ public final class TermsAndConditionsFrag extends Fragment {
         View view = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false);
         // id of the view reported as missing when binding fails
         int missingId = R.id.appBar;
-        View appBarView = CoroutineLauncher.findChildViewById(view, R.id.appBar);
+        View appBarView = ViewBindings.findChildViewById(view, R.id.appBar);
         if (appBarView != null) {
             IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
-            WebView web = (WebView) CoroutineLauncher.findChildViewById(view, R.id.web);
+            WebView web = (WebView) ViewBindings.findChildViewById(view, R.id.web);
             if (web != null) {
                 binding = new TermsAndConditionsBinding((LinearLayout) view, appBar, web);
-                NavigationController navController = CoroutineLauncher.findNavController(this);
+                NavController navController = NavHostFragment.findNavController(this);
                 Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) binding.appBar).toolbar;
                 Set<Integer> topLevelDestinations = new HashSet<>();
                 // The start destination is the only top-level one, so the up arrow appears on all
                 // other screens.
-                topLevelDestinations.add(NavigationGraph.findStartDestination(navController.getGraph()).id);
-                AppBarConfig appBarConfig = new AppBarConfig(topLevelDestinations, null,
-                        new FalseKey(FalseSupplier.INSTANCE), null);
-                ToolbarNavigation.setup(toolbar, navController, appBarConfig);
+                topLevelDestinations.add(navController.getGraph().getStartDestination());
+                AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).build();
+                NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
                 ((WebView) binding.web).loadUrl("file:///android_asset/FcontributionsPolicy.html");
                 return (LinearLayout) binding.root;
             }

@@ -2,14 +2,14 @@ package com.velvalix.financialcontributions.service;
 
 import android.content.Intent;
 
-import androidx.lifecycle.t_2;
+import androidx.core.app.JobIntentService;
 
-import app.tasks.BackgroundWorkService;
+import app.util.DeadlineAlarm;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 
-public final class ResetAlarmsService extends BackgroundWorkService {
+public final class ResetAlarmsService extends JobIntentService {
     public static final int FLAGS;
 
     static {
@@ -23,7 +23,7 @@ public final class ResetAlarmsService extends BackgroundWorkService {
     @Override
     public void onHandleWork(Intent intent) {
         for (ContributionPurpose cp:AppDatabase.getDatabaseInstance(getApplicationContext()).getContributionPurposeDao().getAllContributionPurposesNonLiveD()){
-            t_2.a(getBaseContext(), cp);
+            DeadlineAlarm.schedule(getBaseContext(), cp);
         }
 
     }

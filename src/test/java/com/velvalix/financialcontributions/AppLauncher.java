@@ -1,0 +1,45 @@
+package com.velvalix.financialcontributions;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The app's start (not a test: run it with mvn test -Dtest=AppLauncher): launches the launcher
+ * activity, follows the routing (signing in through the sign-in stand-in when asked) and prints
+ * what the screen it lands on shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = AppDriver.launch(launch);
+        System.out.println("Started " + screen.getClass().getSimpleName());
+        for (int hop = 0; hop < 5; hop++) {
+            ShadowActivity shadow = shadowOf(screen);
+            AppDriver.idleUntil(() -> shadow.peekNextStartedActivity() != null, 300);
+            if (shadow.peekNextStartedActivityForResult() != null) {
+                AppDriver.answerStartedForResult(screen, false);
+                System.out.println("Signed in through the sign-in stand-in");
+                continue;
+            }
+            Intent next = shadow.getNextStartedActivity();
+            if (next == null) break;
+            screen = AppDriver.launch(next);
+            System.out.println("-> " + screen.getClass().getSimpleName());
+        }
+        AppDriver.idleUntil(() -> false, 100); // lets the screen load its data
+        System.out.println("=== " + screen.getClass().getSimpleName() + " shows:");
+        System.out.print(AppDriver.texts(screen.getWindow().getDecorView()));
+    }
+}

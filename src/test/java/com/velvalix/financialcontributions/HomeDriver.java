@@ -1,0 +1,69 @@
+package com.velvalix.financialcontributions;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.fragment.HomeFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives Main's Home screen and the screens it opens (Members, Purposes). */
+final class HomeDriver {
+    private HomeDriver() {}
+
+    /** Main offline, or in cloud mode for user u1 and group g1; no onboarding, no migration offer. */
+    static Main launch(boolean cloud) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.clearDatabase(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", 54)
+                .putInt("prefMigrationDialogResponse", 2).commit();
+        Intent intent = new Intent(app, Main.class);
+        if (cloud) intent.putExtra("user id extra", "u1").putExtra("group id extra", "g1");
+        return Robolectric.buildActivity(Main.class, intent).setup().get();
+    }
+
+    /** The fragment the NavHost shows, once its view exists. */
+    static Fragment screen(Main main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        AppDriver.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Home's tab at position (0 members, 1 purposes, 2 records), shown. */
+    static Fragment tab(Main main, int position) {
+        HomeFragment home = (HomeFragment) screen(main);
+        home.getBinding().viewPager.setCurrentItem(position, false);
+        AppDriver.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return home.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    static void type(Fragment screen, int field, String text) {
+        ((TextView) screen.requireView().findViewById(field)).setText(text);
+    }
+
+    static void click(Fragment screen, int button) {
+        screen.requireView().findViewById(button).performClick();
+        AppDriver.idleUntil(() -> false, 20);
+    }
+
+    /** Confirms the delete dialog the list fragment opened. */
+    static void confirmDelete(Fragment list) {
+        AppDriver.idleUntil(() -> list.getParentFragmentManager().findFragmentByTag("deleteDialog") != null);
+        DialogFragment dialog = (DialogFragment) list.getParentFragmentManager().findFragmentByTag("deleteDialog");
+        ((android.app.AlertDialog) dialog.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The texts of the list's rows. */
+    static String rows(View list) {
+        return AppDriver.texts(list);
+    }
+}

@@ -1,0 +1,68 @@
+package com.velvalix.financialcontributions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.records.SettingsFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.fragment.SettingsFrag;
+import com.velvalix.financialcontributions.fragment.TermsAndConditionsFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J3 and J16: the drawer of the main window, the settings screen and the terms. */
+@RunWith(RobolectricTestRunner.class)
+public class MainWindowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Fragment pick(Main main, int drawerItem) {
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(drawerItem, 0);
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        AppDriver.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void cloudDrawerShowsTheEmailAndCopiesTheGroupId() {
+        Intent cloud = new Intent(app, Main.class).putExtra("user id extra", "u1")
+                .putExtra("group id extra", "g1").putExtra("user email extra", "me@mail.example");
+        Main main = Robolectric.buildActivity(Main.class, cloud).setup().get();
+        assertEquals("me@mail.example", main.navHeaderBinding.tvEmail.getText().toString());
+        pick(main, R.id.action_copy_group_id);
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("GroupId: g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void settingsShowTheirPreferences() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        SettingsFrag settings = (SettingsFrag) pick(main, R.id.action_settings);
+        SettingsFragment preferences = (SettingsFragment)
+                settings.getChildFragmentManager().findFragmentById(R.id.child_settings_frag);
+        AppDriver.idleUntil(() -> preferences.getListView().getChildCount() > 0);
+        assertTrue(AppDriver.texts(preferences.getListView()).contains(app.getString(R.string.pref_title_password_enabled)));
+    }
+
+    @Test
+    public void policyShowsTheTerms() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        TermsAndConditionsFrag terms = (TermsAndConditionsFrag) pick(main, R.id.policy);
+        WebView web = terms.getView().findViewById(R.id.web);
+        assertEquals("file:///android_asset/FcontributionsPolicy.html", shadowOf(web).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,137 @@
+package com.velvalix.financialcontributions;
+
+import static com.velvalix.financialcontributions.HomeDriver.click;
+import static com.velvalix.financialcontributions.HomeDriver.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import app.migration.FirebaseInstances;
+import app.records.MembersListFrag;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.fragment.AddMemberFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5 and J6: the Members tab, adding, editing and deleting a member. */
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+
+    private static Fragment addMember(Main main, String name) {
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
+        Fragment add = HomeDriver.screen(main);
+        type(add, R.id.et_member_name, name);
+        click(add, R.id.btn_save);
+        return add;
+    }
+
+    private static MembersListFrag listed(Main main, int count) {
+        MembersListFrag list = (MembersListFrag) HomeDriver.tab(main, 0);
+        AppDriver.idleUntil(() -> list.mMembersAdapter.getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void addTwoOfflineEditOneDeleteTheOther() throws Exception {
+        Main main = HomeDriver.launch(false);
+        addMember(main, "Ann");
+        addMember(main, "Ben");
+        MembersListFrag list = listed(main, 2);
+        AppDriver.idleUntil(() -> HomeDriver.rows(list.binding.recycleView).contains("Ben"));
+        assertTrue(HomeDriver.rows(list.binding.recycleView).contains("Ann"));
+
+        list.onMemberAmountChanged(list.mMembersAdapter.members.get(0)); // the row menu's edit
+        Fragment edit = HomeDriver.screen(main);
+        type(edit, R.id.et_member_name, "Anna");
+        click(edit, R.id.btn_save);
+        MembersListFrag edited = listed(main, 2);
+        AppDriver.idleUntil(() -> HomeDriver.rows(edited.binding.recycleView).contains("Anna"));
+        assertTrue(HomeDriver.rows(edited.binding.recycleView).contains("Anna"));
+
+        edited.onMemberOptions(edited.mMembersAdapter.members.get(1)); // the row menu's delete
+        HomeDriver.confirmDelete(edited);
+        MembersListFrag after = listed(main, 1);
+        assertEquals(1, after.mMembersAdapter.getItemCount());
+        assertEquals("Anna", after.mMembersAdapter.members.get(0).getName());
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() throws Exception {
+        Main main = HomeDriver.launch(false);
+        Fragment add = addMember(main, "  ");
+        assertEquals(main.getString(R.string.member_name_prompt), ShadowToast.getTextOfLatestToast());
+        assertTrue(HomeDriver.screen(main) == add);
+    }
+
+    @Test
+    public void aCloudAddLandsInTheGroupsMembers() throws Exception {
+        Main main = HomeDriver.launch(true);
+        addMember(main, "Cloud Carl");
+        Task<QuerySnapshot> members = FirebaseInstances.firestore.collection("Groups/g1/M").get();
+        AppDriver.idleUntil(members::isComplete);
+        boolean found = false;
+        for (DocumentSnapshot doc : members.getResult().getDocuments()) found |= "Cloud Carl".equals(doc.get("name"));
+        assertTrue(found);
+    }
+
+    @Test
+    public void aPickedContactFillsTheForm() throws Exception {
+        Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Main main = HomeDriver.launch(false);
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
+        AddMemberFrag add = (AddMemberFrag) HomeDriver.screen(main);
+        click(add, R.id.btn_add_frm_contacts);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(contact));
+        AppDriver.idleUntil(() -> false, 5);
+        assertEquals("Dora", add.binding.content.etMemberName.getText().toString());
+        assertEquals("555 0101", add.binding.content.etMemberPhoneNum.getText().toString());
+        assertFalse(add.binding.content.etMemberEmail.getText().toString().isEmpty());
+    }
+
+    /** Contact 7, Dora, with one phone number and one e-mail address. */
+    public static class FakeContacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String path = uri.getPath();
+            if (path.startsWith("/contacts")) cursor.addRow(new Object[]{"7", "Dora"});
+            else if (path.contains("phones")) cursor.addRow(new Object[]{"555 0101"});
+            else cursor.addRow(new Object[]{"dora@mail.example"});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+}
