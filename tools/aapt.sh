@@ -32,7 +32,7 @@ done
 rm -rf "$RES"; cp -r "$BASE/src/main/res" "$RES"; navs=()
 if [ -d "$RES/navigation" ]; then
   mkdir -p "$RES/xml"; for f in "$RES"/navigation/*.xml; do navs+=("$(basename "$f" .xml)"); mv "$f" "$RES/xml/"; done
-  rmdir "$RES/navigation"; grep -rl '@navigation/' "$RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  rmdir "$RES/navigation"; { grep -rl '@navigation/' "$RES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 fwd_ids "$RES"
 rm -rf "$GEN"; mkdir -p "$GEN"

@@ -3,7 +3,7 @@ package app.records;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Action to the add-expense screen with an optional expense. Null is allowed throughout.
  */
-public final class ActionExpenseFragToAddExpenseFrag implements k1.t_2 {
+public final class ActionExpenseFragToAddExpenseFrag implements androidx.navigation.NavDirections {
     public final ExpenseF expense;
     public final int actionId;
 
@@ -27,12 +27,12 @@ public final class ActionExpenseFragToAddExpenseFrag implements k1.t_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Parcelable is tried first, then Serializable. If ExpenseF is neither, the bundle stays
         // empty.
@@ -52,7 +52,7 @@ public final class ActionExpenseFragToAddExpenseFrag implements k1.t_2 {
         if (!(obj instanceof ActionExpenseFragToAddExpenseFrag)) {
             return false;
         }
-        if (!Checks.areEqual(this.expense, ((ActionExpenseFragToAddExpenseFrag) obj).expense)) {
+        if (!Intrinsics.areEqual(this.expense, ((ActionExpenseFragToAddExpenseFrag) obj).expense)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Inc
 
 import java.io.Serializable;
 
-public final class ActionToAddIncomeArgs implements k1.t_2 {
+public final class ActionToAddIncomeArgs implements androidx.navigation.NavDirections {
 
   public final IncomeF income;
   public final int actionId;
@@ -26,7 +26,7 @@ public final class ActionToAddIncomeArgs implements k1.t_2 {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle bundle = new Bundle();
     // Parcelable wins over Serializable; if IncomeF is neither, the bundle has no "income" key.
     if (Parcelable.class.isAssignableFrom(IncomeF.class)) {
@@ -38,7 +38,7 @@ public final class ActionToAddIncomeArgs implements k1.t_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return actionId;
   }
 
@@ -53,7 +53,7 @@ public final class ActionToAddIncomeArgs implements k1.t_2 {
     }
 
     ActionToAddIncomeArgs that = (ActionToAddIncomeArgs) object;
-    if (!a2.a_2.a(income, that.income)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(income, that.income)) {
       return false;
     }
 

@@ -8,7 +8,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
 import java.io.Serializable;
 
-public final class ActionToAddMemberArgs implements k1.t_2 {
+public final class ActionToAddMemberArgs implements androidx.navigation.NavDirections {
 
   public final Member member;
   public final int actionId;
@@ -26,7 +26,7 @@ public final class ActionToAddMemberArgs implements k1.t_2 {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle bundle = new Bundle();
     // Parcelable is checked before Serializable; if Member is neither, the bundle is returned
     // without a "member" key.
@@ -39,7 +39,7 @@ public final class ActionToAddMemberArgs implements k1.t_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return actionId;
   }
 
@@ -54,7 +54,7 @@ public final class ActionToAddMemberArgs implements k1.t_2 {
     }
 
     ActionToAddMemberArgs that = (ActionToAddMemberArgs) object;
-    if (!a2.a_2.a(member, that.member)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(member, that.member)) {
       return false;
     }
 

@@ -8,7 +8,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 
 import java.io.Serializable;
 
-public final class ActionToAddPurposeArgs implements k1.t_2 {
+public final class ActionToAddPurposeArgs implements androidx.navigation.NavDirections {
 
   public final ContributionPurpose purpose;
   public final int actionId;
@@ -26,7 +26,7 @@ public final class ActionToAddPurposeArgs implements k1.t_2 {
   }
 
   @Override
-  public Bundle a() {
+  public Bundle getArguments() {
     Bundle bundle = new Bundle();
     // Tries Parcelable first, then Serializable; a type that is neither yields an empty bundle
     // rather than an error.
@@ -39,7 +39,7 @@ public final class ActionToAddPurposeArgs implements k1.t_2 {
   }
 
   @Override
-  public int b() {
+  public int getActionId() {
     return actionId;
   }
 
@@ -54,7 +54,7 @@ public final class ActionToAddPurposeArgs implements k1.t_2 {
     }
 
     ActionToAddPurposeArgs that = (ActionToAddPurposeArgs) object;
-    if (!a2.a_2.a(purpose, that.purpose)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(purpose, that.purpose)) {
       return false;
     }
 

@@ -7,7 +7,7 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Exp
 
 import java.io.Serializable;
 
-public final class AddExpenseFragArgs implements k1.e_2 {
+public final class AddExpenseFragArgs implements androidx.navigation.NavArgs {
 
   public final ExpenseF expense;
 
@@ -25,7 +25,7 @@ public final class AddExpenseFragArgs implements k1.e_2 {
    */
   public static AddExpenseFragArgs fromBundle(Bundle bundle) {
     ExpenseF expense;
-    a2.a_2.f(bundle, "bundle");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set before reading so the bundle can restore ExpenseF with the app's
     // classes.
     bundle.setClassLoader(AddExpenseFragArgs.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class AddExpenseFragArgs implements k1.e_2 {
     }
 
     AddExpenseFragArgs that = (AddExpenseFragArgs) object;
-    if (!a2.a_2.a(expense, that.expense)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(expense, that.expense)) {
       return false;
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
-import checks.Checks;
-import navigation.NavigationArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
 /**
  * Arguments of the add-member screen. member is optional, and null means none was passed.
  */
-public final class AddMemberFragArgs implements NavigationArgs {
+public final class AddMemberFragArgs implements NavArgs {
     public final Member member;
 
     public AddMemberFragArgs() {
@@ -21,7 +21,7 @@ public final class AddMemberFragArgs implements NavigationArgs {
     }
 
     public static AddMemberFragArgs fromBundle(Bundle bundle) {
-        Checks.requireParam(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the Bundle can rebuild a Member from its
         // stored form.
         bundle.setClassLoader(AddMemberFragArgs.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class AddMemberFragArgs implements NavigationArgs {
             return false;
         } else {
             AddMemberFragArgs that = (AddMemberFragArgs) object;
-            if (!Checks.equal(this.member, that.member)) {
+            if (!Intrinsics.areEqual(this.member, that.member)) {
                 return false;
             } else {
                 return true;

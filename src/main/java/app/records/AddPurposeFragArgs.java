@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 
-import checks.Checks;
-import navigation.NavigationArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
 /**
  * Arguments of the add-purpose screen. purpose is optional, and null means none was passed.
  */
-public final class AddPurposeFragArgs implements NavigationArgs {
+public final class AddPurposeFragArgs implements NavArgs {
     public final ContributionPurpose purpose;
 
     public AddPurposeFragArgs() {
@@ -21,7 +21,7 @@ public final class AddPurposeFragArgs implements NavigationArgs {
     }
 
     public static AddPurposeFragArgs fromBundle(Bundle bundle) {
-        Checks.requireParam(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read so the Bundle can rebuild a ContributionPurpose
         // from its stored form.
         bundle.setClassLoader(AddPurposeFragArgs.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class AddPurposeFragArgs implements NavigationArgs {
             return false;
         } else {
             AddPurposeFragArgs that = (AddPurposeFragArgs) object;
-            if (!Checks.equal(this.purpose, that.purpose)) {
+            if (!Intrinsics.areEqual(this.purpose, that.purpose)) {
                 return false;
             } else {
                 return true;

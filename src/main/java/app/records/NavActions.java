@@ -10,10 +10,9 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
-import checks.Checks;
-import hashing.HashUtils;
-import markers.ConstructorMarker;
-import navigation.NavigationAction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -28,7 +27,7 @@ public final class NavActions {
      * Action to the instalments screen. Through the factory, a set default bit turns an int into
      * -1 and a string into null.
      */
-    public static final class ActionMemberContributionsFragToInstalmentsFrag implements NavigationAction {
+    public static final class ActionMemberContributionsFragToInstalmentsFrag implements NavDirections {
         public final int actionId = R.id.action_memberContributionsFrag_to_instalmentsFrag;
 
         public final String memberName;
@@ -62,7 +61,7 @@ public final class NavActions {
 
         @NonNull
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             // The target looks each value up by these key names. Renaming a key breaks that lookup
             // even though this code still compiles.
             Bundle result = new Bundle();
@@ -98,11 +97,11 @@ public final class NavActions {
             ActionMemberContributionsFragToInstalmentsFrag that = (ActionMemberContributionsFragToInstalmentsFrag) o;
 
             // All ten fields must match, and hashCode draws on the same ten fields.
-            if (!Checks.equal(this.memberName,that.memberName)) {
+            if (!Intrinsics.areEqual(this.memberName,that.memberName)) {
                 return false;
             }
 
-            if (!Checks.equal(this.purposeName,that.purposeName)) {
+            if (!Intrinsics.areEqual(this.purposeName,that.purposeName)) {
                 return false;
             }
 
@@ -113,21 +112,21 @@ public final class NavActions {
             if (this.memberId != that.memberId) {
                 return false;
             }
-            if (!Checks.equal(this.memberIdF,that.memberIdF)) {
+            if (!Intrinsics.areEqual(this.memberIdF,that.memberIdF)) {
                 return false;
             }
 
             if (this.purposeId != that.purposeId) {
                 return false;
             }
-            if (!Checks.equal(this.purposeIdF,that.purposeIdF)) {
+            if (!Intrinsics.areEqual(this.purposeIdF,that.purposeIdF)) {
                 return false;
             }
 
             if (this.contributionId != that.contributionId) {
                 return false;
             }
-            if (!Checks.equal(this.contributionIdF,that.contributionIdF)) {
+            if (!Intrinsics.areEqual(this.contributionIdF,that.contributionIdF)) {
                 return false;
             }
             return this.contributionAmount == that.contributionAmount;
@@ -137,7 +136,7 @@ public final class NavActions {
         public int hashCode () {
             int result = memberName.hashCode() * 31;
 
-            result = HashUtils.combine(purposeName, result, 31) + givenAmount;
+            result = (result + purposeName.hashCode()) * 31 + givenAmount;
 
             // Each step multiplies by 31 and then adds the next field. Overflow wraps, which is
             // harmless for a hash, and a null string adds 0.
@@ -168,7 +167,7 @@ public final class NavActions {
      * Action to the record screen. The no-argument form sets every int to -1 and every reference
      * to null.
      */
-    public static final class ActionMemberContributionsFragToRecordFrag implements NavigationAction {
+    public static final class ActionMemberContributionsFragToRecordFrag implements NavDirections {
         public final int actionId = R.id.action_memberContributionsFrag_to_recordFrag;
 
         public final String memberIdF;
@@ -224,7 +223,7 @@ public final class NavActions {
 
         @NonNull
         @Override
-        public Bundle toBundle() {
+        public Bundle getArguments() {
             Bundle result = new Bundle();
             result.putString("memberIdF", this.memberIdF);
             result.putInt("memberId", this.memberId);
@@ -271,31 +270,31 @@ public final class NavActions {
 
             ActionMemberContributionsFragToRecordFrag that = (ActionMemberContributionsFragToRecordFrag) obj;
 
-            if (!Checks.equal(this.memberIdF,that.memberIdF)) {
+            if (!Intrinsics.areEqual(this.memberIdF,that.memberIdF)) {
                 return false;
             }
             if (this.memberId != that.memberId) {
                 return false;
             }
 
-            if (!Checks.equal(this.purposeNotYetContributed, that.purposeNotYetContributed)) {
+            if (!Intrinsics.areEqual(this.purposeNotYetContributed, that.purposeNotYetContributed)) {
                 return false;
             }
 
             if (this.purposeId != that.purposeId) {
                 return false;
             }
-            if (!Checks.equal(this.purposeIdF,that.purposeIdF)) {
+            if (!Intrinsics.areEqual(this.purposeIdF,that.purposeIdF)) {
                 return false;
             }
-            if (!Checks.equal(this.membersNotYetContributed, that.membersNotYetContributed)) {
+            if (!Intrinsics.areEqual(this.membersNotYetContributed, that.membersNotYetContributed)) {
                 return false;
             }
 
             if (this.contributionId != that.contributionId) {
                 return false;
             }
-            if (!Checks.equal(this.contributionIdF,that.contributionIdF)) {
+            if (!Intrinsics.areEqual(this.contributionIdF,that.contributionIdF)) {
                 return false;
             }
 
@@ -309,13 +308,13 @@ public final class NavActions {
                 return false;
             }
 
-            if (!Checks.equal(this.instalment,that.instalment)) {
+            if (!Intrinsics.areEqual(this.instalment,that.instalment)) {
                 return false;
             }
-            if (!Checks.equal(this.purposeName,that.purposeName)) {
+            if (!Intrinsics.areEqual(this.purposeName,that.purposeName)) {
                 return false;
             }
-            return  Checks.equal(this.memberName,that.memberName);
+            return  Intrinsics.areEqual(this.memberName,that.memberName);
         }
 
 
@@ -361,12 +360,12 @@ public final class NavActions {
      * Builds actions with chosen arguments swapped for their defaults through a bit mask.
      */
     public static final class NavActionFactory {
-        public NavActionFactory(ConstructorMarker marker) {
+        public NavActionFactory(DefaultConstructorMarker marker) {
         }
 
         // Each set bit of defaults replaces the matching argument with its default value.
         // Members, instalment and both names are always passed on as null.
-        public static NavigationAction toRecordAction(NavActionFactory factory, String memberIdF, int memberId,
+        public static NavDirections toRecordAction(NavActionFactory factory, String memberIdF, int memberId,
                                                    ContributionPurpose[] purposeNotYetContributed, int purposeId,
                                                    String purposeIdF, Member[] membersNotYetContributed,
                                                    int contributionId, String contributionIdF,
@@ -398,7 +397,7 @@ public final class NavActions {
         }
 
         // Each set bit of defaults replaces the matching argument with its default value.
-        public static NavigationAction toInstalmentsAction(NavActionFactory factory, String memberName, String purposeName,
+        public static NavDirections toInstalmentsAction(NavActionFactory factory, String memberName, String purposeName,
                                                         int givenAmount, int memberId,
                                                         String memberIdF, int purposeId,
                                                         String purposeIdF, int contributionId,

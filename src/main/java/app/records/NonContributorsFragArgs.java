@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import checks.Checks;
-import navigation.NavigationArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the non-contributors screen. name, purpose_id and purpose_id_f are all required.
  */
-public final class NonContributorsFragArgs implements NavigationArgs {
+public final class NonContributorsFragArgs implements NavArgs {
     public final String name;
     public final int purposeId;
     public final String purposeIdF;
 
     public static NonContributorsFragArgs fromBundle(Bundle bundle) {
-        Checks.requireParam(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(NonContributorsFragArgs.class.getClassLoader());
 
         // A missing key or a null string both throw IllegalArgumentException. An instance built
@@ -67,11 +67,11 @@ public final class NonContributorsFragArgs implements NavigationArgs {
             return false;
         } else {
             NonContributorsFragArgs that = (NonContributorsFragArgs) object;
-            if (!Checks.equal(this.name, that.name)) {
+            if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.purposeId != that.purposeId) {
                 return false;
-            } else if (!Checks.equal(this.purposeIdF, that.purposeIdF)) {
+            } else if (!Intrinsics.areEqual(this.purposeIdF, that.purposeIdF)) {
                 return false;
             } else {
                 return true;

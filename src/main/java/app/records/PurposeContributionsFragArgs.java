@@ -3,7 +3,7 @@ package app.records;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 
 import java.io.Serializable;
@@ -12,11 +12,11 @@ import java.io.Serializable;
  * Navigation arguments for PurposeContributionsFrag. "purpose" is the only argument and it is
  * required.
  */
-public final class PurposeContributionsFragArgs implements k1.e_2 {
+public final class PurposeContributionsFragArgs implements androidx.navigation.NavArgs {
     public final ContributionPurpose purpose;
 
     public static final PurposeContributionsFragArgs fromBundle(Bundle bundle) {
-        Checks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set so the ContributionPurpose stored in the bundle can be
         // unmarshalled.
         bundle.setClassLoader(PurposeContributionsFragArgs.class.getClassLoader());
@@ -49,7 +49,7 @@ public final class PurposeContributionsFragArgs implements k1.e_2 {
         if (!(obj instanceof PurposeContributionsFragArgs)) {
             return false;
         }
-        if (!Checks.areEqual(this.purpose, ((PurposeContributionsFragArgs) obj).purpose)) {
+        if (!Intrinsics.areEqual(this.purpose, ((PurposeContributionsFragArgs) obj).purpose)) {
             return false;
         }
         return true;

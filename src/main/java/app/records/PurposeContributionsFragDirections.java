@@ -3,12 +3,11 @@ package app.records;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
-import util.HashUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -24,11 +23,11 @@ public final class PurposeContributionsFragDirections {
         /**
          * The marker argument is ignored.
          */
-        public DirectionsFactory(y9.e_2 marker) {
+        public DirectionsFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         // bits of mask select which arguments fall back to their defaults
-        public static k1.t_2 actionToInstalmentsFrag(DirectionsFactory directionsFactory, String memberName, String purposeName, int givenAmount, int memberId, String memberIdF, int purposeId, String purposeIdF, int contributionId, String contributionIdF, int contributionAmount, int mask) {
+        public static androidx.navigation.NavDirections actionToInstalmentsFrag(DirectionsFactory directionsFactory, String memberName, String purposeName, int givenAmount, int memberId, String memberIdF, int purposeId, String purposeIdF, int contributionId, String contributionIdF, int contributionAmount, int mask) {
             // Only bits 8 to 512 are checked, so memberName, purposeName and givenAmount always
             // pass through as given. Defaulted ints become -1 and defaulted strings become null.
             // With mask 40 (8|32), only memberId and purposeId are reset to -1.
@@ -57,7 +56,7 @@ public final class PurposeContributionsFragDirections {
         }
 
         // bits of mask select which arguments fall back to their defaults
-        public static k1.t_2 actionToRecordFrag$default(DirectionsFactory directionsFactory, String memberIdF, int memberId, ContributionPurpose[] purposeNotYetContributed, int purposeId, String purposeIdF, Member[] membersNotYetContributed, int contributionId, String contributionIdF, int givenAmount, int expectedAmount, int contributionAmount, Instalment instalment, String purposeName, String memberName, int mask) {
+        public static androidx.navigation.NavDirections actionToRecordFrag(DirectionsFactory directionsFactory, String memberIdF, int memberId, ContributionPurpose[] purposeNotYetContributed, int purposeId, String purposeIdF, Member[] membersNotYetContributed, int contributionId, String contributionIdF, int givenAmount, int expectedAmount, int contributionAmount, Instalment instalment, String purposeName, String memberName, int mask) {
             // Bit 4 is never checked. The constructor always gets null for
             // purposeNotYetContributed, instalment, purposeName and memberName, whatever the
             // caller passes. With mask 3, memberIdF becomes null and memberId becomes -1.
@@ -96,10 +95,10 @@ public final class PurposeContributionsFragDirections {
     }
 
     /**
-     * Action to the instalments screen. a() supplies all ten fields as arguments and b() supplies
-     * the action id.
+     * Action to the instalments screen. getArguments() supplies all ten fields and getActionId()
+     * supplies the action id.
      */
-    public final static class ActionPurposeContributionsFragToInstalmentsFrag implements k1.t_2 {
+    public final static class ActionPurposeContributionsFragToInstalmentsFrag implements androidx.navigation.NavDirections {
         public final String memberName;
 
         public final String purposeName;
@@ -138,7 +137,7 @@ public final class PurposeContributionsFragDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putInt("memberId", this.memberId);
             bundle.putString("memberIdF", this.memberIdF);
@@ -154,7 +153,7 @@ public final class PurposeContributionsFragDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
 
@@ -167,10 +166,10 @@ public final class PurposeContributionsFragDirections {
                 return false;
             }
             ActionPurposeContributionsFragToInstalmentsFrag other = (ActionPurposeContributionsFragToInstalmentsFrag) obj;
-            if (!Checks.areEqual(this.memberName, other.memberName)) {
+            if (!Intrinsics.areEqual(this.memberName, other.memberName)) {
                 return false;
             }
-            if (!Checks.areEqual(this.purposeName, other.purposeName)) {
+            if (!Intrinsics.areEqual(this.purposeName, other.purposeName)) {
                 return false;
             }
             if (this.givenAmount != other.givenAmount) {
@@ -179,19 +178,19 @@ public final class PurposeContributionsFragDirections {
             if (this.memberId != other.memberId) {
                 return false;
             }
-            if (!Checks.areEqual(this.memberIdF, other.memberIdF)) {
+            if (!Intrinsics.areEqual(this.memberIdF, other.memberIdF)) {
                 return false;
             }
             if (this.purposeId != other.purposeId) {
                 return false;
             }
-            if (!Checks.areEqual(this.purposeIdF, other.purposeIdF)) {
+            if (!Intrinsics.areEqual(this.purposeIdF, other.purposeIdF)) {
                 return false;
             }
             if (this.contributionId != other.contributionId) {
                 return false;
             }
-            if (!Checks.areEqual(this.contributionIdF, other.contributionIdF)) {
+            if (!Intrinsics.areEqual(this.contributionIdF, other.contributionIdF)) {
                 return false;
             }
             if (this.contributionAmount != other.contributionAmount) {
@@ -204,7 +203,7 @@ public final class PurposeContributionsFragDirections {
         public int hashCode() {
             // memberName is dereferenced directly, so a null memberName makes hashCode throw. The
             // other strings use 0 for null. All ten fields feed the hash, matching equals.
-            int hashCode = HashUtils.combineHash(this.purposeName, this.memberName.hashCode() * 31, 31);
+            int hashCode = (this.memberName.hashCode() * 31 + this.purposeName.hashCode()) * 31;
             int hashCode2 = ((hashCode + this.givenAmount) * 31 + this.memberId) * 31;
             int hashCode3 = ((hashCode2 + (this.memberIdF == null ? 0 : this.memberIdF.hashCode())) * 31 + this.purposeId) * 31;
             int hashCode4 = ((hashCode3 + (this.purposeIdF == null ? 0 : this.purposeIdF.hashCode())) * 31 + this.contributionId) * 31;
@@ -242,7 +241,7 @@ public final class PurposeContributionsFragDirections {
     /**
      * Action to the record screen. Every field is optional, and -1 and null act as the defaults.
      */
-    public final static class ActionPurposeContributionsFragToRecordFrag implements k1.t_2 {
+    public final static class ActionPurposeContributionsFragToRecordFrag implements androidx.navigation.NavDirections {
 
         public final String memberIdF;
         public final int memberId;
@@ -295,12 +294,12 @@ public final class PurposeContributionsFragDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return this.actionId;
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("memberIdF", this.memberIdF);
             bundle.putInt("memberId", this.memberId);
@@ -335,28 +334,28 @@ public final class PurposeContributionsFragDirections {
                 return false;
             }
             ActionPurposeContributionsFragToRecordFrag other = (ActionPurposeContributionsFragToRecordFrag) obj;
-            if (!Checks.areEqual(this.memberIdF, other.memberIdF)) {
+            if (!Intrinsics.areEqual(this.memberIdF, other.memberIdF)) {
                 return false;
             }
             if (this.memberId != other.memberId) {
                 return false;
             }
-            if (!Checks.areEqual(this.purposeNotYetContributed, other.purposeNotYetContributed)) {
+            if (!Intrinsics.areEqual(this.purposeNotYetContributed, other.purposeNotYetContributed)) {
                 return false;
             }
             if (this.purposeId != other.purposeId) {
                 return false;
             }
-            if (!Checks.areEqual(this.purposeIdF, other.purposeIdF)) {
+            if (!Intrinsics.areEqual(this.purposeIdF, other.purposeIdF)) {
                 return false;
             }
-            if (!Checks.areEqual(this.membersNotYetContributed, other.membersNotYetContributed)) {
+            if (!Intrinsics.areEqual(this.membersNotYetContributed, other.membersNotYetContributed)) {
                 return false;
             }
             if (this.contributionId != other.contributionId) {
                 return false;
             }
-            if (!Checks.areEqual(this.contributionIdF, other.contributionIdF)) {
+            if (!Intrinsics.areEqual(this.contributionIdF, other.contributionIdF)) {
                 return false;
             }
             if (this.givenAmount != other.givenAmount) {
@@ -368,13 +367,13 @@ public final class PurposeContributionsFragDirections {
             if (this.contributionAmount != other.contributionAmount) {
                 return false;
             }
-            if (!Checks.areEqual(this.instalment, other.instalment)) {
+            if (!Intrinsics.areEqual(this.instalment, other.instalment)) {
                 return false;
             }
-            if (!Checks.areEqual(this.purposeName, other.purposeName)) {
+            if (!Intrinsics.areEqual(this.purposeName, other.purposeName)) {
                 return false;
             }
-            if (!Checks.areEqual(this.memberName, other.memberName)) {
+            if (!Intrinsics.areEqual(this.memberName, other.memberName)) {
                 return false;
             }
             return true;
