@@ -61,12 +61,12 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                                 .execute(new ContributionDeleter(context, contributionId));
                     }
                 } else {
-                    k1.l_2 handler = adapter.itemClickHandler;
+                    androidx.navigation.NavController handler = adapter.itemClickHandler;
                     if (handler != null) {
                         // Same argument layout as PurposeMenuListener's call, but the owner id and
                         // purpose id fill the two id slots that call uses for member and owner.
-                        handler.n(
-                        NavActions.DirectionsFactory.toRecordAction(
+                        handler.navigate(
+                        NavActions.NavActionFactory.toRecordAction(
                                         NavActions.factory,
                                         null,
                                         adapter.ownerId,

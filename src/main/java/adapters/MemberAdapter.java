@@ -27,7 +27,7 @@ import java.util.Locale;
 public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
     public String groupTitle;
     public OnContributionActionListener amountEditor;
-    public k1.l_2 itemClickHandler;
+    public androidx.navigation.NavController itemClickHandler;
     public int ownerId;
     public final Context context;
     public List<? extends ItemInContributionsFromMember> members;
@@ -113,7 +113,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
         @Override
         public void onClick(View v) {
             ItemInContributionsFromMember itemInContributionsFromMember = members.get(p());
-            k1.l_2 handler = itemClickHandler;
+            androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 // ownerId fills the member-id argument. Each row supplies its own purpose id.
                 int memberId = ownerId;
@@ -122,7 +122,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
                 String groupName = groupTitle == null ? "" : groupTitle;
                 String name = itemInContributionsFromMember.getName();
 
-                handler.n(new NavActions.MemberContributionsToInstalments(groupName, name,
+                handler.navigate(new NavActions.ActionMemberContributionsFragToInstalmentsFrag(groupName, name,
                         itemInContributionsFromMember.getGivenAmt(), memberId, null, purposeId,
                         null, itemInContributionsFromMember.getContributionId(), null, -1));
             }

@@ -31,7 +31,7 @@ import java.util.Locale;
 public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeViewHolder> {
     public String groupTitle;
     public OnContributionActionListener amountEditor;
-    public k1.l_2 itemClickHandler;
+    public androidx.navigation.NavController itemClickHandler;
     public int ownerId;
     public final Context context;
     /**
@@ -151,14 +151,14 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
         @Override
         public void onClick(View v) {
             ItemInContributionsForPurpose purpose = purposes.get(p());
-            k1.l_2 handler = itemClickHandler;
+            androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 int memberId = purpose.getMemberId();
                 String title = purpose.getName();
                 // A null group title is passed on as "" so the navigation argument is never null.
                 String groupName = groupTitle == null ? "" : groupTitle;
 
-                handler.n(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(title, groupName,
+                handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(title, groupName,
                         purpose.getGivenAmt(), memberId, null, ownerId,
                         null, purpose.getContributionId(), null, -1));
             }

@@ -12,9 +12,9 @@ import com.velvalix.financialcontributions.activity.LogIn
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member
 import com.velvalix.financialcontributions.fragment.NonContributorsFrag
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag
-import launcher.CoroutineLauncher
-import navigation.ContributionDirections
-import navigation.ContributionNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavDirections
+import androidx.navigation.NavController
 import app.records.PurposeContributionsFragDirections
 import app.migration.GmailSender
 import tasks.PasswordSentTask
@@ -105,21 +105,21 @@ class BackgroundTask(
                 if (members.isEmpty()) {
                     Snackbar.make(view, fragment.getString(R.string.all_members_hav_contributed), Snackbar.LENGTH_LONG).show()
                 } else {
-                    val navigator: ContributionNavigator
-                    val directions: ContributionDirections
-                    // Group mode passes contributionPurposeIdF as purposeId. Local mode passes
-                    // contributionPurposeId as purposeId2.
+                    val navigator: NavController
+                    val directions: NavDirections
+                    // Group mode passes contributionPurposeIdF as purposeIdF. Local mode passes
+                    // contributionPurposeId as purposeId.
                     if (fragment.viewModel.isGroupMode) {
-                        navigator = CoroutineLauncher.navigatorFor(fragment)
-                        directions = PurposeContributionsFragDirections.actionToRecordFrag(
-                            purposeId = fragment.contributionPurpose.contributionPurposeIdF,
-                            memberArray = members.toTypedArray()
+                        navigator = NavHostFragment.findNavController(fragment)
+                        directions = PurposeContributionsFragDirections.ActionPurposeContributionsFragToRecordFrag(
+                            null, -1, null, -1, fragment.contributionPurpose.contributionPurposeIdF,
+                            members.toTypedArray(), -1, null, -1, -1, -1, null, null, null
                         )
                     } else {
-                        navigator = CoroutineLauncher.navigatorFor(fragment)
-                        directions = PurposeContributionsFragDirections.actionToRecordFrag(
-                            purposeId2 = fragment.contributionPurpose.contributionPurposeId,
-                            memberArray = members.toTypedArray()
+                        navigator = NavHostFragment.findNavController(fragment)
+                        directions = PurposeContributionsFragDirections.ActionPurposeContributionsFragToRecordFrag(
+                            null, -1, null, fragment.contributionPurpose.contributionPurposeId, null,
+                            members.toTypedArray(), -1, null, -1, -1, -1, null, null, null
                         )
                     }
                     navigator.navigate(directions)

@@ -1,7 +1,7 @@
 package app.records
 
 import android.view.View
-import app.util.CoroutineLauncher
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
@@ -30,17 +30,17 @@ class ContributionSubmitTask(private val contributionPurposes: List<Contribution
             // Cloud mode passes memberIdF and local mode passes memberId, each with the same
             // purposes array.
             if (fragment.memberViewModel.isCloudMode) {
-                CoroutineLauncher.findNavController(fragment).navigateTo(
-                    NavActions.factory.toRecordAction(
-                        memberIdF = fragment.mMember.memberIdF,
-                        purposes = contributionPurposes.toTypedArray()
+                NavHostFragment.findNavController(fragment).navigate(
+                    NavActions.ActionMemberContributionsFragToRecordFrag(
+                        fragment.mMember.memberIdF, -1,
+                        contributionPurposes.toTypedArray(), -1, null, null, -1, null, -1, -1, -1, null, null, null
                     )
                 )
             } else {
-                CoroutineLauncher.findNavController(fragment).navigateTo(
-                    NavActions.factory.toRecordAction(
-                        memberId = fragment.mMember.memberId,
-                        purposes = contributionPurposes.toTypedArray()
+                NavHostFragment.findNavController(fragment).navigate(
+                    NavActions.ActionMemberContributionsFragToRecordFrag(
+                        null, fragment.mMember.memberId,
+                        contributionPurposes.toTypedArray(), -1, null, null, -1, null, -1, -1, -1, null, null, null
                     )
                 )
             }

@@ -103,7 +103,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         } else if (Serializable::class.java.isAssignableFrom(Member::class.java)) {
             bundle.putSerializable("member", member.member as Serializable?)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_addMemberFrag, bundle, null)
     }
 
@@ -155,7 +155,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
             }
             bundle.putSerializable("member", member as Serializable)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_memberContributionsFrag, bundle, null)
     }
 }

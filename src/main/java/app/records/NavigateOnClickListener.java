@@ -12,7 +12,7 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Exp
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF;
 import com.velvalix.financialcontributions.fragment.ExpenseFrag;
 import com.velvalix.financialcontributions.fragment.IncomeFrag;
-import launcher.CoroutineLauncher;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
 
@@ -36,7 +36,7 @@ public final class NavigateOnClickListener implements View.OnClickListener{
                 ExpenseFrag expenseFrag = (ExpenseFrag) this.target;
                 int initialValue = ExpenseFrag.initialValue;
                 Checks.checkNotNullParameter(expenseFrag, "this$0");
-                k1.l_2 navController = CoroutineLauncher.findNavController(expenseFrag);
+                androidx.navigation.NavController navController = NavHostFragment.findNavController(expenseFrag);
                 Bundle bundle = new Bundle();
                 // "expense" is put with an explicit null, so the key exists with no value. If
                 // ExpenseF is neither Parcelable nor Serializable, the key is absent.
@@ -46,14 +46,14 @@ public final class NavigateOnClickListener implements View.OnClickListener{
                     bundle.putSerializable("expense", (Serializable) null);
                 }
                 // Navigates with no navigation options.
-                navController.l(R.id.action_expenseFrag_to_addExpenseFrag, bundle, null);
+                navController.navigate(R.id.action_expenseFrag_to_addExpenseFrag, bundle, null);
                 return;
             }
             default: {
                 IncomeFrag incomeFrag = (IncomeFrag) this.target;
                 int unusedCounter = IncomeFrag.unusedCounter;
                 Checks.checkNotNullParameter(incomeFrag, "this$0");
-                k1.l_2 navController2 = CoroutineLauncher.findNavController(incomeFrag);
+                androidx.navigation.NavController navController2 = NavHostFragment.findNavController(incomeFrag);
                 Bundle bundle2 = new Bundle();
                 // Same as the expense branch: "income" is present with a null value.
                 if (Parcelable.class.isAssignableFrom(IncomeF.class)) {
@@ -61,7 +61,7 @@ public final class NavigateOnClickListener implements View.OnClickListener{
                 } else if (Serializable.class.isAssignableFrom(IncomeF.class)) {
                     bundle2.putSerializable("income", (Serializable) null);
                 }
-                navController2.l(R.id.action_incomeFrag_to_addIncomeFrag, bundle2, null);
+                navController2.navigate(R.id.action_incomeFrag_to_addIncomeFrag, bundle2, null);
                 return;
             }
         }

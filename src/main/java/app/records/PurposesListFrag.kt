@@ -111,7 +111,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         } else if (Serializable::class.java.isAssignableFrom(ContributionPurpose::class.java)) {
             bundle.putSerializable("purpose", purpose as Serializable)
         }
-        CoroutineLauncher.findNavController(this).navigate(R.id.action_homeFragment_to_addPurposeFrag, bundle, null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_addPurposeFrag, bundle, null)
     }
 
     override fun onPurposeArchive(purpose: ContributionPurpose) {
@@ -145,7 +145,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         // Both the local id and the cloud id go into the bundle, whatever the mode.
         bundle.putInt("purpose_id", purpose.contributionPurposeId)
         bundle.putString("purpose_id_f", purpose.contributionPurposeIdF)
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_nonContributorsFrag, bundle, null)
     }
 
@@ -198,7 +198,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
             }
             bundle.putSerializable("purpose", purpose as Serializable)
         }
-        CoroutineLauncher.findNavController(this)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
             .navigate(R.id.action_homeFragment_to_purposeContributionsFrag, bundle, null)
     }
 }

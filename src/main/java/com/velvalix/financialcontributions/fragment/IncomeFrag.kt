@@ -16,7 +16,7 @@ import firestore.FirestoreProvider
 import app.list.IncomeAdapter
 import incomestore.IncomeFragViewModel
 import listeners.IncomeItemListener
-import records.EditIncomeAction
+import app.records.ActionToAddIncomeArgs as EditIncomeAction
 import app.viewmodel.MembersAndPurposesViewModel
 import java.util.Locale
 

@@ -43,7 +43,7 @@ import navconfig.LocalInstalmentsObserver;
 import navconfig.TopLevelConfig;
 import navigation.ArgsLazy;
 import navigation.NavigationController;
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 import navigation.NavigationGraph;
 import navsetup.ToolbarNavigation;
 import observers.RemoteInstalmentsObserver;
@@ -130,12 +130,12 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     } else {
                         memberId = getArgs().memberId;
                         purposeId = getArgs().purposeId;
-                        contributionNumber = getArgs().contributionNumber;
+                        contributionNumber = getArgs().contributionId;
                     }
 
-                    year = getArgs().year;
-                    month = getArgs().month;
-                    instalmentNumber = getArgs().instalmentNumber;
+                    year = getArgs().memberName;
+                    month = getArgs().purposeName;
+                    instalmentNumber = getArgs().givenAmount;
                     // The title is year and month joined by a slash: year "Y" and month "M" give
                     // "Y/M". A null part shows as "null" through string concatenation.
                     String period = year + "/" + month;
@@ -194,8 +194,8 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     @Override
     public void onEditInstalment(Instalment instalment) {
         NullChecks.requireParameter(instalment, "instalment");
-        NavigationDirections direction;
-        NavigationController navController;
+        NavDirections direction;
+        androidx.navigation.NavController navController;
         if(getViewModel().useFirestore) {
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
             String mId = memberIdF;
@@ -218,20 +218,20 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             // arguments below pass only the member and purpose ids.
             instalment.setContributionIdF(contributionIdF);
 
-            navController = CoroutineLauncher.navController(this);
+            navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
             int instalmentNum = instalmentNumber;
             String purposeId0 = purposeIdF;
             String memberId0 = memberIdF;
             String year0 = year;
             // The last argument is the bit mask of the arguments left at their defaults.
-            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     memberId0, 0, null, 0,
                     purposeId0, null, 0,
                     null, 0, 0, instalmentNum, instalment,
                     month, year0, 1006);
         } else {
-            navController = CoroutineLauncher.navController(this);
+            navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
             int instalmentNum = instalmentNumber;
             int purposeId0 = purposeId;
@@ -239,7 +239,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String year0 = year;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
-            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFragDefault(companion,
+            direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     null, memberId0, null, purposeId0,
                     null, null, 0,
                     null, 0, 0, instalmentNum, instalment,

@@ -210,12 +210,12 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             ?.any { purpose -> purpose.contributionPurposeIdF == purposeId }
             ?: false
         if(purposeExists){
-            val action = NavActions.toRecordAction(
-                memberId = contribution.memberId,
-                purposeId = contribution.purposeId,
-                contributionId = contribution.contributionId,
-                givenAmt = contribution.givenAmt,
-                expectedAmt = contribution.expectedAmt ?: 0
+            val action = NavActions.ActionMemberContributionsFragToRecordFrag(
+                contribution.memberId, -1, null, -1,
+                contribution.purposeId, null, -1,
+                contribution.contributionId,
+                contribution.givenAmt,
+                contribution.expectedAmt ?: 0, -1, null, null, null
             )
             this.findNavController().navigate(action)
         }else{
@@ -309,13 +309,13 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
      * passed as empty strings.
      */
     override fun onContributionDelete(contributionF: ContributionF) {
-        NavActions.toInstalmentsAction(
-            purposeId = contributionF.purposeId,
-            purposeName = contributionF.purposeName ?: "",
-            ownerId = contributionF.memberId,
-            ownerName = contributionF.memberName ?: "",
-            amount = contributionF.givenAmt,
-            contributionId = contributionF.contributionId
+        NavActions.ActionMemberContributionsFragToInstalmentsFrag(
+            contributionF.memberName ?: "",
+            contributionF.purposeName ?: "",
+            contributionF.givenAmt, -1,
+            contributionF.memberId, -1,
+            contributionF.purposeId, -1,
+            contributionF.contributionId, -1
         ).also {
             this.findNavController().navigate(it)
         }

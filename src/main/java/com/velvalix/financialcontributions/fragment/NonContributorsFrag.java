@@ -143,7 +143,7 @@ public final class NonContributorsFrag extends Fragment {
                                         liveData.observe(r0(), new ResultDispatcher(this, 5));
                                     }
 
-                                    String purposeName = getArgs().purposeName;
+                                    String purposeName = getArgs().name;
                                     FragmentNonContributorsBinding binding2 = binding;
                                     NullChecks.requireValue(binding2);
                                     ((RecyclerView) binding2.rvMain).g(new DividerItemDecoration(f0(), 1));

@@ -236,13 +236,13 @@ class PurposeContributionsFrag: Fragment(),
 
     override fun showInstalments(contributionF: ContributionF) {
         findNavController().navigate(PurposeContributionsFragDirections
-            .actionToInstalmentsFrag(
+            .ActionPurposeContributionsFragToInstalmentsFrag(
                 contributionF.memberName ?: "",
                 contributionF.purposeName ?: "",
-                contributionF.givenAmt,
-                memberIdF = contributionF.memberId,
-                purposeIdF = contributionF.purposeId,
-                contributionIdF = contributionF.contributionId
+                contributionF.givenAmt, -1,
+                contributionF.memberId, -1,
+                contributionF.purposeId, -1,
+                contributionF.contributionId, -1
             )
         )
     }
@@ -255,12 +255,12 @@ class PurposeContributionsFrag: Fragment(),
         }
         if (member != null) {
             findNavController().navigate(PurposeContributionsFragDirections
-                .actionToRecordFrag(
-                    contributionF.memberId,
-                    contributionPurposeIdF = contributionF.purposeId,
-                    contributionIdF = contributionF.contributionId,
-                    givenAmount = contributionF.givenAmt,
-                    expectedAmount = contributionF.expectedAmt?:0
+                .ActionPurposeContributionsFragToRecordFrag(
+                    contributionF.memberId, -1, null, -1,
+                    contributionF.purposeId, null, -1,
+                    contributionF.contributionId,
+                    contributionF.givenAmt,
+                    contributionF.expectedAmt?:0, -1, null, null, null
                 )
             )
         } else {

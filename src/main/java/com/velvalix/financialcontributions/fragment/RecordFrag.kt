@@ -106,29 +106,29 @@ class RecordFrag : Fragment(),
         NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration)
 
         //Determine whether member was selected or purpose
-        if (navArgs.memberId != -1 || navArgs.memberIdFilter != null) {
+        if (navArgs.memberId != -1 || navArgs.memberIdF != null) {
             recordMode = MODE_MEMBER
             if (recordViewModel.isCloudMode) {
-                memberIdF = navArgs.memberIdFilter ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
             } else
                 memberId = navArgs.memberId
         }
-        if (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null) {
+        if (navArgs.purposeId != -1 || navArgs.purposeIdF != null) {
             recordMode = MODE_PURPOSE
             if (recordViewModel.isCloudMode) {
-                purposeIdF = navArgs.purposeIdFilter ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
             } else purposeId = navArgs.purposeId
         }
 
         //Determine whether member, purpose and contribution were all given
-        if ((navArgs.memberId != -1 || navArgs.memberIdFilter != null) && (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null)
-            && (navArgs.contributionId != -1 || navArgs.contributionIdFilter != null) && navArgs.givenAmount != -1 && navArgs.expectedAmount != -1
+        if ((navArgs.memberId != -1 || navArgs.memberIdF != null) && (navArgs.purposeId != -1 || navArgs.purposeIdF != null)
+            && (navArgs.contributionId != -1 || navArgs.contributionIdF != null) && navArgs.givenAmount != -1 && navArgs.expectedAmount != -1
         ) {
             recordMode = MODE_BOTH
             if (recordViewModel.isCloudMode) {
-                purposeIdF = navArgs.purposeIdFilter ?: ""
-                memberIdF = navArgs.memberIdFilter ?: ""
-                contributionIdF = navArgs.contributionIdFilter ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
+                contributionIdF = navArgs.contributionIdF ?: ""
             } else {
                 purposeId = navArgs.purposeId
                 memberId = navArgs.memberId
@@ -138,15 +138,15 @@ class RecordFrag : Fragment(),
         }
 
         //Determine whether record was edited
-        if (navArgs.contributionAmount != -1 && (navArgs.purposeId != -1 || navArgs.purposeIdFilter != null) && navArgs.instalment != null
-            && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdFilter != null)
+        if (navArgs.contributionAmount != -1 && (navArgs.purposeId != -1 || navArgs.purposeIdF != null) && navArgs.instalment != null
+            && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdF != null)
         ) {
             recordMode = 4
             instalmentId = navArgs.contributionAmount
             instalment = navArgs.instalment
             if (recordViewModel.isCloudMode) {
-                memberIdF = navArgs.memberIdFilter ?: ""
-                purposeIdF = navArgs.purposeIdFilter ?: ""
+                memberIdF = navArgs.memberIdF ?: ""
+                purposeIdF = navArgs.purposeIdF ?: ""
                 // In edit mode the contribution comes from the instalment itself, not from the
                 // navigation arguments.
                 contributionIdF = instalment!!.getContributionIdF()
@@ -165,7 +165,7 @@ class RecordFrag : Fragment(),
             val purposeAdapter = ArrayAdapter(
                 requireContext(),
                 android.R.layout.simple_spinner_item,
-                navArgs.purposesNotYetContributed!!
+                navArgs.purposeNotYetContributed!!
             )
             purposeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             spinnerContributionTitle.adapter = purposeAdapter
