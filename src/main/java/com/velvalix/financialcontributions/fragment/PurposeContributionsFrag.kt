@@ -187,7 +187,7 @@ class PurposeContributionsFrag: Fragment(),
                     if (items.isNullOrEmpty()) showEmptyView() else hideEmptyView()
                 }
 
-                purposeAdapter?.navController = findNavController()
+                purposeAdapter?.itemClickHandler = findNavController()
             }
         }
 
