@@ -24,17 +24,16 @@ public final class DateUtils {
         int month = calendar.get(2) + 1;
         int day = calendar.get(5);
         Locale locale = Locale.getDefault();
-        return android.support.v4.media.a_2.h(new Object[]{day, month, year}, 3, locale, "",
-                "format(locale, format, *args)");
+        return String.format(locale, "%02d/%02d/%d", day, month, year);
     }
     public static final String getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
+        calendar.add(5, 1);
         int year = calendar.get(1);
         int month = calendar.get(2) + 1;
-        int day = calendar.get(5)+1;
+        int day = calendar.get(5);
         Locale locale = Locale.getDefault();
-        return android.support.v4.media.a_2.h(new Object[]{day, month, year}, 3, locale, "",
-                "format(locale, format, *args)");
+        return String.format(locale, "%02d/%02d/%d", day, month, year);
     }
     public static final Date parseDate(String date) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");

@@ -3,91 +3,108 @@ package app.migration;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.Security;
 import java.util.Properties;
 
-import app.mail.MailAddress;
-import app.mail.MailMessage;
-import app.mail.MailSession;
-import app.mail.MailTransport;
-import app.mail.MultipartContent;
-import app.mail.activation.ContentSource;
-import app.mail.activation.DataContent;
-import app.mail.mime.EmailAddress;
-import app.mail.mime.MimeMailMessage;
-import app.mail.mime.MimeMultipartContent;
-import app.mail.mime.MimeTextPart;
+import javax.activation.DataHandler;
+import javax.activation.DataSource;
+import javax.mail.Address;
+import javax.mail.Authenticator;
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.PasswordAuthentication;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 
-public final class GmailSender extends android.support.v4.media.b_2 {
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import com.velvalix.financialcontributions.R;
+
+/**
+ * Sends mail over SMTP with SSL. The SMTP host and port are settings (default SharedPreferences,
+ * keys R.string.pref_key_smtp_host / pref_key_smtp_port), by default Gmail's on port 465.
+ */
+public final class GmailSender extends Authenticator {
 
     public final String user;
     public final String password;
 
-    public final MultipartContent message;
-    public final MailSession session;
+    public final Multipart message;
+    public final Session session;
 
-    static{
-        Security.addProvider(new HarmonyJsseProvider());
+    @Override
+    protected PasswordAuthentication getPasswordAuthentication() {
+        return new PasswordAuthentication(user, password);
     }
 
     public final synchronized void sendMail(String subject, String body, String sender, String recipients) throws Exception {
 
             try{
-                MimeMailMessage mMessage = new MimeMailMessage(this.session);
+                MimeMessage mMessage = new MimeMessage(this.session);
 
-                DataContent handler = new DataContent(new ByteArrayDataSource(body.getBytes(StandardCharsets.UTF_8), "text/plain"));
-                mMessage.headers.setHeader("Sender", (new EmailAddress(sender)).toString());
+                DataHandler handler = new DataHandler(new ByteArrayDataSource(body.getBytes(StandardCharsets.UTF_8), "text/plain"));
+                mMessage.setHeader("Sender", (new InternetAddress(sender)).toString());
                 mMessage.setSubject(subject);
                 mMessage.setDataHandler(handler);
 
-                MimeTextPart messageBodyPart = new MimeTextPart();
+                MimeBodyPart messageBodyPart = new MimeBodyPart();
                 messageBodyPart.setText(body);
 
                 message.addBodyPart(messageBodyPart);
 
-                mMessage.setDataHandler(new DataContent(message, message.contentType));
+                mMessage.setDataHandler(new DataHandler(message, message.getContentType()));
 
                 // waits until no other thread holds the multipart's lock
                 synchronized (message) {}
 
                 if (recipients.indexOf(',') > 0) {
-                    mMessage.setRecipients(MailMessage.RecipientKind.TO, EmailAddress.parse(recipients, true, false));
+                    mMessage.setRecipients(Message.RecipientType.TO, InternetAddress.parse(recipients));
                 } else {
-                    mMessage.setRecipients(MailMessage.RecipientKind.TO, new MailAddress[] { new EmailAddress(recipients)});
+                    mMessage.setRecipients(Message.RecipientType.TO, new Address[] { new InternetAddress(recipients)});
                 }
 
-                MailTransport.send(mMessage);
+                Transport.send(mMessage);
 
             }catch(Exception ignored){
             }
 
     }
 
-    public GmailSender(String user, String password) {
+    public GmailSender(Context context, String user, String password) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String host = prefs.getString(context.getString(R.string.pref_key_smtp_host), context.getString(R.string.pref_default_smtp_host));
+        String port = prefs.getString(context.getString(R.string.pref_key_smtp_port), context.getString(R.string.pref_default_smtp_port));
         this.user = user;
         this.password = password;
 
-        message= new MimeMultipartContent();
+        message= new MimeMultipart();
 
         Properties props = new Properties();
-        props.setProperty("mail.transport.protocol", "");
-        props.setProperty("mail.host", "");
+        props.setProperty("mail.transport.protocol", "smtp");
+        props.setProperty("mail.host", host);
         props.put("mail.smtp.auth", "true");
-        props.put("mail.smtp.port", "465");
-        props.put("mail.smtp.socketFactory.port", "465");
+        props.put("mail.smtp.port", port);
+        props.put("mail.smtp.socketFactory.port", port);
         props.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
         props.put("mail.smtp.socketFactory.fallback", "false");
         props.setProperty("mail.smtp.quitwait", "false");
 
-        MailSession session = MailSession.getDefaultInstance(props, this);
+        Session session = Session.getInstance(props, this);
         this.session = session;
 
     }
 
 
 
-    public static final class ByteArrayDataSource implements ContentSource {
+    public static final class ByteArrayDataSource implements DataSource {
 
         public final byte[] data;
         public String contentType;
@@ -106,6 +123,11 @@ public final class GmailSender extends android.support.v4.media.b_2 {
         @Override
         public InputStream getInputStream() throws IOException {
             return new ByteArrayInputStream(this.data);
+        }
+
+        @Override
+        public OutputStream getOutputStream() throws IOException {
+            throw new IOException("ByteArrayDataSource is read-only");
         }
 
         @Override

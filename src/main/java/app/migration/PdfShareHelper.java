@@ -92,7 +92,7 @@ public final class PdfShareHelper {
 
 
 
-                FileProvider.a(context, context.getString(R.string.file_authority),0).b(pdfFile));
+                FileProvider.getUriForFile(context, context.getString(R.string.file_authority), pdfFile));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing mFile...");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Share mFile");
 
