@@ -3,8 +3,6 @@ package app.migration;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import app.checks.NullGuard;
-import app.firebase.FirebaseAppHandle;
 
 public final class FirebaseInstances {
     public static final FirebaseFirestore firestore ;
@@ -14,20 +12,7 @@ public final class FirebaseInstances {
 
     static {
 
-        FirebaseAppHandle app = FirebaseAppHandle.getInstance();
-        app.ensureActive();
-        com.google.firebase.firestore.d_2 component = (com.google.firebase.firestore.d_2) app.components.get(com.google.firebase.firestore.d_2.class);
-        NullGuard.checkNotNull(component, "Firestore component is not present.");
-        FirebaseFirestore defaultFirestore;
-        // look up or create the default Firestore instance
-        synchronized (component) {
-            defaultFirestore = component.a.get("(default)");
-            if (defaultFirestore == null) {
-                defaultFirestore = FirebaseFirestore.c(component.c, component.b, component.d, "(default)", component, component.e);
-                component.a.put("(default)", defaultFirestore);
-            }
-        }
-        firestore = defaultFirestore;
+        firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
 
         }

@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.activity.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,7 +9,8 @@ import androidx.lifecycle.ViewModel;
 import app.actions.ResultDispatcher;
 import app.migration.FirebaseInstances;
 
-import com.google.firebase.firestore.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.Query;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
@@ -30,21 +30,21 @@ public final class ArchivedPurposesViewModel extends ViewModel {
         // the task can set one.
         if (isCloudMode) {
             purposes = new MutableLiveData<>();
-            n5.h task = null;
-            e_2 purposeReferenceList = null;
+            Task task = null;
+            Query purposeReferenceList = null;
             PurposeF.CREATOR creator = PurposeF.CREATOR;
             // Purposes of a group are stored under Groups/<groupId>/P
             if (groupId != null) {
-                purposeReferenceList = g_2.g("Groups/", groupId, '/', "P", FirebaseInstances.firestore);
+                purposeReferenceList = FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "P");
             }
             // With a null groupId no task is created, so purposes never receives a value.
             if (purposeReferenceList != null) {
                 task = purposeReferenceList
-                        .i(creator.getARCHIVE_FIELD(), Boolean.TRUE)
-                        .c();
+                        .whereEqualTo(creator.getARCHIVE_FIELD(), Boolean.TRUE)
+                        .get();
             }
             if (task != null) {
-                task.c(new ResultDispatcher(purposes, 1));
+                task.addOnCompleteListener(new ResultDispatcher(purposes, 1));
             }
         } else {
             purposes = AppDatabase.getDatabaseInstance(context).getContributionPurposeDao().getContributionPurposeArchivesLD();

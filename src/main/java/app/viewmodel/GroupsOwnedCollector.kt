@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
  * Loads the groups owned for [viewModel] off the main thread and posts them to [groups].
  */
 class GroupsOwnedCollector(
-    private val viewModel: MainViewModel,
+    private val viewModel: MembersAndPurposesViewModel,
     private val groups: MutableLiveData<List<GroupF>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The repository call runs on the IO dispatcher; postValue is used because this thread is
         // not the main thread.
         withContext(Dispatchers.IO) {
-            val allGroups = RepositoryFirestore.getAllGroupsOwned(viewModel.groupName)
+            val allGroups = RepositoryFirestore.getAllGroupsOwned(viewModel.userId)
             groups.postValue(allGroups)
         }
     }

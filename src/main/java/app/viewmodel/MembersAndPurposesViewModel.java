@@ -2,7 +2,6 @@ package app.viewmodel;
 
 import android.content.Context;
 
-import androidx.activity.g_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -11,7 +10,7 @@ import app.firestore.repository.MemberListUpdater;
 import app.firestore.repository.PurposeListUpdater;
 import app.migration.FirebaseInstances;
 
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.Query;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
@@ -31,7 +30,8 @@ public final class MembersAndPurposesViewModel extends ViewModel {
 
     public boolean   isCloudMode;
     public String groupId;
-    public String groupName;
+    public String userId;
+    public final MutableLiveData<String> groupName = new MutableLiveData<>();
 
     public String searchQuery = "";
     public LiveData<List<MemberAndNumberAndAmount>> members;
@@ -81,16 +81,16 @@ public final class MembersAndPurposesViewModel extends ViewModel {
             MemberListUpdater memberListUpdater = new MemberListUpdater(members,needUpdate);
 
             // Members of a group are stored under Groups/<groupId>/M
-            e_2 m = null;
+            Query m = null;
             if (groupId != null) {
-                m = g_2.g("Groups/", groupId, '/', "M", FirebaseInstances.firestore);
+                m = FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "M");
             }
             // With a null groupId, cloud mode leaves members as an empty LiveData that never
             // receives a value.
             if (m != null) {
                 m
-                        .d(MemberF.CREATOR.getMEMBER_DATE_CREATED_FIELD())
-                        .a(memberListUpdater);
+                        .orderBy(MemberF.CREATOR.getMEMBER_DATE_CREATED_FIELD())
+                        .addSnapshotListener(memberListUpdater);
             }
             this.members = members;
         }else
@@ -109,16 +109,16 @@ public final class MembersAndPurposesViewModel extends ViewModel {
             PurposeListUpdater updater = new PurposeListUpdater(purpose, needUpdates);
 
             // Purposes of a group are stored under Groups/<groupId>/P
-            e_2 m = null;
+            Query m = null;
             if (groupId != null) {
-                m = g_2.g("Groups/", groupId, '/', "P", FirebaseInstances.firestore);
+                m = FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "P");
             }
             // A null groupId leaves purposes without any value.
             if (m != null) {
                 m
-                        .d(PurposeF.CREATOR.getPURPOSE_DATE_CREATED_FIELD())
-                        .i(PurposeF.CREATOR.getARCHIVE_FIELD(),false)
-                        .a(updater);
+                        .orderBy(PurposeF.CREATOR.getPURPOSE_DATE_CREATED_FIELD())
+                        .whereEqualTo(PurposeF.CREATOR.getARCHIVE_FIELD(),false)
+                        .addSnapshotListener(updater);
             }
             this.purposes = purpose;
 

@@ -4,24 +4,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.model.DocumentKey;
-import com.google.firebase.firestore.model.mutation.DeleteMutation;
-import com.google.firebase.firestore.model.mutation.Mutation;
-import com.google.firebase.firestore.model.mutation.Precondition;
+import com.google.firebase.firestore.WriteBatch;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.migration.FirebaseInstances;
 
@@ -52,26 +46,16 @@ public final class ContributionDeleteHandler implements OnCompleteListener {
             // already fail, while 496 fetched documents plus the contribution itself make 497
             // mutations.
             if (documents.size() > 496) {
-                isDeleteSuccessful.l(Boolean.FALSE);
+                isDeleteSuccessful.postValue(Boolean.FALSE);
             } else {
                 FirebaseFirestore db = FirebaseInstances.firestore;
-                db.ensureClientConfigured();
-                // Deletes are collected as raw mutations so that all of them reach the client in a
-                // single write call.
-                List<Mutation> batchMutations = new ArrayList<>();
+                // Deletes are collected in one batch so that all of them are committed in a
+                // single write.
+                WriteBatch batch = db.batch();
 
                 // Queue a delete for each fetched document
                 for (DocumentSnapshot document : documents) {
-                    DocumentKey key = document.key;
-                    FirebaseFirestore firestore = document.firestore;
-                    Objects.requireNonNull(key);
-                    // Every mutation must target the same Firestore instance as db. A document
-                    // from another instance throws and aborts the delete before anything is
-                    // written.
-                    if (firestore != db) {
-                        throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
-                    }
-                    batchMutations.add(new DeleteMutation(key, Precondition.NONE));
+                    batch.delete(document.getReference());
                 }
 
                 CollectionReference collection;
@@ -81,24 +65,20 @@ public final class ContributionDeleteHandler implements OnCompleteListener {
                 // contribution itself.
                 if ((documentId = this.contribution.getContributionId()) != null) {
                     if (this.groupId != null) {
-                        collection = androidx.activity.g_2.g("Groups/", this.groupId, '/', "C", FirebaseInstances.firestore);
+                        collection = FirebaseInstances.firestore.collection("Groups/" + this.groupId + '/' + "C");
                     } else {
                         collection = null;
                     }
 
                     if (collection != null) {
                         reference = collection.document(documentId);
-                        if (reference.firestore != db) {
-                            throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
-                        }
-
-                        batchMutations.add(new DeleteMutation(reference.key, Precondition.NONE));
+                        batch.delete(reference);
                     }
                 }
 
                 if ((documentId = this.contribution.getMemberId()) != null) {
                     if (this.groupId != null) {
-                        collection = androidx.activity.g_2.g("Groups/", this.groupId, '/', "M", FirebaseInstances.firestore);
+                        collection = FirebaseInstances.firestore.collection("Groups/" + this.groupId + '/' + "M");
                     } else {
                         collection = null;
                     }
@@ -116,7 +96,7 @@ public final class ContributionDeleteHandler implements OnCompleteListener {
 
                 if ((documentId = this.contribution.getPurposeId()) != null) {
                     if (this.groupId != null) {
-                        collection = androidx.activity.g_2.g("Groups/", this.groupId, '/', "P", FirebaseInstances.firestore);
+                        collection = FirebaseInstances.firestore.collection("Groups/" + this.groupId + '/' + "P");
                     } else {
                         collection = null;
                     }
@@ -130,12 +110,7 @@ public final class ContributionDeleteHandler implements OnCompleteListener {
                     }
                 }
 
-                // The write happens only when at least one mutation was queued.
-                if (batchMutations.size() > 0) {
-                    db.client.write(batchMutations);
-                } else {
-                    Tasks.forResult(null);
-                }
+                batch.commit();
             }
         }
     }

@@ -45,7 +45,7 @@ public final class ContributionsLoader implements OnCompleteListener {
                 }
             }
 
-            contributionsFLiveData.j(result);
+            contributionsFLiveData.setValue(result);
         }
     }
 

@@ -39,33 +39,33 @@ public final class ExpenseListUpdater implements EventListener {
                     Object element = iter.next();
                     DocumentChange change = (DocumentChange)element;
                     // 0 = added, 1 = modified, 2 = removed
-                    switch (change.type.ordinal()) {
+                    switch (change.getType().ordinal()) {
                         case 0:
                             ExpenseF exp = RepositoryFirestore.documentToExpense(change);
                             // For an added document, newIndex is its position after the earlier
                             // changes in this snapshot have been applied.
-                            expenseList.add(change.newIndex, exp);
+                            expenseList.add(change.getNewIndex(), exp);
                             break;
                         case 1:
-                            if (change.oldIndex == change.newIndex) {
+                            if (change.getOldIndex() == change.getNewIndex()) {
                                 ExpenseF expense = RepositoryFirestore.documentToExpense(change);
-                                expenseList.set(change.oldIndex, expense);
+                                expenseList.set(change.getOldIndex(), expense);
                             } else {
                                 // The removal must come first because newIndex counts positions
                                 // with the old entry gone. Moving b to the end of [a,b,c] gives
                                 // oldIndex 1 and newIndex 2, so [a,c] becomes [a,c,b].
-                                expenseList.remove(change.oldIndex);
-                                expenseList.add(change.newIndex, RepositoryFirestore.documentToExpense(change));
+                                expenseList.remove(change.getOldIndex());
+                                expenseList.add(change.getNewIndex(), RepositoryFirestore.documentToExpense(change));
                             }
                             break;
                         case 2:
-                            expenseList.remove(change.oldIndex);
+                            expenseList.remove(change.getOldIndex());
                     }
                 }
             }
         }
         // Reached for every event without an exception, including a null snapshot.
-        expenseListLiveData.l(expenseList);
+        expenseListLiveData.postValue(expenseList);
     }
 
     public final MutableLiveData expenseListLiveData;

@@ -40,7 +40,7 @@ public final class InstalmentsLoader implements OnCompleteListener {
                     }
                 }
 
-                instalmentsLiveData.j(result);
+                instalmentsLiveData.setValue(result);
             }
     }
 

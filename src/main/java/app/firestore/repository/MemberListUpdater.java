@@ -36,27 +36,27 @@ public final class MemberListUpdater implements EventListener {
                 Object element = iter.next();
                 DocumentChange change = (DocumentChange)element;
                 // 0 = added, 1 = modified, 2 = removed
-                switch (change.type.ordinal()) {
+                switch (change.getType().ordinal()) {
                     case 0:
-                        currentAllMembers.add(change.newIndex, RepositoryFirestore.documentToMemberAmount(change));
+                        currentAllMembers.add(change.getNewIndex(), RepositoryFirestore.documentToMemberAmount(change));
                         break;
                     case 1:
-                        if (change.oldIndex == change.newIndex) {
-                            currentAllMembers.set(change.oldIndex, RepositoryFirestore.documentToMemberAmount(change));
+                        if (change.getOldIndex() == change.getNewIndex()) {
+                            currentAllMembers.set(change.getOldIndex(), RepositoryFirestore.documentToMemberAmount(change));
                         } else {
                             // Delete before inserting, because newIndex is measured on the list
                             // without the moved entry.
-                            currentAllMembers.remove(change.oldIndex);
-                            currentAllMembers.add(change.newIndex, RepositoryFirestore.documentToMemberAmount(change));
+                            currentAllMembers.remove(change.getOldIndex());
+                            currentAllMembers.add(change.getNewIndex(), RepositoryFirestore.documentToMemberAmount(change));
                         }
                         break;
                     case 2:
-                        currentAllMembers.remove(change.oldIndex);
+                        currentAllMembers.remove(change.getOldIndex());
                 }
             }
         }
         // Runs even when the snapshot is null, republishing the list unchanged.
-        membersLiveData.j(currentAllMembers);
+        membersLiveData.setValue(currentAllMembers);
     }
 
     public final MutableLiveData membersLiveData;

@@ -68,7 +68,7 @@ public final class NonContributorsFilter implements OnCompleteListener {
             }
 
             // Published only when the query succeeded.
-            this.memberLiveData.j(this.nonContributors);
+            this.memberLiveData.setValue(this.nonContributors);
         }
     }
 

@@ -2,7 +2,7 @@ package app.firestore.repository;
 
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import app.util.DeadlineAlarm;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
@@ -11,7 +11,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 public final class PurposeInserter implements Runnable {
 
     /**
-     * Inserts a purpose locally, then passes the stored purpose, with its new ID, to t_2.a when a
+     * Inserts a purpose locally, then passes the stored purpose, with its new ID, to DeadlineAlarm.schedule when a
      * context is present.
      */
     public PurposeInserter(String purpose, String expAmtPPerson, String deadline, Context context) {
@@ -28,7 +28,7 @@ public final class PurposeInserter implements Runnable {
         // on, so the follow-up call sees the stored ID.
         contributionPurpose.setContributionPurposeId((int)AppDatabase.getDatabaseInstance(this.context).getContributionPurposeDao().insertContributionPurpose(contributionPurpose));
         if (this.context != null) {
-            t_2.a(this.context, contributionPurpose);
+            DeadlineAlarm.schedule(this.context, contributionPurpose);
         }
 
     }

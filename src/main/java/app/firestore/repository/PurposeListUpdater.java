@@ -39,31 +39,31 @@ public final class PurposeListUpdater implements EventListener {
                     Object element = iter.next();
                     DocumentChange change = (DocumentChange)element;
                     // 0 = added, 1 = modified, 2 = removed
-                    switch (change.type.ordinal()) {
+                    switch (change.getType().ordinal()) {
                         case 0:
                             PurposeAndNumAndAmount purpose = RepositoryFirestore.documentToPurposeAmount(change);
-                            currentAllPurpose.add(change.newIndex, purpose);
+                            currentAllPurpose.add(change.getNewIndex(), purpose);
                             break;
                         case 1:
                             // A document that keeps its position is replaced in place. A moved one
                             // is removed at oldIndex and then reinserted at newIndex, in that
                             // order.
-                            if (change.oldIndex == change.newIndex) {
+                            if (change.getOldIndex() == change.getNewIndex()) {
                                 PurposeAndNumAndAmount modified = RepositoryFirestore.documentToPurposeAmount(change);
-                                currentAllPurpose.set(change.oldIndex, modified);
+                                currentAllPurpose.set(change.getOldIndex(), modified);
                             } else {
-                                currentAllPurpose.remove(change.oldIndex);
-                                currentAllPurpose.add(change.newIndex, RepositoryFirestore.documentToPurposeAmount(change));
+                                currentAllPurpose.remove(change.getOldIndex());
+                                currentAllPurpose.add(change.getNewIndex(), RepositoryFirestore.documentToPurposeAmount(change));
                             }
                             break;
                         case 2:
                             // For a removed document, only oldIndex is a valid position.
-                            currentAllPurpose.remove(change.oldIndex);
+                            currentAllPurpose.remove(change.getOldIndex());
                     }
                 }
             }
             // Published even for a null snapshot.
-            purposesLiveData.j(currentAllPurpose);
+            purposesLiveData.setValue(currentAllPurpose);
         }
     }
 

@@ -40,11 +40,11 @@ public final class RecordsLoader implements OnCompleteListener {
                 }
             }
         } else {
-            task.e(TaskCallbacks.RECORDS_LISTENER);
+            task.addOnFailureListener(TaskCallbacks.RECORDS_LISTENER);
         }
 
         // Runs on failure too, publishing the list as it was.
-        this.recordsLiveData.j(this.recordsList);
+        this.recordsLiveData.setValue(this.recordsList);
     }
 
     public final MutableLiveData recordsLiveData;

@@ -59,8 +59,8 @@ object RepositoryFirestore{
             purpose.name,
             amount,
             instalmentNumber,
-            memberRole = member.role,
-            picturePath = member.picturePath
+            member.role,
+            member.picturePath
         )
 
         // Add a contribution
