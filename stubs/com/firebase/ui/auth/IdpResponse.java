@@ -1,4 +1,4 @@
-// Stand-in for FirebaseUI Auth (a sign-in service, not served here): IdpResponse, what the sign-in stand-in returns (e-mail, new-user flag).
+// Stand-in for FirebaseUI Auth (a sign-in service, not served here): IdpResponse, what the sign-in stand-in returns (the new-user flag).
 package com.firebase.ui.auth;
 
 import android.content.Intent;
@@ -9,11 +9,9 @@ public class IdpResponse {
     static final String EXTRA_EMAIL = "com.firebase.ui.auth.standin.email";
     static final String EXTRA_NEW_USER = "com.firebase.ui.auth.standin.new_user";
 
-    private final String email;
     private final boolean newUser;
 
-    private IdpResponse(String email, boolean newUser) {
-        this.email = email;
+    private IdpResponse(boolean newUser) {
         this.newUser = newUser;
     }
 
@@ -21,12 +19,7 @@ public class IdpResponse {
     @Nullable
     public static IdpResponse fromResultIntent(@Nullable Intent resultIntent) {
         if (resultIntent == null || !resultIntent.hasExtra(EXTRA_EMAIL)) return null;
-        return new IdpResponse(resultIntent.getStringExtra(EXTRA_EMAIL), resultIntent.getBooleanExtra(EXTRA_NEW_USER, false));
-    }
-
-    @Nullable
-    public String getEmail() {
-        return email;
+        return new IdpResponse(resultIntent.getBooleanExtra(EXTRA_NEW_USER, false));
     }
 
     public boolean isNewUser() {

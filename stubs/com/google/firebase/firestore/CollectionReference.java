@@ -11,16 +11,6 @@ public class CollectionReference extends Query {
         super(firestore, path);
     }
 
-    @NonNull
-    public String getId() {
-        return MemoryStore.lastSegment(collectionPath);
-    }
-
-    @NonNull
-    public String getPath() {
-        return collectionPath;
-    }
-
     /** A reference with a new random id; nothing is written. */
     @NonNull
     public DocumentReference document() {

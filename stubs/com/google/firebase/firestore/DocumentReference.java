@@ -57,15 +57,4 @@ public class DocumentReference {
     public Task<Void> delete() {
         return firestore.store.commit(Collections.singletonList(MemoryStore.delete(path)));
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof DocumentReference && ((DocumentReference) o).path.equals(path)
-                && ((DocumentReference) o).firestore == firestore;
-    }
-
-    @Override
-    public int hashCode() {
-        return path.hashCode();
-    }
 }
