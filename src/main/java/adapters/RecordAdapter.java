@@ -20,7 +20,6 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.RecordBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows Record rows. records starts empty, so getItemCount() reports 0 until the list is replaced.
@@ -80,16 +79,16 @@ extends RecyclerView.Adapter {
         int id = R.id.tv_amount_given;
         // Lookups run in a fixed order and stop at the first missing view, so id names that view
         // when the error is thrown.
-        TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_amount_given);
+        TextView textView = (TextView)view.findViewById(R.id.tv_amount_given);
         if (textView != null) {
             id = R.id.tv_date;
-            TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_date);
+            TextView textView2 = (TextView)view.findViewById(R.id.tv_date);
             if (textView2 != null) {
                 id = R.id.tv_member_name;
-                TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_member_name);
+                TextView textView3 = (TextView)view.findViewById(R.id.tv_member_name);
                 if (textView3 != null) {
                     id = R.id.tv_purpose;
-                    TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_purpose);
+                    TextView textView4 = (TextView)view.findViewById(R.id.tv_purpose);
                     if (textView4 != null) {
                         // The root of item_record must be a ConstraintLayout or this cast throws.
                         RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, textView, textView2, textView3, textView4);

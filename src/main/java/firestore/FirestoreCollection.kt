@@ -1,6 +1,8 @@
 package firestore
 
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.firestore.QuerySnapshot
 import app.firestore.repository.InstalmentsLoader
 import app.firestore.repository.RepositoryFirestore
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
@@ -18,6 +20,6 @@ class FirestoreCollection(groupId: String?, contributionIdF: String) {
         RepositoryFirestore.getGroupCollection(groupId, "I")
             ?.whereEqualTo(InstalmentF.CONTRIBUTION_ID_FIELD, contributionIdF)
             ?.get()
-            ?.addOnCompleteListener(InstalmentsLoader(instalments))
+            ?.addOnCompleteListener(InstalmentsLoader(instalments) as OnCompleteListener<QuerySnapshot>)
     }
 }

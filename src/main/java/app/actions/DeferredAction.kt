@@ -31,8 +31,8 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                 var countMembers = 0
                 // Group mode counts the observed member list and falls back to 0 when either the
                 // holder or its value is null. Local mode asks the database.
-                if (main.mainViewModel.isCloudMode){
-                    val members = main.mainViewModel.members
+                if (main.getMainViewModel().isCloudMode){
+                    val members = main.getMainViewModel().members
                     if (members !== null) {
                         val list = members.value
                         if (list !== null)

@@ -33,7 +33,9 @@ import app.util.ContributionsTask
 import app.viewmodel.MembersAndPurposesViewModel
 import app.viewmodel.RecordsViewModel
 import app.worker.DeferredAction
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
@@ -200,7 +202,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
             query = query?.whereEqualTo(InstalmentF.PURPOSE_ID_FIELD, purposeId)
         }
 
-        query?.get()?.addOnCompleteListener(RecordsLoader(taskCompletionSource, records))
+        query?.get()?.addOnCompleteListener(RecordsLoader(taskCompletionSource, records) as OnCompleteListener<QuerySnapshot>)
 
     }
 

@@ -331,8 +331,8 @@ class ClickDispatcher(
                             val purposeAdapter = purposeContributionsFrag.purposeAdapter
                             // The adapter receives this list directly, replacing the unfiltered
                             // contributions.
-                            purposeAdapter.purposes = room
-                            purposeAdapter.notifyDataSetChanged()
+                            purposeAdapter?.purposes = room
+                            purposeAdapter?.notifyDataSetChanged()
                         }
                     }
                 }

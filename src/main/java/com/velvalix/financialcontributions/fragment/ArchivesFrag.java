@@ -18,7 +18,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import bindings.IncomeAppBarBinding;
@@ -71,14 +70,14 @@ public final class ArchivesFrag extends Fragment {
         int id = com.velvalix.financialcontributions.R.id.appBar;
         // id always holds the ID being looked up, so the exception at the end names the first
         // required view that was not found.
-        View findView = ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.appBar);
+        View findView = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
         if (findView != null) {
             IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView);
             id = com.velvalix.financialcontributions.R.id.recycleView;
-            RecyclerView findView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.recycleView);
+            RecyclerView findView2 = (RecyclerView) rootView.findViewById(com.velvalix.financialcontributions.R.id.recycleView);
             if (findView2 != null) {
                 id = com.velvalix.financialcontributions.R.id.tv_empty_home_screen;
-                TextView findView3 = (TextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
+                TextView findView3 = (TextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
                 if (findView3 != null) {
                     this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, bind, findView2, findView3);
                     DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);

@@ -21,7 +21,6 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,13 +92,13 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         Intrinsics.checkNotNullParameter(arg2, "inflater");
         View v = arg2.inflate(R.layout.fragment_instalments, arg3, false);
         int i = R.id.adView;
-        AdView adView = (AdView) ViewBindings.findChildViewById(v, R.id.adView);
+        AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {
             i = R.id.appBar;
-            View v0 = ViewBindings.findChildViewById(v, R.id.appBar);
+            View v0 = v.findViewById(R.id.appBar);
             if(v0 != null) {
                 IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
-                RecyclerView rvInstalments = (RecyclerView) ViewBindings.findChildViewById(v, R.id.rv_instalments);
+                RecyclerView rvInstalments = (RecyclerView) v.findViewById(R.id.rv_instalments);
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
                     androidx.navigation.NavController navController = NavHostFragment.findNavController(this);
