@@ -48,7 +48,7 @@ public final class RecordTask implements Runnable {
 				String purposeIdF = recordFrag.purposeIdF;
 				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getViewModel().purposes;
 				NullChecks.checkNotNull(purposes);
-				PurposeAndNumAndAmount correctPurpose = repository.findPurposeById(purposeIdF, purposes);
+				PurposeAndNumAndAmount correctPurpose = repository.getPurposeById(purposeIdF, purposes);
 				NullChecks.checkNotNull(correctPurpose);
 				purpose = correctPurpose.getName();
 			} else {

@@ -12,7 +12,7 @@ import app.store.DatabaseHolder
 import app.util.Assert
 import app.watchdog.TimeoutState
 import app.watchdog.TimeoutWatchdog
-import app.firestore.repository.FirestoreRepository
+import app.firestore.repository.RepositoryFirestore
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
@@ -153,11 +153,11 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     val purpose: ContributionPurpose =
                         recordPurposeInBinding.selectedItem as ContributionPurpose
                     if (target.recordViewModel.useFirestore) {
-                        val value: MemberAndNumberAndAmount? = FirestoreRepository.findMemberById(
+                        val value: MemberAndNumberAndAmount? = RepositoryFirestore.getMemberById(
                             target.memberIdF,
                             target.recordViewModel.membersAndAmounts!!
                         )
-                        FirestoreRepository.recordContribution(
+                        RepositoryFirestore.recordContribution(
                             target.recordViewModel.groupId,
                             purpose,
                             (if (value == null) null else {
@@ -172,14 +172,14 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         target.binding!!.contentRecord.spinnerAddContribMember
                     val member: Member = contributionMember.selectedItem as Member
                     if (target.recordViewModel.useFirestore) {
-                        val result: PurposeAndNumAndAmount? = FirestoreRepository.findPurposeById(
+                        val result: PurposeAndNumAndAmount? = RepositoryFirestore.getPurposeById(
                             target.purposeIdF,
                             target.recordViewModel.purposesAndAmounts!!
                         )
                         val purposeF = if (result == null) null else {
                             result.contributionPurpose
                         }
-                        FirestoreRepository.recordContribution(
+                        RepositoryFirestore.recordContribution(
                             target.recordViewModel.groupId,
                             purposeF!!,
                             member,
@@ -200,25 +200,25 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         )
                         // Each write is issued on its own; ?. skips a write silently when
                         // getGroupCollection returns null.
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "I"
                         )?.add(instalnF)
                         // FieldIncrement adds to the stored value, so writes from several clients
                         // add up instead of overwriting each other. instalmentNumber is the amount
                         // added.
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "C"
                         )?.document(target.contributionIdF)?.update(
                             ContributionF.GIVEN_AMT_FIELD,
                             FieldIncrement.of(target.instalmentNumber.toLong())
                         )
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "M"
                         )?.document(target.memberIdF)?.update(
                             MemberF.MEMBER_AMOUNT_FIELD,
                             FieldIncrement.of(target.instalmentNumber.toLong())
                         )
-                        FirestoreRepository.getGroupCollection(
+                        RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "P"
                         )?.document(target.purposeIdF)?.update(
                             PurposeF.PURPOSE_AMOUNT_FIELD,
@@ -250,7 +250,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             val increment: Long = incrementValue.toLong()
                             // The amount is moved by the difference and the date is replaced in a
                             // single update.
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "I"
                             )?.document(instalmentIdF)?.update(
                                 InstalmentF.AMOUNT_FIELD,
@@ -261,19 +261,19 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             // The contribution, member and purpose totals each move by the same
                             // difference. For example, old 500 and new 800 add 300; old 500 and
                             // new 200 add -300.
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "C"
                             )?.document(contributionIdF)?.update(
                                 ContributionF.GIVEN_AMT_FIELD,
                                 FieldIncrement.of(increment)
                             )
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "M"
                             )?.document(memberIdF)?.update(
                                 MemberF.MEMBER_AMOUNT_FIELD,
                                 FieldIncrement.of(increment)
                             )
-                            FirestoreRepository.getGroupCollection(
+                            RepositoryFirestore.getGroupCollection(
                                 groupId, "P"
                             )?.document(purposeIdF)?.update(
                                 PurposeF.PURPOSE_AMOUNT_FIELD,

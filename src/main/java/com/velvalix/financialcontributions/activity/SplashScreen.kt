@@ -71,7 +71,7 @@ class SplashScreen : AppCompatActivity() {
                 val group = if (userId == null) {
                     null
                 } else {
-                    RepositoryFirestore.createDefaultGroup(getString(R.string.pref_default_group_name), userId)
+                    RepositoryFirestore.firestoreSetup(getString(R.string.pref_default_group_name), userId)
                 }
                 groupId = group?.first
                 val groupName = group?.second

@@ -201,7 +201,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String mId = memberIdF;
             LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
             NullChecks.requireValue(arg3);
-            if(!rpFirestore.hasMember(mId, arg3)) {
+            if(!rpFirestore.containsMember(mId, arg3)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
@@ -209,7 +209,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String pId = purposeIdF;
             LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
             NullChecks.requireValue(arg4);
-            if(!rpFirestore.hasPurpose(pId, arg4)) {
+            if(!rpFirestore.containsPurpose(pId, arg4)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
@@ -257,7 +257,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String mId = memberIdF;
             LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
             NullChecks.requireValue(arg3);
-            if(!rpFirestore.hasMember(mId, arg3)) {
+            if(!rpFirestore.containsMember(mId, arg3)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
@@ -265,7 +265,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             String pId = purposeIdF;
             LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
             NullChecks.requireValue(arg4);
-            if(!rpFirestore.hasPurpose(pId, arg4)) {
+            if(!rpFirestore.containsPurpose(pId, arg4)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
