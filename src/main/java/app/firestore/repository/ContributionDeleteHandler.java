@@ -23,7 +23,7 @@ import app.migration.FirebaseInstances;
  * Deletes every document in a query result plus the contribution's own document in one client
  * write. It also decrements the running totals on the contribution's member and purpose.
  */
-public final class ContributionDeleteHandler implements OnCompleteListener {
+public final class ContributionDeleteHandler implements OnCompleteListener<QuerySnapshot> {
 
     @SuppressWarnings("unchecked")
     public ContributionDeleteHandler(MutableLiveData isDeleteSuccessful, ContributionF contribution, String groupId) {
@@ -33,7 +33,7 @@ public final class ContributionDeleteHandler implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             QuerySnapshot snapshot = (QuerySnapshot)task.getResult();
             List<DocumentSnapshot> documents;

@@ -14,7 +14,7 @@ import java.util.List;
 
 // ─── Contribution / Instalment loaders ───────────────────────────────────────
 
-public final class ContributionsLoader implements OnCompleteListener {
+public final class ContributionsLoader implements OnCompleteListener<QuerySnapshot> {
 
     /**
      * One-shot loader that turns a finished query into a fresh list of ContributionF, each tagged
@@ -25,7 +25,7 @@ public final class ContributionsLoader implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         // A failed task publishes nothing, so observers keep their previous value.
         if (task.isSuccessful()) {
             List<DocumentSnapshot> collection = ((QuerySnapshot)task.getResult()).getDocuments();

@@ -13,7 +13,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Record;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecordsLoader implements OnCompleteListener {
+public final class RecordsLoader implements OnCompleteListener<QuerySnapshot> {
 
     /**
      * Appends loaded records to the caller's list instead of replacing it, so existing entries
@@ -25,7 +25,7 @@ public final class RecordsLoader implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
             List<DocumentSnapshot> collection = ((QuerySnapshot)task.getResult()).getDocuments();
             Iterator<DocumentSnapshot> iter = collection.iterator();
