@@ -3,6 +3,8 @@ package app.firestore.repository
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.migration.FirebaseInstances
+import app.migration.runFirstRunMigrations
+import com.google.firebase.firestore.SetOptions
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF
@@ -71,5 +73,18 @@ class RepositoryFirestoreTest {
         assertEquals(0, cloud { instalments.get().await() }.size())
         assertEquals(0, cloud { FirebaseInstances.firestore.collection("Groups/$groupId/C").get().await() }.size())
         assertEquals(0 to 0, cloud { memberRef.get().await() }.toObject(MemberF::class.java)!!.let { it.amount to it.number })
+    }
+
+    @Test
+    fun firstRunMigrationDatesOldMembersAndRaisesTheGroupVersion() {
+        val groupId = cloud { RepositoryFirestore.createUserAndGroup("Club", "user-2") }
+        val group = RepositoryFirestore.getGroupReference().document(groupId)
+        val memberRef = RepositoryFirestore.getGroupCollection(groupId, "M")!!.document()
+        cloud { group.set(mapOf("databaseVersion" to 0), SetOptions.merge()).await() }
+        cloud { memberRef.set(mapOf("name" to "Ann")).await() }
+
+        cloud { runFirstRunMigrations(groupId, "user-2") }
+        assertEquals(1, cloud { RepositoryFirestore.getDatabaseVersion(groupId) })
+        assertEquals(true, cloud { memberRef.get().await() }.get(MemberF.MEMBER_DATE_CREATED_FIELD) is Date)
     }
 }
