@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 import com.google.android.gms.ads.AdView;
 import com.velvalix.financialcontributions.R;
 import de.hdodenhof.circleimageview.CircleImageView;

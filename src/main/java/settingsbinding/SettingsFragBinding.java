@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 import com.velvalix.financialcontributions.R;
 
 /**

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 import com.velvalix.financialcontributions.R;
 
 /**

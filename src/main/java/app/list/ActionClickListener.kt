@@ -37,19 +37,19 @@ class ActionClickListener(target: Any, at: Int) : View.OnClickListener {
                 // The button is disabled before the fields are checked, so a second tap cannot
                 // queue another task. It is re-enabled here only when the amount field is empty.
                 view.isEnabled = false
-                if (TextUtils.isEmpty(targetRecordFrag.binding!!.content.amountEdit.text.toString())) {
+                if (TextUtils.isEmpty(targetRecordFrag.binding!!.record.etAmtGiven.text.toString())) {
                     Toast.makeText(targetRecordFrag.f0(), R.string.amount_given_prompt, Toast.LENGTH_SHORT).show()
                     view.isEnabled = true
                 } else {
                     // A blank expected amount is stored as 0.
-                    expectedAmountLeft = if (!TextUtils.isEmpty(targetRecordFrag.binding!!.content.expectedAmountEdit.text.toString())) {
-                            Integer.parseInt(targetRecordFrag.binding!!.content.expectedAmountEdit.text.toString())
+                    expectedAmountLeft = if (!TextUtils.isEmpty(targetRecordFrag.binding!!.record.etAmtExpected.text.toString())) {
+                            Integer.parseInt(targetRecordFrag.binding!!.record.etAmtExpected.text.toString())
                         } else {
                             0
                         }
                     targetRecordFrag.expectedAmount = expectedAmountLeft
-                    targetRecordFrag.instalmentNumber = Integer.parseInt(targetRecordFrag.binding!!.content.amountEdit.text.toString())
-                    targetRecordFrag.date = targetRecordFrag.binding!!.content.dateSpinner.selectedItem as String
+                    targetRecordFrag.instalmentNumber = Integer.parseInt(targetRecordFrag.binding!!.record.etAmtGiven.text.toString())
+                    targetRecordFrag.date = targetRecordFrag.binding!!.record.spinnerDate.selectedItem as String
                     // The values are set on the fragment before the task is queued, because the
                     // task receives only the fragment and the code 3.
                     TaskExecutors.getInstance().diskIO.execute(

@@ -49,9 +49,9 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
                     view.isEnabled = false // prevents rapid submission
                     // The trim drops spaces and control characters, so a blank title counts as
                     // empty.
-                    val name = binding!!.content.titleInput.text.toString().trim { it <= ' ' }
-                    val expectedAmount = binding!!.content.amountInput.text.toString().trim { it <= ' ' }
-                    val deadline = binding!!.content.deadlineSpinner.selectedItem as String
+                    val name = binding!!.content.etContributionName.text.toString().trim { it <= ' ' }
+                    val expectedAmount = binding!!.content.etExpectedAmtPerPerson.text.toString().trim { it <= ' ' }
+                    val deadline = binding!!.content.spinnerDate.selectedItem as String
 
                     // Only the title is checked; an empty expected amount is stored as given.
                     if (TextUtils.isEmpty(name)) {

@@ -18,8 +18,8 @@ class RecordSpinnerSelectionListener(private val fragment: RecordFrag) :
     ) {
         // Reads the selected item rather than using position, so every spinner item must be a
         // ContributionPurpose.
-        val purpose = fragment.binding!!.content.purposeSpinner.selectedItem as ContributionPurpose
-        fragment.binding!!.content.expectedAmountEdit.setText(purpose.expectedAmountPerPerson)
+        val purpose = fragment.binding!!.record.spinnerContributionTitle.selectedItem as ContributionPurpose
+        fragment.binding!!.record.etAmtExpected.setText(purpose.expectedAmountPerPerson)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) = Unit

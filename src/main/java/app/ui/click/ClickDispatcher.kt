@@ -76,10 +76,10 @@ class ClickDispatcher(
                 val addMemberFrag = this.target as AddMemberFrag
                 val context = addMemberFrag.context
                 if (context != null) {
-                    val name = addMemberFrag.binding.content.nameInput.text
-                    val role = addMemberFrag.binding.content.roleInput.text
-                    val phoneNumber = addMemberFrag.binding.content.phoneInput.text
-                    val email = addMemberFrag.binding.content.emailInput.text
+                    val name = addMemberFrag.binding.content.etMemberName.text
+                    val role = addMemberFrag.binding.content.etMemberRole.text
+                    val phoneNumber = addMemberFrag.binding.content.etMemberPhoneNum.text
+                    val email = addMemberFrag.binding.content.etMemberEmail.text
                     // Trimming characters up to a space removes ASCII control characters as well
                     // as spaces, the same rule as Java's String.trim. Kotlin's plain trim() would
                     // instead use isWhitespace.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 import com.velvalix.financialcontributions.R;
 
 /**

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 
-import appbar.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -68,7 +68,7 @@ import util.MyDateUtil;
 
 import app.viewmodel.MembersAndPurposesViewModel;
 
-import app.injection.df0;
+import databinding.DateTimeBinding;
 
 /** Adds a new member, or edits the member passed in the fragment arguments **/
 public final class AddMemberFrag extends Fragment
@@ -200,7 +200,7 @@ public final class AddMemberFrag extends Fragment
             if (dateTimeView == null) {
                 break bindContent;
             }
-            df0 dateTime = df0.b(dateTimeView);
+            DateTimeBinding dateTime = DateTimeBinding.bind(dateTimeView);
             missingId = R.id.et_member_email;
             TextInputEditText etMemberEmail = (TextInputEditText) o6.e_2.m(contentView, missingId);
             if (etMemberEmail == null) {
@@ -297,15 +297,15 @@ public final class AddMemberFrag extends Fragment
         // must only be reachable when it is true.
         if (getViewModel()
                 .showDateTime){ /* show the date and time rows */
-            binding.content.dateTime.d().setVisibility(View.VISIBLE);
+            binding.content.dateTime.getRoot().setVisibility(View.VISIBLE);
 
             /** Setup the date spinner **/
             AddMemberBinding addMemberBinding = binding;
-            ((Spinner) addMemberBinding.content.dateTime.x).setOnTouchListener(
+            ((Spinner) addMemberBinding.content.dateTime.dateSpinner).setOnTouchListener(
                     new DatePickerTouchListener(this, 1));
 
             /** Setup the time spinner **/
-            ((Spinner) binding.content.dateTime.z).setOnTouchListener(
+            ((Spinner) binding.content.dateTime.timeSpinner).setOnTouchListener(
                     new TimePickerTouchListener(this, 1));
         }
 
@@ -495,7 +495,7 @@ public final class AddMemberFrag extends Fragment
             // The spinner holds a single entry, the formatted text, so it only displays the value;
             // the value is changed through onDateSelected.
             String[] dateList = { text };
-            Spinner dateSpinner = (Spinner) binding.content.dateTime.x;
+            Spinner dateSpinner = (Spinner) binding.content.dateTime.dateSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, dateList);
             dateSpinner.setAdapter(adapter);
@@ -508,7 +508,7 @@ public final class AddMemberFrag extends Fragment
         if (context != null) {
             // A single entry, as with the date spinner; the value is changed through onTimeSet.
             String[] timeList = { text };
-            Spinner timeSpinner = (Spinner) binding.content.dateTime.z;
+            Spinner timeSpinner = (Spinner) binding.content.dateTime.timeSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, timeList);
             timeSpinner.setAdapter(adapter);

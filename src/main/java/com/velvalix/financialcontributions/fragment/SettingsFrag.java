@@ -15,7 +15,7 @@ import app.records.SettingsFragment;
 
 import appbar.AppBarConfig;
 
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 

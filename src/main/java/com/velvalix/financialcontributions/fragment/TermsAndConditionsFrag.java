@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import appbar.AppBarConfig;
 
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 
