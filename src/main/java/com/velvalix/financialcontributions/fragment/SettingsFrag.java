@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.records.SettingsFragment;
 
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 

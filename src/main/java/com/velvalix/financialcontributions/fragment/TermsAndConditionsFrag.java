@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import appbarbinding.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
 import com.velvalix.financialcontributions.R;
 
