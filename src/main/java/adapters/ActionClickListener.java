@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.velvalix.financialcontributions.R;
 import app.migration.FirebaseInstances;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.firebase.firestore.CollectionReference;
 import app.viewmodel.MembersAndPurposesViewModel;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF;
 import com.velvalix.financialcontributions.databinding.FragmentAddExpenseBinding;
@@ -52,12 +54,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String titleString = String.valueOf(binding.titleText.getText());
                 // The title is not trimmed, so a title of only spaces passes this check.
                 if (titleString.length() == 0) {
-                    Toast.makeText(fragment.f0(), fragment.o0(R.string.title_prompt), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.title_prompt), Toast.LENGTH_LONG).show();
                 } else {
                     String descriptionString = String.valueOf(binding.descriptionText.getText());
                     String amt = String.valueOf(binding.amountText.getText());
                     if (amt.length() == 0) {
-                        Toast.makeText(fragment.f0(), R.string.amount_prompt, Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), R.string.amount_prompt, Toast.LENGTH_LONG).show();
                     } else {
                         // Throws NumberFormatException for non-digit text or values beyond int
                         // range, such as "3000000000".
@@ -72,10 +74,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             // A null group id skips the write, but the navigation below still
                             // runs.
                             if (groupId != null){
-                                m7.b_2 exp = FirebaseInstances.firestore
-                                        .a("Groups" + "/" + groupId + "/" + "Exp");
+                                CollectionReference exp = FirebaseInstances.firestore
+                                        .collection("Groups" + "/" + groupId + "/" + "Exp");
 
-                                exp.k(expenseF);
+                                exp.add(expenseF);
                             }
                         } else {
                             ExpenseF ex = fragment.getArgs().expense;
@@ -88,10 +90,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             String EXPId = expenseF.getId();
                             if (EXPId != null){
                                 if (groupId != null){
-                                    m7.b_2 exp = FirebaseInstances.firestore
-                                            .a("Groups" + "/" + groupId + "/" + "Exp");
+                                    CollectionReference exp = FirebaseInstances.firestore
+                                            .collection("Groups" + "/" + groupId + "/" + "Exp");
 
-                                    exp.m(EXPId).d(expenseF);
+                                    exp.document(EXPId).set(expenseF);
                                 }
 
                             }
@@ -99,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                         // Runs after both branches, even when the write was skipped.
-                        o6.e_2.n(fragment).p();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     }
 
                 }

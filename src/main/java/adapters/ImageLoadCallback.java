@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Load callback for one PurposeAdapter row. It only acts on success.
  */
-public final class ImageLoadCallback implements w8.e_2 {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final PurposeAdapter.PurposeViewHolder holder;
 
     public ImageLoadCallback(PurposeAdapter.PurposeViewHolder purposeViewHolder) {
@@ -18,7 +18,7 @@ public final class ImageLoadCallback implements w8.e_2 {
      * space.
      */
     @Override
-    public void b() {
+    public void onSuccess() {
         ImageView placeholderView = this.holder.placeholderView;
         placeholderView.setVisibility(View.INVISIBLE);
         ImageView pictureView = this.holder.pictureView;
@@ -27,7 +27,7 @@ public final class ImageLoadCallback implements w8.e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // A failed load leaves the placeholder as it is.
     }
 }

@@ -37,6 +37,6 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(FragmentActivity activity) {
         super(
                 activity.getSupportFragmentManager(),
-                activity.x);
+                activity.getLifecycle());
     }
 }

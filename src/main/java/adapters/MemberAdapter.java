@@ -112,7 +112,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsFromMember itemInContributionsFromMember = members.get(p());
+            ItemInContributionsFromMember itemInContributionsFromMember = members.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 // ownerId fills the member-id argument. Each row supplies its own purpose id.

@@ -7,18 +7,18 @@ import android.widget.ImageView;
  * Runs after a picture loads. It hides the placeholder and shows the circular picture; a failure
  * leaves both as the bind set them.
  */
-public final class NonContributorPictureCallback implements w8.e_2 {
+public final class NonContributorPictureCallback implements com.squareup.picasso.Callback {
     public final NonContributorAdapter.NonContributorViewHolder holder;
 
     @Override
-    public void b() {
+    public void onSuccess() {
         final ImageView defaultPic = this.holder.defaultPicView;
         defaultPic.setVisibility(View.INVISIBLE);
         this.holder.getProfilePic().setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // The default picture stays as it is
     }
 

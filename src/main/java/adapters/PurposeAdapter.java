@@ -16,6 +16,7 @@ import com.velvalix.financialcontributions.callbacks.OnContributionActionListene
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ItemInContributionsForPurpose;
 import com.velvalix.financialcontributions.databinding.ProgressBinding;
 import com.velvalix.financialcontributions.listeners.ViewClickListener;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -110,7 +111,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
         // Only a successful load swaps the placeholder for the picture, in ImageLoadCallback. A
         // failed load changes nothing.
         if (!TextUtils.isEmpty(picturePath)) {
-            w8.s_2.d().f(picturePath).a(viewHolder.pictureView, new ImageLoadCallback(viewHolder));
+            Picasso.get().load(picturePath).into(viewHolder.pictureView, new ImageLoadCallback(viewHolder));
         } else {
             ImageView placeholderView = viewHolder.placeholderView;
             placeholderView.setVisibility(View.VISIBLE);
@@ -150,7 +151,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsForPurpose purpose = purposes.get(p());
+            ItemInContributionsForPurpose purpose = purposes.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 int memberId = purpose.getMemberId();

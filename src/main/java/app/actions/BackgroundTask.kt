@@ -104,13 +104,13 @@ class BackgroundTask(
                     if (fragment.viewModel.isCloudMode) {
                         navigator = NavHostFragment.findNavController(fragment)
                         directions = PurposeContributionsFragDirections.ActionPurposeContributionsFragToRecordFrag(
-                            null, -1, null, -1, fragment.contributionPurpose.contributionPurposeIdF,
+                            null, -1, null, -1, fragment.mCp.contributionPurposeIdF,
                             members.toTypedArray(), -1, null, -1, -1, -1, null, null, null
                         )
                     } else {
                         navigator = NavHostFragment.findNavController(fragment)
                         directions = PurposeContributionsFragDirections.ActionPurposeContributionsFragToRecordFrag(
-                            null, -1, null, fragment.contributionPurpose.contributionPurposeId, null,
+                            null, -1, null, fragment.mCp.contributionPurposeId, null,
                             members.toTypedArray(), -1, null, -1, -1, -1, null, null, null
                         )
                     }

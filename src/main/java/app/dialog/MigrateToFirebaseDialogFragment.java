@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.viewbinding.ViewBindings;
 
 import com.velvalix.financialcontributions.R;
 
@@ -29,7 +28,7 @@ public final class MigrateToFirebaseDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(this.requireContext()).inflate(R.layout.migrate_to_firebase_popup, null);
 
-        TextView input = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
+        TextView input = (TextView) view.findViewById(R.id.tv_message);
         // A layout without tv_message fails here with the resource name in the message, not later
         // on setMovementMethod.
         if (input == null) {

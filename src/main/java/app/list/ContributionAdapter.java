@@ -19,12 +19,14 @@ import java.util.Locale;
 
 import adapters.ItemMenuListener;
 import app.presenter.ContributionPresenter;
-import app.injection.df0;
+import app.injection.ContributionBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the list of contributions in a RecyclerView.
  */
-public final class ContributionAdapter extends RecyclerView.e_2 {
+public final class ContributionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ContributionPresenter presenter;
     public List<ContributionF> contributions;
@@ -38,9 +40,9 @@ public final class ContributionAdapter extends RecyclerView.e_2 {
      * Creates a view holder for one contribution row.
      */
     @Override
-    public RecyclerView.b0_2 i(ViewGroup parent, int viewType) {
-        a2.a_2.f(parent, "parent");
-        df0 binding = df0.f(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ContributionBinding binding = ContributionBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false
         );
         return new ContributionViewHolder(binding);
@@ -50,83 +52,71 @@ public final class ContributionAdapter extends RecyclerView.e_2 {
      * Replaces the content of a view and invoked by the layout manager
      */
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContributionViewHolder holder2 = (ContributionViewHolder) holder;
-        a2.a_2.f(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         ContributionF contributionF = contributions.get(position);
-        a2.a_2.f(contributionF, "item");
+        Intrinsics.checkNotNullParameter(contributionF, "item");
         String purpose = contributionF.getPurposeName();
-        df0 binding = holder2.binding;
-        ((TextView) binding.z).setText(purpose);
+        ContributionBinding binding = holder2.binding;
+        ((TextView) binding.nameText).setText(purpose);
         int given = contributionF.getGivenAmt();
-        String givenText = android.support.v4.media.a_2.h(
-                new Object[]{given},
-                1,
-                Locale.getDefault(),
-                "%,d",
-                "format(locale, format, *args)"
-        );
+        String givenText = String.format(Locale.getDefault(), "%,d", given);
         // show the remaining amount when an expected amount is set, else hide it
         int expected = contributionF.getExpectedAmt() != null ? contributionF.getExpectedAmt() : 0;
         if (expected != 0) {
             // Can go negative when more was given than expected, e.g. expected 500 and given 700
             // gives -200, shown in red.
             int remaining = expected - given;
-            String remainingText = android.support.v4.media.a_2.h(
-                    new Object[]{remaining},
-                    1,
-                    Locale.getDefault(),
-                    "%,d",
-                    "format(locale, format, *args)"
-            );
-            ((TextView) binding.y).setVisibility(View.VISIBLE);
+            String remainingText = String.format(Locale.getDefault(), "%,d", remaining);
+            ((TextView) binding.remainingText).setVisibility(View.VISIBLE);
             // Only an exact match shows complete; overpayment falls into the red branch.
             if (remaining == 0) {
-                TextView textView = (TextView) binding.y;
+                TextView textView = (TextView) binding.remainingText;
                 // Text color is set in both branches because a recycled holder keeps its last
                 // color.
-                textView.setTextColor(holder2.u.getContext().getResources().getColor(
+                textView.setTextColor(holder2.itemView.getContext().getResources().getColor(
                         android.R.color.black
                 ));
-                ((TextView) binding.y).setText(R.string.complete);
+                ((TextView) binding.remainingText).setText(R.string.complete);
             } else {
                 // Any nonzero remainder, positive or negative, is shown in red as a grouped
                 // number.
-                TextView textView2 = (TextView) binding.y;
-                textView2.setTextColor(holder2.u.getContext().getResources().getColor(
+                TextView textView2 = (TextView) binding.remainingText;
+                textView2.setTextColor(holder2.itemView.getContext().getResources().getColor(
                         android.R.color.holo_red_light
                 ));
-                ((TextView) binding.y).setText(remainingText);
+                ((TextView) binding.remainingText).setText(remainingText);
             }
         } else {
-            ((TextView) binding.y).setVisibility(View.GONE);
+            ((TextView) binding.remainingText).setVisibility(View.GONE);
         }
-        ((TextView) binding.x).setText(givenText);
+        ((TextView) binding.givenAmtText).setText(givenText);
     }
 
     /**
      * Holds the views of one contribution row and its popup menu.
      */
     public final class ContributionViewHolder
-            extends RecyclerView.b0_2
+            extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        public final df0 binding;
+        public final ContributionBinding binding;
 
-        public ContributionViewHolder(df0 binding) {
-            super(binding.d());
+        public ContributionViewHolder(ContributionBinding binding) {
+            super(binding.getRoot());
 
-            View root = binding.d();
+            View root = binding.getRoot();
             this.binding = binding;
 
             // A click on the row opens the contribution; the image button opens the popup instead.
-            binding.d().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
 
             // One popup per holder, created once; the item is looked up when clicked, not when
             // bound.
             final Context context = root.getContext();
             // Using and Initiating the built-in context menu
-            PopupMenu popupMenu = new PopupMenu(context, (ImageView) binding.w);
+            PopupMenu popupMenu = new PopupMenu(context, (ImageView) binding.menuButton);
 
             // Inflating the Popup using xml file
             popupMenu.inflate(R.menu.add_or_delete);
@@ -135,23 +125,23 @@ public final class ContributionAdapter extends RecyclerView.e_2 {
             popupMenu.setOnMenuItemClickListener(new ItemMenuListener(
                     ContributionAdapter.this, this, 1
             ));
-            ((ImageView) binding.w).setOnClickListener(
+            ((ImageView) binding.menuButton).setOnClickListener(
                     new ActionClickListener(popupMenu, 0)
             );
         }
 
         @Override
         public void onClick(View v) {
-            a2.a_2.f(v, "v");
+            Intrinsics.checkNotNullParameter(v, "v");
             // The position is read at click time, so it matches the row as currently laid out.
-            ContributionF contributionF = contributions.get(p());
+            ContributionF contributionF = contributions.get(getAdapterPosition());
             ContributionAdapter.this.presenter.openContribution(contributionF);
         }
 
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // No header row here, so the count equals the list size.
         return contributions.size();
     }

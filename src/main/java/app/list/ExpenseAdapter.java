@@ -20,12 +20,13 @@ import java.util.List;
 import app.binding.ItemBinding;
 import app.presenter.ExpensePresenter;
 import app.migration.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
 import signin.handlers.MenuClickListener;
 
 /**
  * Shows the list of expenses in a RecyclerView.
  */
-public final class ExpenseAdapter extends RecyclerView.e_2 {
+public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ExpensePresenter presenter;
     /**
@@ -42,8 +43,8 @@ public final class ExpenseAdapter extends RecyclerView.e_2 {
      * Creates a view holder for one expense row.
      */
     @Override
-    public RecyclerView.b0_2 i(ViewGroup parent, int viewType) {
-        a2.a_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ExpenseViewHolder(binding);
     }
@@ -52,11 +53,11 @@ public final class ExpenseAdapter extends RecyclerView.e_2 {
      * Replaces the content of a view and invoked by the layout manager
      */
     @Override
-    public void h(RecyclerView.b0_2 holder0, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
         ExpenseViewHolder holder = (ExpenseViewHolder) holder0;
-        a2.a_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ExpenseF expenseF = expenses.get(position);
-        a2.a_2.f(expenseF, "expenseF");
+        Intrinsics.checkNotNullParameter(expenseF, "expenseF");
         ItemBinding itemBinding = holder.binding;
         itemBinding.title.setText(expenseF.getTitle());
         TextView textView = itemBinding.amount;
@@ -64,7 +65,7 @@ public final class ExpenseAdapter extends RecyclerView.e_2 {
         // %,d groups digits with the default locale's separator, e.g. 1234567 shows as 1,234,567
         // in an English locale.
         String format = String.format("%,d", Arrays.copyOf(objArr, 1));
-        a2.a_2.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         TextView textView2 = itemBinding.date;
         Date date = expenseF.getDate();
@@ -76,7 +77,7 @@ public final class ExpenseAdapter extends RecyclerView.e_2 {
     /**
      * Holds the views of one expense row and its popup menu.
      */
-    public final class ExpenseViewHolder extends RecyclerView.b0_2 {
+    public final class ExpenseViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemBinding binding;
 
@@ -100,7 +101,7 @@ public final class ExpenseAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return expenses.size();
     }
 

@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF;
 
@@ -16,12 +18,12 @@ public final class ExpenseMenuListener implements PopupMenu.OnMenuItemClickListe
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ExpenseAdapter adapter = this.presenter;
-        RecyclerView.b0_2 viewHolder = this.holder;
-        a2.a_2.f(adapter, "this$0");
-        a2.a_2.f(viewHolder, "this$1");
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Looks up the expense at click time; expenses has no header row, so the position is used
         // as the index directly.
-        ExpenseF e = adapter.expenses.get(viewHolder.p());
+        ExpenseF e = adapter.expenses.get(viewHolder.getAdapterPosition());
         switch (item.getItemId()) {
             case R.id.action_edit:
                 adapter.presenter.editExpense(e);

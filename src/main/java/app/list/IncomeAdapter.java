@@ -21,11 +21,12 @@ import adapters.OptionsClickListener2;
 import app.binding.ItemBinding;
 import app.presenter.IncomePresenter;
 import app.migration.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the total contributions row followed by the list of incomes in a RecyclerView.
  */
-public final class IncomeAdapter extends RecyclerView.e_2 {
+public final class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final IncomePresenter presenter;
     public List<IncomeF> incomes;
@@ -43,8 +44,8 @@ public final class IncomeAdapter extends RecyclerView.e_2 {
      * Creates a view holder for one income row.
      */
     @Override
-    public RecyclerView.b0_2 i(ViewGroup parent, int viewType) {
-        a2.a_2.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new IncomeViewHolder(binding);
     }
@@ -53,29 +54,29 @@ public final class IncomeAdapter extends RecyclerView.e_2 {
      * Replaces the content of a view and invoked by the layout manager
      */
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IncomeViewHolder viewHolder = (IncomeViewHolder) holder;
-        a2.a_2.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Position 0 is the total row, not an income.
         if (position == 0) {
             int total = totalAmount;
             ItemBinding itemBinding = viewHolder.binding;
             itemBinding.title.setText(
-                    viewHolder.u.getContext().getString(R.string.income_item_contribution_title)
+                    viewHolder.itemView.getContext().getString(R.string.income_item_contribution_title)
             );
             // The total row has no date, so it shows a fixed placeholder.
             itemBinding.date.setText("//-//-////");
             TextView textView = itemBinding.amount;
             Object[] objArr = {total};
             String format = String.format("%,d", Arrays.copyOf(objArr, 1));
-            a2.a_2.e(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
             // INVISIBLE hides the menu on the total row but keeps its layout space.
             itemBinding.menuButton.setVisibility(View.INVISIBLE);
         } else {
             // Shifts past the header, e.g. position 3 shows incomes.get(2).
             IncomeF income = incomes.get(position - 1);
-            a2.a_2.f(income, "incomeF");
+            Intrinsics.checkNotNullParameter(income, "incomeF");
             ItemBinding binding = viewHolder.binding;
             // Holders are recycled, so one that last showed the total row must get its menu button
             // back.
@@ -84,14 +85,14 @@ public final class IncomeAdapter extends RecyclerView.e_2 {
             TextView textView2 = binding.amount;
             Object[] objArr2 = {income.getAmount()};
             String format2 = String.format("%,d", Arrays.copyOf(objArr2, 1));
-            a2.a_2.e(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             textView2.setText(format2);
             TextView textView3 = binding.date;
             Date date = income.getDate();
             String formatDate = date != null ? DateUtils.instance.formatDate(date) : null;
             textView3.setText(formatDate);
             // A new click listener is attached on every income bind.
-            viewHolder.u.setOnClickListener(
+            viewHolder.itemView.setOnClickListener(
                     new OptionsClickListener2(
                             IncomeAdapter.this, viewHolder, 1
                     )
@@ -102,7 +103,7 @@ public final class IncomeAdapter extends RecyclerView.e_2 {
     /**
      * Holds the views of one income row and its popup menu.
      */
-    public final class IncomeViewHolder extends RecyclerView.b0_2 {
+    public final class IncomeViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemBinding binding;
 
@@ -119,13 +120,24 @@ public final class IncomeAdapter extends RecyclerView.e_2 {
             //Handling with individual MenuItem click event
             popupMenu.setOnMenuItemClickListener(new IncomeMenuListener(IncomeAdapter.this, IncomeViewHolder.this));
             // Opens this holder's popup; the same popup is reused across rebinds.
-            binding.menuButton.setOnClickListener(new n1.d_2(this, popupMenu, 3));
+            binding.menuButton.setOnClickListener(view -> {
+                // The row looks selected while its menu is open; IncomeDismissListener clears it.
+                itemView.setSelected(true);
+                popupMenu.show();
+                popupMenu.setOnDismissListener(new IncomeDismissListener(this));
+            });
         }
 
     }
 
+    /** Shows these incomes below the total row. */
+    public void submitList(List<IncomeF> incomes) {
+        this.incomes = incomes;
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int c() {
+    public int getItemCount() {
         // One extra row for the total, so an empty list still shows 1 row.
         return incomes.size() + 1;
     }

@@ -2,6 +2,8 @@ package app.list;
 
 import android.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IncomeDismissListener implements PopupMenu.OnDismissListener {
 
     public final IncomeAdapter.IncomeViewHolder owner;
@@ -9,9 +11,9 @@ public final class IncomeDismissListener implements PopupMenu.OnDismissListener 
     @Override
     public final void onDismiss(PopupMenu menu) {
         IncomeAdapter.IncomeViewHolder viewHolder = this.owner;
-        a2.a_2.f(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // Resets the selected state when this income row's menu closes.
-        viewHolder.u.setSelected(false);
+        viewHolder.itemView.setSelected(false);
     }
 
     public IncomeDismissListener(IncomeAdapter.IncomeViewHolder owner) {

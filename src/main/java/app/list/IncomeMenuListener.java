@@ -5,6 +5,8 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF;
 
@@ -16,11 +18,11 @@ public final class IncomeMenuListener implements PopupMenu.OnMenuItemClickListen
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         IncomeAdapter adapter = this.presenter;
-        RecyclerView.b0_2 viewHolder = this.holder;
-        a2.a_2.f(adapter, "this$0");
-        a2.a_2.f(viewHolder, "this$1");
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Position 0 is the total row, so incomes start at position 1.
-        IncomeF i = adapter.incomes.get(viewHolder.p() - 1);
+        IncomeF i = adapter.incomes.get(viewHolder.getAdapterPosition() - 1);
         switch (item.getItemId()) {
             case R.id.action_edit:
                 adapter.presenter.editIncome(i);

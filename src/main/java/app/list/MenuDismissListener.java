@@ -2,6 +2,8 @@ package app.list;
 
 import android.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MenuDismissListener implements PopupMenu.OnDismissListener {
 
     public final ExpenseAdapter.ExpenseViewHolder owner;
@@ -9,10 +11,10 @@ public final class MenuDismissListener implements PopupMenu.OnDismissListener {
     @Override
     public final void onDismiss(PopupMenu menu) {
         ExpenseAdapter.ExpenseViewHolder viewHolder = this.owner;
-        a2.a_2.f(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // Undoes the setSelected(true) done when the menu opened, so the row stops looking
         // selected.
-        viewHolder.u.setSelected(false);
+        viewHolder.itemView.setSelected(false);
     }
 
     public MenuDismissListener(ExpenseAdapter.ExpenseViewHolder owner) {

@@ -3,6 +3,8 @@ package app.list;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MenuOpenListener implements View.OnClickListener {
 
     public final ExpenseAdapter.ExpenseViewHolder owner;
@@ -12,10 +14,10 @@ public final class MenuOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         ExpenseAdapter.ExpenseViewHolder viewHolder = this.owner;
         PopupMenu menu = this.menu;
-        a2.a_2.f(viewHolder, "this$0");
-        a2.a_2.f(menu, "$menu");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(menu, "$menu");
         // Marks the row selected while its menu is open; MenuDismissListener clears it.
-        viewHolder.u.setSelected(true);
+        viewHolder.itemView.setSelected(true);
         menu.show();
         // Set on every open, replacing the previous dismiss listener.
         menu.setOnDismissListener(new MenuDismissListener(viewHolder));

@@ -12,6 +12,9 @@ import java.util.Objects;
 
 import app.databinding.FragmentAddIncomeBinding;
 import app.migration.FirebaseInstances;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.firebase.firestore.CollectionReference;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.MembersAndPurposesViewModel;
 
 /** Validates the income form, then saves a new income or updates the edited one. */
@@ -21,21 +24,21 @@ public final class AddIncomeClickListener implements View.OnClickListener {
   @Override public void onClick(View view) {
     FragmentAddIncomeBinding views = binding;
     AddIncomeFrag frag = owner;
-    a2.a_2.f(views, "$this_apply");
-    a2.a_2.f(frag, "this$0");
+    Intrinsics.checkNotNullParameter(views, "$this_apply");
+    Intrinsics.checkNotNullParameter(frag, "this$0");
     String title = String.valueOf(views.titleInput.getText());
 
     // Title, then amount, are checked in order; each failure shows a toast and returns with
     // nothing saved.
     if(title.length() == 0){
-      Toast.makeText(frag.f0(), frag.o0(R.string.title_prompt), Toast.LENGTH_LONG).show();
+      Toast.makeText(frag.getContext(), frag.getString(R.string.title_prompt), Toast.LENGTH_LONG).show();
 
     }else {
       String description = String.valueOf(views.descriptionInput.getText());
 
       String inputAmount = String.valueOf(views.amountInput.getText());
       if (inputAmount.length() == 0) {
-        Toast.makeText(frag.f0(), frag.o0(R.string.amount_prompt), Toast.LENGTH_LONG).show();
+        Toast.makeText(frag.getContext(), frag.getString(R.string.amount_prompt), Toast.LENGTH_LONG).show();
 
       } else {
         // Only emptiness is checked, so the input must hold text that parseInt accepts or
@@ -43,10 +46,10 @@ public final class AddIncomeClickListener implements View.OnClickListener {
         int amount = Integer.parseInt(inputAmount);
 
         Date date = frag.mDate;
-        m7.b_2 collection = null;
+        CollectionReference collection = null;
         // An unset mDate throws here, before anything is written.
         if (date == null) {
-          a2.a_2.n("mDate");
+          Intrinsics.throwUninitializedPropertyAccessException("mDate");
           throw null;
         }
         IncomeF income = new IncomeF(title, description, amount, date);
@@ -59,10 +62,10 @@ public final class AddIncomeClickListener implements View.OnClickListener {
           String groupId = localViewModel1.groupId;
           // Without a group id nothing is written, yet the call after the branches still runs.
           if (groupId != null) {
-            collection = androidx.activity.g_2.g("Groups/", groupId, '/', "Inc", FirebaseInstances.firestore);
+            collection = FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "Inc");
           }
           if (collection != null) {
-            collection.k(income);
+            collection.add(income);
           }
 
         }else {
@@ -77,14 +80,14 @@ public final class AddIncomeClickListener implements View.OnClickListener {
           // A null copied id skips the write without any message to the user.
           if (id != null) {
             if (groupId != null) {
-              collection = androidx.activity.g_2.g("Groups/", groupId, '/', "Inc", FirebaseInstances.firestore);
+              collection = FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "Inc");
             }
             if (collection != null) {
-              collection.m(id).d(income);
+              collection.document(id).set(income);
             }
           }
         }
-        o6.e_2.n(frag).p();
+        NavHostFragment.findNavController(frag).navigateUp();
       }
     }
   }

@@ -7,14 +7,18 @@ import app.list.IncomeAdapter;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /** Sums the contribution amounts and refreshes the shown totals. */
-public final class IncomeTotalObserver implements androidx.lifecycle.v_2 {
+public final class IncomeTotalObserver implements Observer<List<PurposeAndNumAndAmount>> {
   public final IncomeFrag display;
   public final IncomeAdapter adapter;
-  public final y9.m_2 totalContributions;
-  public final y9.m_2 totalIncome;
+  public final Ref.IntRef totalContributions;
+  public final Ref.IntRef totalIncome;
 
-  public IncomeTotalObserver(y9.m_2 totalContributions, IncomeAdapter adapter, IncomeFrag display, y9.m_2 totalIncome){
+  public IncomeTotalObserver(Ref.IntRef totalContributions, IncomeAdapter adapter, IncomeFrag display, Ref.IntRef totalIncome){
     this.display = display; this.adapter = adapter; this.totalContributions = totalContributions; this.totalIncome = totalIncome;
   }
 
@@ -22,19 +26,18 @@ public final class IncomeTotalObserver implements androidx.lifecycle.v_2 {
    * Stores the new contributions sum, passes it to the adapter, then shows it added to the income
    * total.
    */
-  @Override public void e(Object repoUpdate) {
-    List<PurposeAndNumAndAmount> purposeAndNumAndAmounts = (List<PurposeAndNumAndAmount>) repoUpdate;
+  @Override public void onChanged(List<PurposeAndNumAndAmount> purposeAndNumAndAmounts) {
     // An empty list gives 0; amounts are added in int arithmetic.
     int contributionTotal = 0;
-    a2.a_2.e(purposeAndNumAndAmounts, "it");
+    Intrinsics.checkNotNullExpressionValue(purposeAndNumAndAmounts, "it");
     for (PurposeAndNumAndAmount i : purposeAndNumAndAmounts) {
       contributionTotal += i.getAmount();
     }
-    totalContributions.u = contributionTotal;
+    totalContributions.element = contributionTotal;
     adapter.totalAmount = contributionTotal;
-    adapter.a.c(0, 1, null);
-    // Reads totalIncome.u as currently held, so the shown sum mixes this update with the last
+    adapter.notifyItemChanged(0);
+    // Reads totalIncome.element as currently held, so the shown sum mixes this update with the last
     // income value.
-    display.showTotalAmount(totalContributions.u + totalIncome.u);
+    display.updateTotal(totalContributions.element + totalIncome.element);
   }
 }

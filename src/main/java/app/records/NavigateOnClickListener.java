@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import checks.Checks;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF;
@@ -15,6 +14,8 @@ import com.velvalix.financialcontributions.fragment.IncomeFrag;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two fragments. kind 0 expects an ExpenseFrag target, and any other kind
@@ -34,8 +35,7 @@ public final class NavigateOnClickListener implements View.OnClickListener{
         switch (this.kind){
             case 0: {
                 ExpenseFrag expenseFrag = (ExpenseFrag) this.target;
-                int initialValue = ExpenseFrag.initialValue;
-                Checks.checkNotNullParameter(expenseFrag, "this$0");
+                Intrinsics.checkNotNullParameter(expenseFrag, "this$0");
                 androidx.navigation.NavController navController = NavHostFragment.findNavController(expenseFrag);
                 Bundle bundle = new Bundle();
                 // "expense" is put with an explicit null, so the key exists with no value. If
@@ -52,7 +52,7 @@ public final class NavigateOnClickListener implements View.OnClickListener{
             default: {
                 IncomeFrag incomeFrag = (IncomeFrag) this.target;
                 int unusedCounter = IncomeFrag.unusedCounter;
-                Checks.checkNotNullParameter(incomeFrag, "this$0");
+                Intrinsics.checkNotNullParameter(incomeFrag, "this$0");
                 androidx.navigation.NavController navController2 = NavHostFragment.findNavController(incomeFrag);
                 Bundle bundle2 = new Bundle();
                 // Same as the expense branch: "income" is present with a null value.

@@ -16,7 +16,7 @@ class SaveGroupCoroutine(
         val viewModel = frag.getViewModel()
         // The id returned here is set on the GroupF before it is saved as the selected group. The
         // saved group always carries this id.
-        val groupId = RepositoryFirestore.createUserAndGroup(editable.toString(), viewModel.groupName)
+        val groupId = RepositoryFirestore.createUserAndGroup(editable.toString(), viewModel.userId)
         val groupF = GroupF(editable.toString())
         groupF.setGroupId(groupId)
         frag.saveSelectedGroup(groupF)

@@ -30,7 +30,8 @@ class SplashScreen : AppCompatActivity() {
 
     // Launcher for the sign-in flow
     @JvmField val signInLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        FirebaseAuthUIActivityResultContract(), CallbackDispatcher(this, 5))
+        FirebaseAuthUIActivityResultContract()
+    ) { CallbackDispatcher(this, 5).onActivityResult(it) }
 
     /**
      * Runs before signInLauncher can return, so prefs is always set by the time

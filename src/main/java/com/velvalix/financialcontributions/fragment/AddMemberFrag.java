@@ -89,7 +89,6 @@ public final class AddMemberFrag extends Fragment
             FragmentViewModelLazyKt.createViewModelLazy(this,
                     Reflection.getOrCreateKotlinClass(MembersAndPurposesViewModel.class),
                     new ViewModelStoreSupplier(this),
-                    new CreationExtrasSupplier(null, this),
                     new ViewModelFactorySupplier(this));
 
     public Uri pickedImageUri; /** uri of the picked image **/

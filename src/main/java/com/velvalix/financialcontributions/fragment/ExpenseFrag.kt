@@ -15,7 +15,7 @@ import actions.ExpensesObserver
 import app.list.ExpenseAdapter
 import databinding.FragmentExpenseBinding
 import expenses.ExpenseFragViewModel
-import list.ExpensePresenter
+import app.presenter.ExpensePresenter
 import app.records.ActionExpenseFragToAddExpenseFrag
 import app.records.NavigateOnClickListener
 import app.migration.FirebaseInstances
@@ -48,9 +48,9 @@ class ExpenseFrag : Fragment(), ExpensePresenter {
             setNavigationOnClickListener(DrawerClickListener(drawerLayout, 4))
         }
 
-        // A new view model is built each time the view is created, from the activity-scoped
-        // members data.
-        fragViewModel = ExpenseFragViewModel(viewModel.members)
+        // A new view model is built each time the view is created, for the activity-scoped
+        // group id.
+        fragViewModel = ExpenseFragViewModel(viewModel.groupId)
         val adapter = ExpenseAdapter(this)
 
 
@@ -66,11 +66,11 @@ class ExpenseFrag : Fragment(), ExpensePresenter {
     }
 
 
-    override fun onEdit(expenseF: ExpenseF) {
+    override fun editExpense(expenseF: ExpenseF) {
         findNavController().navigate(ActionExpenseFragToAddExpenseFrag(expenseF))
     }
 
-    override fun onDelete(expenseF: ExpenseF) {
+    override fun onExpenseClicked(expenseF: ExpenseF) {
         findNavController().navigate(ActionExpenseFragToAddExpenseFrag(expenseF))
     }
 
@@ -78,7 +78,7 @@ class ExpenseFrag : Fragment(), ExpensePresenter {
      * Deletes the document with this key from the group's "Exp" collection. It does nothing when
      * groupId is null.
      */
-    override fun pushExpense(key: String){
+    override fun deleteExpense(key: String){
         val collection = fragViewModel.groupId?.let {
             FirebaseInstances.firestore.collection(
                 "Groups/$it/Exp"

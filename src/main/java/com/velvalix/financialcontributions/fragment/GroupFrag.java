@@ -14,55 +14,45 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
-import appbar.AppBarSettings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
-import appbarviews.IncomeAppBarBinding;
+import bindings.IncomeAppBarBinding;
 
-import checks.NullChecks;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.GroupF;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
-import concurrency.SupervisingJob;
-import concurrency.TaskDispatcher;
-import concurrency.TaskDispatchers;
-import concurrency.TaskScope;
-
-import execution.ExecutionContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import groupviews.GroupNameBinding;
-
-import helpers.CoroutineLauncher;
 
 import java.util.HashSet;
 import java.util.Objects;
 
-import lazyvalues.LazyValue;
-
 import app.ui.click.ClickDispatcher;
 import app.ui.click.ViewClickHandler;
 
-import mainloop.MainDispatcherHolder;
-
-import app.migration.FalseKey;
-import app.migration.FalseSupplier;
-
 import app.actions.ResultDispatcher;
 
-import routing.RouteController;
-import routing.RouteGraph;
-
-import runtime.ClassLookup;
-
-import toolbars.ToolbarSetup;
-
-import viewmodels.GroupsLoader;
+import app.viewmodel.GroupsOwnedCollector;
 import app.viewmodel.MembersAndPurposesViewModel;
 
 /**
@@ -87,115 +77,99 @@ public final class GroupFrag extends Fragment {
      * Uses the activity's store, like ArchivesFrag, so a group saved here is the one that
      * fragments of the same activity read.
      */
-    public final LazyValue viewModel = CoroutineLauncher.viewModels(this, ClassLookup.kotlinClass(MembersAndPurposesViewModel.class), new GroupViewModelStoreSupplier(this), new GroupViewModelOwnerSupplier(null, this), new GroupViewModelFactorySupplier(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MembersAndPurposesViewModel.class), new GroupViewModelStoreSupplier(this), new GroupViewModelFactorySupplier(this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(com.velvalix.financialcontributions.R.layout.fragment_group, container, false);
 
         // id tracks the ID being looked up, so the exception names the first missing view.
         int id = com.velvalix.financialcontributions.R.id.appBar;
-        View findView2 = CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.appBar);
+        View findView2 = ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.appBar);
         if (findView2 != null) {
             IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView2);
             id = com.velvalix.financialcontributions.R.id.btn_create;
-            AppCompatButton findView3 = (AppCompatButton) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.btn_create);
+            AppCompatButton findView3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.btn_create);
             if (findView3 != null) {
                 id = com.velvalix.financialcontributions.R.id.btn_enter;
-                AppCompatButton findView4 = (AppCompatButton) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.btn_enter);
+                AppCompatButton findView4 = (AppCompatButton) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.btn_enter);
                 if (findView4 != null) {
                     id = com.velvalix.financialcontributions.R.id.et_group_name;
-                    TextInputEditText findView5 = (TextInputEditText) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.et_group_name);
+                    TextInputEditText findView5 = (TextInputEditText) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.et_group_name);
                     if (findView5 != null) {
                         id = com.velvalix.financialcontributions.R.id.et_group_name_layout;
-                        TextInputLayout findView6 = (TextInputLayout) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.et_group_name_layout);
+                        TextInputLayout findView6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.et_group_name_layout);
                         if (findView6 != null) {
                             id = com.velvalix.financialcontributions.R.id.progress_bar;
-                            ContentLoadingProgressBar findView7 = (ContentLoadingProgressBar) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.progress_bar);
+                            ContentLoadingProgressBar findView7 = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.progress_bar);
                             if (findView7 != null) {
                                 id = com.velvalix.financialcontributions.R.id.select_group_section;
-                                LinearLayout findView8 = (LinearLayout) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.select_group_section);
+                                LinearLayout findView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.select_group_section);
                                 if (findView8 != null) {
                                     id = com.velvalix.financialcontributions.R.id.spinner_group;
-                                    SearchableSpinner findView9 = (SearchableSpinner) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.spinner_group);
+                                    SearchableSpinner findView9 = (SearchableSpinner) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.spinner_group);
                                     if (findView9 != null) {
                                         id = com.velvalix.financialcontributions.R.id.tv_create_group;
-                                        AppCompatTextView findView10 = (AppCompatTextView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.tv_create_group);
+                                        AppCompatTextView findView10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_create_group);
                                         if (findView10 != null) {
                                             id = com.velvalix.financialcontributions.R.id.tv_or;
-                                            AppCompatTextView findView11 = (AppCompatTextView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.tv_or);
+                                            AppCompatTextView findView11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_or);
                                             if (findView11 != null) {
                                                 id = com.velvalix.financialcontributions.R.id.tv_select_group;
-                                                AppCompatTextView findView12 = (AppCompatTextView) CoroutineLauncher.findView(rootView, com.velvalix.financialcontributions.R.id.tv_select_group);
+                                                AppCompatTextView findView12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_select_group);
                                                 if (findView12 != null) {
                                                     this.binding = new GroupNameBinding((ConstraintLayout) rootView, bind, findView3, findView4, findView5, findView6, findView7, findView8, findView9, findView10, findView11, findView12);
-                                                    RouteController findNavController = CoroutineLauncher.findNavController(this);
+                                                    NavController findNavController = NavHostFragment.findNavController(this);
                                                     GroupNameBinding toolbarBinding = this.binding;
-                                                    NullChecks.checkNotNull(toolbarBinding);
+                                                    Intrinsics.checkNotNull(toolbarBinding);
                                                     Toolbar toolbar = (Toolbar) toolbarBinding.appBar.toolbar;
-                                                    NullChecks.checkExpression(toolbar, "binding.appBar.toolbar");
-                                                    RouteGraph graph = findNavController.getGraph();
-                                                    FalseSupplier falseSupplier = FalseSupplier.instance;
-                                                    HashSet topLevelDestIDs = new HashSet<>();
+                                                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
+                                                    NavGraph graph = findNavController.getGraph();
+                                                    HashSet<Integer> topLevelDestIDs = new HashSet<>();
                                                     // Only the start destination is top-level; every
                                                     // other destination shows Up.
-                                                    topLevelDestIDs.add(RouteGraph.findStartDestination(graph).id);
-                                                    FalseKey falseKey = new FalseKey(falseSupplier);
-                                                    ToolbarSetup.setupWithNavController(toolbar, findNavController, new AppBarSettings(topLevelDestIDs, null, falseKey, null));
+                                                    topLevelDestIDs.add(graph.getStartDestination());
+                                                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).build());
                                                     // Keys come from string resources; anything else
                                                     // reading these preferences must use the same
                                                     // resources.
                                                     String string = getString(com.velvalix.financialcontributions.R.string.pref_key_group_id);
-                                                    NullChecks.checkExpression(string, "getString(R.string.pref_key_group_id)");
+                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pref_key_group_id)");
                                                     this.groupIdKey = string;
                                                     String string2 = getString(com.velvalix.financialcontributions.R.string.pref_key_group_name);
-                                                    NullChecks.checkExpression(string2, "getString(R.string.pref_key_group_name)");
+                                                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pref_key_group_name)");
                                                     this.groupNameKey = string2;
                                                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
-                                                    NullChecks.checkExpression(preferences, "getDefaultSharedPreferences(requireContext())");
+                                                    Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(requireContext())");
                                                     this.prefs = preferences;
                                                     MembersAndPurposesViewModel groupViewModel = getViewModel();
                                                     Objects.requireNonNull(groupViewModel);
                                                     // A fresh LiveData per view creation, filled by
-                                                    // GroupsLoader.
+                                                    // GroupsOwnedCollector.
                                                     MutableLiveData groups = new MutableLiveData<>();
-                                                    // Reuse the view model's coroutine scope, or create one on the main dispatcher
-                                                    TaskScope scope = (TaskScope) groupViewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-                                                    // This is the tag key viewModelScope uses, so the
-                                                    // loader shares the view model's scope and is
+                                                    // The view model's viewModelScope: the loader is
                                                     // cancelled when the view model is cleared.
-                                                    // setTagIfAbsent returns the value already stored if
-                                                    // one was set first.
-                                                    if (scope == null) {
-                                                        SupervisingJob job = new SupervisingJob(null);
-                                                        TaskDispatcher dispatcher = TaskDispatchers.dispatcher;
-                                                        // The immediate main dispatcher runs work at once
-                                                        // when already on the main thread instead of posting
-                                                        // it.
-                                                        ExecutionContext scopeContext = ExecutionContext.Element.Defaults.plus(job, MainDispatcherHolder.dispatcher.getImmediate());
-                                                        scope = groupViewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                                                                new CloseableCoroutineScope(scopeContext));
-                                                    }
+                                                    CoroutineScope scope = ViewModelKt.getViewModelScope(groupViewModel);
                                                     // Loading runs in the view model's scope, not the
                                                     // view's. It can finish after the view is gone, but
                                                     // results reach the UI only while the view lifecycle
                                                     // is active.
-                                                    CoroutineLauncher.launch(scope, null, 0, new GroupsLoader(groupViewModel, groups, null), 3, null);
+                                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupsOwnedCollector(groupViewModel, groups));
                                                     groups.observe(getViewLifecycleOwner(), new ResultDispatcher(this, 4));
 
                                                     GroupNameBinding enterBinding = this.binding;
-                                                    NullChecks.checkNotNull(enterBinding);
+                                                    Intrinsics.checkNotNull(enterBinding);
                                                     enterBinding.btnEnter.setOnClickListener(new ViewClickHandler(this, 2));
 
                                                     GroupNameBinding createBinding = this.binding;
-                                                    NullChecks.checkNotNull(createBinding);
+                                                    Intrinsics.checkNotNull(createBinding);
                                                     createBinding.btnCreate.setOnClickListener(new ClickDispatcher(this, 4));
 
                                                     GroupNameBinding rootBinding = this.binding;
-                                                    NullChecks.checkNotNull(rootBinding);
+                                                    Intrinsics.checkNotNull(rootBinding);
                                                     ConstraintLayout constraintLayout = rootBinding.root;
-                                                    NullChecks.checkExpression(constraintLayout, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                     return constraintLayout;
                                                 }
                                             }
@@ -231,8 +205,8 @@ public final class GroupFrag extends Fragment {
         Context context = getContext();
         if (context != null) {
             Context context2 = context;
-            getViewModel().refreshMembers(context2);
-            getViewModel().refreshPurposes(context2);
+            getViewModel().loadMembers(context2);
+            getViewModel().loadPurposes(context2);
         }
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
@@ -248,13 +222,13 @@ public final class GroupFrag extends Fragment {
                     edit.apply();
                     return;
                 }
-                NullChecks.throwUninitialized("groupNameKey");
+                Intrinsics.throwUninitializedPropertyAccessException("groupNameKey");
                 throw null;
             }
-            NullChecks.throwUninitialized("groupIdKey");
+            Intrinsics.throwUninitializedPropertyAccessException("groupIdKey");
             throw null;
         }
-        NullChecks.throwUninitialized("prefs");
+        Intrinsics.throwUninitializedPropertyAccessException("prefs");
         throw null;
     }
 

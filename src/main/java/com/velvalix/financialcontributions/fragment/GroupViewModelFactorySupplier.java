@@ -1,22 +1,20 @@
 package com.velvalix.financialcontributions.fragment;
 
-import androidx.appcompat.widget.d_2;
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves its value through the fragment's activity, so it needs the fragment attached when
  * invoked.
  */
-public final class GroupViewModelFactorySupplier extends LambdaBase implements Producer {
+public final class GroupViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return d_2.d(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public GroupViewModelFactorySupplier(Fragment fragment) {

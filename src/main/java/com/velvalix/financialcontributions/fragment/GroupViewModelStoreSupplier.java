@@ -2,21 +2,18 @@ package com.velvalix.financialcontributions.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-
-import runtime.LambdaBase;
-
-import stores.ViewModelStores;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and its view.
  */
-public final class GroupViewModelStoreSupplier extends LambdaBase implements Producer {
+public final class GroupViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     @Override
     public Object invoke() {
-        return ViewModelStores.activityStore($this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 
     public GroupViewModelStoreSupplier(Fragment fragment) {

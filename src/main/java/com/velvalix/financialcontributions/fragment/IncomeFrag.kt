@@ -12,10 +12,13 @@ import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.activity.Main
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.IncomeF
 import com.velvalix.financialcontributions.databinding.FragmentIncomeBinding
-import firestore.FirestoreProvider
+import app.migration.FirebaseInstances
 import app.list.IncomeAdapter
 import incomestore.IncomeFragViewModel
-import listeners.IncomeItemListener
+import app.presenter.IncomePresenter
+import app.records.IncomeTotalObserver
+import app.records.NavigateOnClickListener
+import kotlin.jvm.internal.Ref
 import app.records.ActionToAddIncomeArgs as EditIncomeAction
 import app.viewmodel.MembersAndPurposesViewModel
 import java.util.Locale
@@ -24,7 +27,7 @@ import java.util.Locale
  * Lists incomes from Firestore and from the shared view model as one list, with a total and an
  * empty-state message.
  */
-class IncomeFrag : Fragment(), IncomeItemListener {
+class IncomeFrag : Fragment(), IncomePresenter {
     private var _binding: FragmentIncomeBinding? = null
     private val binding get() = _binding!!
     private lateinit var fragViewModel: IncomeFragViewModel
@@ -53,25 +56,22 @@ class IncomeFrag : Fragment(), IncomeItemListener {
         binding.recycleView.addItemDecoration(divider)
 
         fragViewModel = IncomeFragViewModel(viewModel.groupId)
+        // The total adds the contributions (the adapter's first row) to the incomes.
+        val totalContributions = Ref.IntRef()
+        val totalIncome = Ref.IntRef()
         // Firestore entries come first, then local ones. A source that has not emitted yet counts
-        // as empty: Firestore amounts 500 and 1000 with no local list give a total of 1500.
+        // as empty: Firestore amounts 500 and 1000 with no local list give an income total of 1500.
         fragViewModel.incomes.observe(viewLifecycleOwner) { incomes ->
             firestoreIncomes = incomes
             val all = firestoreIncomes.orEmpty() + localIncomes.orEmpty()
             adapter.submitList(all)
             binding.tvEmptyIncomeScreen.visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
-            updateTotal(all.sumOf { it.amount })
+            totalIncome.element = all.sumOf { it.amount }
+            updateTotal(totalContributions.element + totalIncome.element)
         }
-        // When the view model has no incomes LiveData, only the Firestore entries are shown.
-        viewModel.incomes?.observe(viewLifecycleOwner) { incomes ->
-            localIncomes = incomes
-            val all = firestoreIncomes.orEmpty() + localIncomes.orEmpty()
-            adapter.submitList(all)
-            binding.tvEmptyIncomeScreen.visibility = if (all.isEmpty()) View.VISIBLE else View.GONE
-            updateTotal(all.sumOf { it.amount })
-        }
+        viewModel.purposes?.observe(viewLifecycleOwner, IncomeTotalObserver(totalContributions, adapter, this, totalIncome))
 
-        binding.fab.setOnClickListener { findNavController().navigate(R.id.action_global_add_record_nav) }
+        binding.fab.setOnClickListener(NavigateOnClickListener(this, 1))
 
         return binding.root
     }
@@ -83,7 +83,7 @@ class IncomeFrag : Fragment(), IncomeItemListener {
         findNavController().navigate(EditIncomeAction(incomeF))
     }
 
-    override fun onEditClick(incomeF: IncomeF) {
+    override fun editIncome(incomeF: IncomeF) {
         findNavController().navigate(EditIncomeAction(incomeF))
     }
 
@@ -98,12 +98,12 @@ class IncomeFrag : Fragment(), IncomeItemListener {
         )
     }
 
-    override fun onDelete(id: String?) {
+    override fun deleteIncome(id: String) {
         // Without a group id nothing is deleted. The list changes only when the incomes observer
         // next emits.
         val groupId = fragViewModel.groupId
         // Income documents live under the group's "Inc" collection
-        val collection = if (groupId != null) FirestoreProvider.db.collection("Groups/$groupId/Inc") else null
+        val collection = if (groupId != null) FirebaseInstances.firestore.collection("Groups/$groupId/Inc") else null
         collection?.document(id)?.delete()
     }
 

@@ -1,6 +1,6 @@
 package com.velvalix.financialcontributions.fragment
 
-import actions.FabClickListener
+import app.listeners.ActionClickListener as FabClickListener
 import adapters.MemberAdapter
 import android.os.Bundle
 import android.text.TextUtils
@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.click.ClickDispatcher
-import cloud.ActionClickListener
+import app.list.ActionClickListener
 import app.list.ContributionAdapter
 import com.google.android.gms.ads.AdRequest
 import com.velvalix.financialcontributions.R
@@ -31,14 +32,14 @@ import com.velvalix.financialcontributions.databinding.FragmentMemberContributio
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import app.dialog.ExpectedAmountDialogFragment
-import listeners.ContributionPresenter
+import app.presenter.ContributionPresenter
 import listeners.DialogCallback
-import listeners.OnContributionActionListener
+import com.velvalix.financialcontributions.callbacks.OnContributionActionListener
 import localobservers.ContributionsObserverAdapter
 import app.records.MemberContributionsFragArgs
 import app.records.NavActions
 import observers.MemberContributionsObserver
-import remote.ContributionsViewModel
+import firestoreviewmodels.ContributionViewModel
 import app.firestore.repository.ContributionDeleteHandler
 import app.firestore.repository.ContributionsLoader
 import app.actions.ContributionDispatcher
@@ -67,7 +68,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
      * which the Activity Result API requires; registering later, such as in a click handler,
      * throws.
      */
-    val permissionLauncher = registerForActivityResult(e.e_2(), ContributionDispatcher(this, 6))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ContributionDispatcher(this, 6))
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -87,10 +88,11 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         return binding.root
     }
 
-    override fun onEditContribution(contribution: ContributionF, position: Int) {
+    override fun editExpectedAmt(contribution: ContributionF, position: Int) {
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
+        amtDlg.pendingLabel = viewModel.groupId
         amtDlg.pendingCallback = this
-        // The row position travels with the dialog so updateExpectedAmount can patch just that row
+        // The row position travels with the dialog so onExpectedAmountSet can patch just that row
         // when it reports back.
         amtDlg.pendingCount = position
 
@@ -100,13 +102,13 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         bundle.putInt("extra expected amount", contribution.expectedAmt ?: 0)
         amtDlg.arguments = bundle
 
-        // Uses the activity's fragment manager, while onEditExpectedAmount uses the parent
+        // Uses the activity's fragment manager, while onEditExpectedAmt uses the parent
         // fragment manager.
         val fragmentManager = (context as FragmentActivity).supportFragmentManager
         amtDlg.show(fragmentManager, "edit expected amount")
     }
 
-    override fun onDeleteContribution(contribution: ContributionF) {
+    override fun deleteContribution(contribution: ContributionF) {
         val groupId = viewModel.groupId
         val isDeleteSuccessful = MutableLiveData<Boolean>()
         // Instalments of a group are stored under Groups/<groupId>/I
@@ -167,10 +169,10 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         if(viewModel.isCloudMode){
             contributionAdapter = ContributionAdapter(this)
             binding.content.rvDetail.adapter = contributionAdapter
-            val model = ContributionsViewModel()
+            val model = ContributionViewModel()
             val groupId = viewModel.groupId
             val memberIdF = mMember.memberIdF
-            val contributionsFLiveData = model.contributions
+            val contributionsFLiveData = model.contributionsLiveData
             val memberIdField = ContributionF.MEMBER_ID_FIELD
             // Contributions of a group are stored under Groups/<groupId>/C
             val contributionsCollection = if (groupId != null) {
@@ -184,7 +186,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
                 ?.whereEqualTo(memberIdField, memberIdF)
                 ?.get()
                 ?.addOnCompleteListener(ContributionsLoader(contributionsFLiveData))
-            model.contributions.observe(this, MemberContributionsObserver(this))
+            model.contributionsLiveData.observe(this, MemberContributionsObserver(this))
         }else {
             setupAdapter()
         }
@@ -194,13 +196,13 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
     /**
      * Changes only the in-memory row and redraws it; does nothing while the cloud adapter is null.
      */
-    override fun updateExpectedAmount(amount: Int, position: Int) {
+    override fun onExpectedAmountSet(amount: Int, position: Int) {
         val contributions = contributionAdapter?.contributions
         contributions?.get(position)?.expectedAmt = amount
         contributionAdapter?.notifyItemChanged(position)
     }
 
-    override fun onContributionClick(contribution: ContributionF) {
+    override fun addRecord(contribution: ContributionF) {
         // Both non-null assertions throw if the contribution has no purpose id or the purposes
         // LiveData is null.
         val purposeId = contribution.purposeId!!
@@ -235,7 +237,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             val adapter = MemberAdapter(ctx)
             memberAdapter = adapter
             adapter.ownerId = mMember.memberId
-            adapter.memberName = mMember.name
+            adapter.groupTitle = mMember.name
             memberAdapter!!.amountEditor = this
             binding.content.rvDetail.adapter = memberAdapter
             // Scoped to this fragment and built per member id, unlike the activity-scoped
@@ -250,7 +252,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         }
     }
 
-    override fun onEditExpectedAmount(contributionId: Int, expectedAmount: Int) {
+    override fun onEditExpectedAmt(contributionId: Int, expectedAmount: Int) {
         val fragmentManager = this.parentFragmentManager
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
         amtDlg.pendingLabel = viewModel.groupId
@@ -278,7 +280,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         binding.content.tvEmptyHomeScreen.setText(R.string.no_contribution_frm_member)
     }
 
-    fun runContributionsTask() {
+    fun exportContributions() {
         val contributions: Collection<ItemInContributionsFromMember>?
         if(viewModel.isCloudMode){
             val cloudContributions = contributionAdapter?.contributions
@@ -301,14 +303,14 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             contributions = memberAdapter!!.members
         }
         // Runs off the main thread on the disk executor.
-        TaskExecutors.instance.DISK_IO.execute(ContributionsTask(this, contributions, 2))
+        TaskExecutors.getInstance().diskIO.execute(ContributionsTask(this, contributions, 2))
     }
 
     /**
      * Opens the instalments screen for this contribution; missing purpose or member names are
      * passed as empty strings.
      */
-    override fun onContributionDelete(contributionF: ContributionF) {
+    override fun openContribution(contributionF: ContributionF) {
         NavActions.ActionMemberContributionsFragToInstalmentsFrag(
             contributionF.memberName ?: "",
             contributionF.purposeName ?: "",

@@ -1,26 +1,25 @@
 package com.velvalix.financialcontributions.fragment;
 
-import androidx.appcompat.widget.d_2;
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import reflect.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, matching the activity-scoped store the view
  * model lives in.
  */
-public final class NonContributorsFrag$FactorySupplier extends LambdaBase implements Producer {
+public final class NonContributorsFrag$FactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public NonContributorsFrag$FactorySupplier(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return d_2.d(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

@@ -26,7 +26,7 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Ins
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ItemInContributionsForPurpose
 
-import e.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import adapters.PurposeAdapter
 
@@ -45,7 +45,7 @@ import app.records.PurposeContributionsFragDirections
 
 import listeners.ContributionPresenter
 import listeners.DialogCallback
-import listeners.OnContributionActionListener
+import com.velvalix.financialcontributions.callbacks.OnContributionActionListener
 
 import app.firestore.repository.ContributionDeleteHandler
 import app.firestore.repository.ContributionsLoader
@@ -67,6 +67,7 @@ class PurposeContributionsFrag: Fragment(),
     var purposeAdapter: PurposeAdapter? = null
     var contributionAdapter: ContributionListAdapter? = null
     lateinit var mCp: ContributionPurpose
+    val contributionPurpose: ContributionPurpose get() = mCp
     var isSpinnerSet = false
 
     var purposeViewModel: PurposeContributionsViewModel? = null
@@ -74,9 +75,11 @@ class PurposeContributionsFrag: Fragment(),
 
     val viewModel: MembersAndPurposesViewModel by activityViewModels()
     var isFiltered = false
+    var filterApplied = false
+    var filterHidden = true
 
     val contentLauncher = registerForActivityResult(
-        e_2()) { }
+        ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -130,7 +133,7 @@ class PurposeContributionsFrag: Fragment(),
         return binding.root
     }
 
-    override fun editExpectedAmount(contributionId: Int, expectedAmount: Int) {
+    override fun onEditExpectedAmt(contributionId: Int, expectedAmount: Int) {
         val dialog = ExpectedAmountDialogFragment(viewModel.isCloudMode)
         val args = Bundle()
         args.putInt("extra contribution id", contributionId)
@@ -140,7 +143,7 @@ class PurposeContributionsFrag: Fragment(),
             true)
 
         dialog.arguments = args
-        dialog.show(k0(), "edit expected amount")
+        dialog.show(parentFragmentManager, "edit expected amount")
     }
 
     // Adapters and view models are created again on every start, and which ones are used depends
@@ -157,8 +160,8 @@ class PurposeContributionsFrag: Fragment(),
                 // contributions of a group are kept in the "C" collection
                 val contributionsRef = if (groupId != null)
                     FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "C") else null
-                contributionsRef?.i(ContributionF.PURPOSE_ID_FIELD, purposeIdF)?.get()
-                    ?.c(ContributionsLoader(contributionsLiveData))
+                contributionsRef?.whereEqualTo(ContributionF.PURPOSE_ID_FIELD, purposeIdF)?.get()
+                    ?.addOnCompleteListener(ContributionsLoader(contributionsLiveData))
             }
 
             contributionViewModel?.contributionsLiveData?.observe(this) { contributions ->
@@ -172,17 +175,17 @@ class PurposeContributionsFrag: Fragment(),
             val context = context
             if (context != null) {
                 purposeAdapter = PurposeAdapter(context).apply {
-                    purposeId = mCp.contributionPurposeId
-                    purposeName = mCp.name
+                    ownerId = mCp.contributionPurposeId
+                    groupTitle = mCp.name
                 }
-                purposeAdapter!!.expectedAmountListener = this
+                purposeAdapter!!.amountEditor = this
                 binding.content.rvDetail.adapter = purposeAdapter
 
                 purposeViewModel = PurposeContributionsViewModel(context,
                     mCp.contributionPurposeId)
                 purposeViewModel!!.contributions.observe(this) { items ->
                     hideProgress()
-                    purposeAdapter?.items = items
+                    purposeAdapter?.purposes = items
                     purposeAdapter?.notifyDataSetChanged()
                     if (items.isNullOrEmpty()) showEmptyView() else hideEmptyView()
                 }
@@ -209,7 +212,7 @@ class PurposeContributionsFrag: Fragment(),
                     it.expectedAmt?:0
                 )
             }
-            else purposeAdapter?.items
+            else purposeAdapter?.purposes
 
         val pdfName = mCp.name
         var tableHeader: String
@@ -247,7 +250,7 @@ class PurposeContributionsFrag: Fragment(),
         )
     }
 
-    override fun recordContribution(contributionF: ContributionF) {
+    override fun onAddClick(contributionF: ContributionF) {
         val memberId = contributionF.memberId!!
         //find the member that has contribution's member id
         val member = viewModel.members!!.value?.find {
@@ -277,29 +280,29 @@ class PurposeContributionsFrag: Fragment(),
 
     // The row is taken out of the shown list at once, without waiting for the instalment query or
     // the handler for it to finish.
-    override fun deleteContribution(contributionF: ContributionF) {
+    override fun onDeleteClick(contributionF: ContributionF) {
         val groupId = viewModel.groupId
         val deleteViewModel = MutableLiveData<ContributionF>()
         // instalments of a group are kept in the "I" collection
         val iRef = if (groupId != null)
             FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "I") else null
-        iRef?.i(
+        iRef?.whereEqualTo(
                 InstalmentF.CONTRIBUTION_ID_FIELD,
                 contributionF.contributionId
             )?.get()
-            ?.c(ContributionDeleteHandler(deleteViewModel, contributionF, groupId))
+            ?.addOnCompleteListener(ContributionDeleteHandler(deleteViewModel, contributionF, groupId))
 
         val newList: MutableList<ContributionF>? =
             contributionViewModel?.contributionsLiveData?.value?.toMutableList()
         // remove drops only the first element equal to contributionF; nothing changes if none is
         // found.
         newList?.remove(contributionF)
-        contributionViewModel?.contributionsLiveData?.l(newList)
+        contributionViewModel?.contributionsLiveData?.value = newList
     }
 
     // The adapter's item at position must also be in the live data list, because its index there
     // (from indexOf, using equals) is where the edited copy goes back.
-    override fun onExpectedAmountEdited(amount: Int, position: Int) {
+    override fun onExpectedAmountSet(amount: Int, position: Int) {
         val newList: MutableList<ContributionF>? =
             contributionViewModel?.contributionsLiveData?.value?.toMutableList()
         val contributionF = contributionAdapter?.contributions?.get(position)
@@ -310,7 +313,7 @@ class PurposeContributionsFrag: Fragment(),
         if (idx != null) {
             if (contributionF != null) {
                 newList!![idx] = contributionF
-                contributionViewModel?.contributionsLiveData?.l(newList)
+                contributionViewModel?.contributionsLiveData?.value = newList
             }
         }
     }
@@ -340,15 +343,14 @@ class PurposeContributionsFrag: Fragment(),
                 binding.content.filterByContainer.etFilterAmt.error = null
             else {
                 onReady()
-                val id = mCp.contributionPurposeId
-                purposeViewModel?.getContributions(filterParam, id)
+                val amount = binding.content.filterByContainer.etFilterAmt.text.toString().trim().toInt()
+                purposeViewModel?.getContributions(filterParam, amount)
                 isFiltered = true
             }
         } else {
-            val id = mCp.contributionPurposeId
             // In cloud mode purposeViewModel is null, so neither filtering nor reloading does
             // anything there.
-            purposeViewModel?.getContributions(filterParam, id)
+            purposeViewModel?.getContributions(filterParam, 0)
             isFiltered = false
         }
         with (binding.content.progressCircular.visibility) {
@@ -379,14 +381,16 @@ class PurposeContributionsFrag: Fragment(),
         const val INITIAL_VALUE = 0
     }
 
-    override fun editExpectedAmountF(
+    override fun onEditExpectedAmountClick(
         contribution: ContributionF,
         position: Int
     ) {
         val dialog = ExpectedAmountDialogFragment(viewModel.isCloudMode)
-        // Only this path sets the callback, so onExpectedAmountEdited is reached only from
+        // Only this path sets the callback, so onExpectedAmountSet is reached only from
         // cloud-mode edits.
-        dialog.callback = this
+        dialog.pendingCallback = this
+        dialog.pendingLabel = viewModel.groupId
+        dialog.pendingCount = position
         val args = Bundle()
         // The same key holds a String id here and an Int id in editExpectedAmount; the mode passed
         // to the dialog tells which one is present.

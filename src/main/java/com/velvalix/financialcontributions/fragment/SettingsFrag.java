@@ -21,7 +21,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.viewbinding.ViewBindings;
 
 import java.util.HashSet;
 
@@ -39,10 +38,10 @@ public final class SettingsFrag extends Fragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // id of the view reported as missing when binding fails
         int missingId = R.id.appBar;
-        View appBarView = ViewBindings.findChildViewById(view, R.id.appBar);
+        View appBarView = view.findViewById(R.id.appBar);
         if (appBarView != null) {
             IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
-            FrameLayout childSettingsFrag = (FrameLayout) ViewBindings.findChildViewById(view,
+            FrameLayout childSettingsFrag = (FrameLayout) view.findViewById(
                     R.id.child_settings_frag);
             if (childSettingsFrag != null) {
                 binding = new SettingsFragBinding((LinearLayout) view, appBar, childSettingsFrag);

@@ -18,7 +18,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.viewbinding.ViewBindings;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -37,10 +36,10 @@ public final class TermsAndConditionsFrag extends Fragment {
         View view = inflater.inflate(R.layout.fragment_terms_and_conditions, container, false);
         // id of the view reported as missing when binding fails
         int missingId = R.id.appBar;
-        View appBarView = ViewBindings.findChildViewById(view, R.id.appBar);
+        View appBarView = view.findViewById(R.id.appBar);
         if (appBarView != null) {
             IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
-            WebView web = (WebView) ViewBindings.findChildViewById(view, R.id.web);
+            WebView web = (WebView) view.findViewById(R.id.web);
             if (web != null) {
                 binding = new TermsAndConditionsBinding((LinearLayout) view, appBar, web);
                 NavController navController = NavHostFragment.findNavController(this);

@@ -1,0 +1,57 @@
+package com.velvalix.financialcontributions;
+
+import static com.velvalix.financialcontributions.RecordDriver.onDisk;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupMenu;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.records.PurposesListFrag;
+
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
+import com.velvalix.financialcontributions.fragment.ArchivesFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** J15: an archived purpose is listed on Archives, and restoring it puts it back on Purposes. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchivesTest {
+
+    private static PurposesListFrag purposes(Main main, int count) {
+        PurposesListFrag list = (PurposesListFrag) HomeDriver.tab(main, 1);
+        AppDriver.idleUntil(() -> list.mPurposesAdapter.getItemCount() == count);
+        assertEquals(count, list.mPurposesAdapter.getItemCount());
+        return list;
+    }
+
+    @Test
+    public void archiveShowRestoreAndSeeItBack() throws Exception {
+        Main main = HomeDriver.launch(false);
+        onDisk(db -> db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Trip", "01/01/2030", "50")));
+        PurposesListFrag list = purposes(main, 1);
+        list.onPurposeArchive(list.mPurposesAdapter.purposes.get(0).getContributionPurpose()); // the row menu's archive
+        purposes(main, 0);
+
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.action_global_archivesFrag);
+        ArchivesFrag archives = (ArchivesFrag) HomeDriver.screen(main);
+        RecyclerView rows = archives.binding.recycleView;
+        AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Trip", ((adapters.ItemAdapter) rows.getAdapter()).items.get(0).getName());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_restore));
+        AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).popBackStack();
+        purposes(main, 1);
+    }
+}

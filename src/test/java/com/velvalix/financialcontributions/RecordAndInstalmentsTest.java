@@ -1,0 +1,169 @@
+package com.velvalix.financialcontributions;
+
+import static com.velvalix.financialcontributions.RecordDriver.amountOf;
+import static com.velvalix.financialcontributions.RecordDriver.onDisk;
+import static com.velvalix.financialcontributions.RecordDriver.open;
+import static com.velvalix.financialcontributions.RecordDriver.record;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.migration.FirebaseInstances;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.InstalmentsFrag;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J9 and J12: recording a contribution and its instalments; the Instalments screen. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordAndInstalmentsTest {
+    private final Member ann = new Member("Ann", "Chair", null, null, null);
+    private final ContributionPurpose rent = new ContributionPurpose("Rent", "01/01/2030", "100");
+
+    /** Offline: Ann and Rent stored, Main showing them. */
+    private Main seeded() throws Exception {
+        Main main = HomeDriver.launch(false);
+        onDisk(db -> {
+            ann.setMemberId((int) db.getMemberDao().insertMember(ann));
+            rent.setContributionPurposeId((int) db.getContributionPurposeDao().insertContributionPurpose(rent));
+        });
+        AppDriver.idleUntil(() -> amountOf(main, ann) == 0);
+        return main;
+    }
+
+    /** The record screen for a member, offering the given purposes. */
+    private static Bundle forMember(int memberId, String memberIdF, ContributionPurpose purpose) {
+        Bundle args = new Bundle();
+        if (memberIdF == null) args.putInt("memberId", memberId); else args.putString("memberIdF", memberIdF);
+        args.putParcelableArray("purposeNotYetContributed", new ContributionPurpose[]{purpose});
+        return args;
+    }
+
+    private InstalmentsFrag instalments(Main main, int contributionId, int given, int count) {
+        Bundle args = new Bundle();
+        args.putString("memberName", "Ann");
+        args.putString("purposeName", "Rent");
+        args.putInt("givenAmount", given);
+        args.putInt("memberId", ann.getMemberId());
+        args.putInt("purposeId", rent.getContributionPurposeId());
+        args.putInt("contributionId", contributionId);
+        InstalmentsFrag list = (InstalmentsFrag) open(main, R.id.instalmentsFrag, args);
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == count);
+        assertEquals(count, list.adapter.getItemCount());
+        return list;
+    }
+
+    @Test
+    public void recordThenAddDeleteAndEditInstalmentsOffline() throws Exception {
+        Main main = seeded();
+        record(main, open(main, R.id.recordFrag, forMember(ann.getMemberId(), null, rent)), "60");
+        AppDriver.idleUntil(() -> amountOf(main, ann) == 60);
+        assertEquals(60, amountOf(main, ann));
+        List<Instalment> stored = new ArrayList<>();
+        onDisk(db -> stored.addAll(db.getInstalmentDao().getAllInstalments()));
+        int contributionId = stored.get(0).getContributionId();
+        assertEquals(60, instalments(main, contributionId, 60, 1).adapter.instalments.get(0).getInstalmentAmt());
+
+        Bundle both = new Bundle(); // a second instalment of the same contribution
+        both.putInt("memberId", ann.getMemberId());
+        both.putInt("purposeId", rent.getContributionPurposeId());
+        both.putInt("contributionId", contributionId);
+        both.putInt("givenAmount", 60);
+        both.putInt("expectedAmount", 100);
+        record(main, open(main, R.id.recordFrag, both), "40");
+        AppDriver.idleUntil(() -> amountOf(main, ann) == 100);
+        InstalmentsFrag list = instalments(main, contributionId, 100, 2);
+
+        Instalment second = list.adapter.instalments.get(1);
+        list.onDeleteInstalment(1, second.getId(), null, second.getInstalmentAmt()); // the row menu's delete
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && amountOf(main, ann) == 60);
+        assertEquals(60, amountOf(main, ann));
+
+        InstalmentsFrag fresh = instalments(main, contributionId, 60, 1);
+        fresh.onEditInstalment(fresh.adapter.instalments.get(0)); // the row menu's edit
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) != fresh);
+        record(main, HomeDriver.screen(main), "50");
+        AppDriver.idleUntil(() -> amountOf(main, ann) == 50);
+        assertEquals(50, amountOf(main, ann));
+        assertEquals(50, instalments(main, contributionId, 50, 1).adapter.instalments.get(0).getInstalmentAmt());
+    }
+
+    @Test
+    public void anEmptyAmountIsRefused() throws Exception {
+        Main main = seeded();
+        Fragment form = open(main, R.id.recordFrag, forMember(ann.getMemberId(), null, rent));
+        HomeDriver.click(form, R.id.record_button);
+        assertEquals(main.getString(R.string.amount_given_prompt), ShadowToast.getTextOfLatestToast());
+        assertSame(form, HomeDriver.screen(main));
+        assertEquals(0, amountOf(main, ann));
+    }
+
+    @Test
+    public void aCloudRecordUpdatesMemberPurposeAndContributionTotals() throws Exception {
+        FirebaseFirestore fs = FirebaseInstances.firestore;
+        for (String c : new String[]{"M", "P", "C", "I"}) { // the in-memory store outlives a test
+            for (DocumentSnapshot d : get(fs.collection("Groups/g1/" + c).get()).getDocuments()) d.getReference().delete();
+        }
+        fs.collection("Groups/g1/M").document("m1").set(doc("name", "Ann", "amount", 0, "number", 0));
+        fs.collection("Groups/g1/P").document("p1").set(doc("name", "Rent", "amount", 0, "number", 0, "archive", false));
+        Main main = HomeDriver.launch(true);
+        Member cloudAnn = new Member("m1");
+        AppDriver.idleUntil(() -> amountOf(main, cloudAnn) == 0 && !RecordDriver.viewModel(main).getPurposes().isEmpty());
+        ContributionPurpose cloudRent = RecordDriver.viewModel(main).getPurposes().get(0);
+
+        record(main, open(main, R.id.recordFrag, forMember(0, "m1", cloudRent)), "70");
+        DocumentSnapshot contribution = only(fs, "Groups/g1/C");
+        assertEquals(70L, contribution.get("givenAmt"));
+
+        Bundle both = new Bundle(); // a second instalment: totals move by FieldValue.increment
+        both.putString("memberIdF", "m1");
+        both.putString("purposeIdF", "p1");
+        both.putString("contributionIdF", contribution.getId());
+        both.putInt("givenAmount", 70);
+        both.putInt("expectedAmount", 100);
+        record(main, open(main, R.id.recordFrag, both), "30");
+        AppDriver.idleUntil(() -> false, 20);
+        assertEquals(100L, only(fs, "Groups/g1/C").get("givenAmt"));
+        assertEquals(100L, get(fs.collection("Groups/g1/M").document("m1").get()).get("amount"));
+        assertEquals(100L, get(fs.collection("Groups/g1/P").document("p1").get()).get("amount"));
+        assertEquals(2, get(fs.collection("Groups/g1/I").get()).size());
+    }
+
+    private static Map<String, Object> doc(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        map.put("dateCreated", new Date());
+        return map;
+    }
+
+    private static <T> T get(Task<T> task) {
+        AppDriver.idleUntil(task::isComplete);
+        return task.getResult();
+    }
+
+    private static DocumentSnapshot only(FirebaseFirestore fs, String path) {
+        QuerySnapshot docs = get(fs.collection(path).get());
+        assertEquals(1, docs.size());
+        return docs.getDocuments().get(0);
+    }
+}

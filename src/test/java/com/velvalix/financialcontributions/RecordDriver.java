@@ -1,0 +1,63 @@
+package com.velvalix.financialcontributions;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+
+import app.viewmodel.MembersAndPurposesViewModel;
+
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.MemberAndNumberAndAmount;
+
+import java.util.function.Consumer;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Seeds the local database and opens the record, instalments and archives screens. */
+final class RecordDriver {
+    private RecordDriver() {}
+
+    /** Runs database work off the main thread (Room refuses main-thread queries) and waits for it. */
+    static void onDisk(Consumer<AppDatabase> work) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Thread thread = new Thread(() -> work.accept(AppDatabase.getDatabaseInstance(app)));
+        thread.start();
+        thread.join();
+    }
+
+    /** Navigates to the destination with these arguments and returns it once its view exists. */
+    static Fragment open(Main main, int destination, Bundle args) {
+        Fragment before = HomeDriver.screen(main);
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(destination, args);
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) != before);
+        return HomeDriver.screen(main);
+    }
+
+    /** Types the given amount on the record screen, presses Record and waits to be back. */
+    static void record(Main main, Fragment record, String amount) {
+        HomeDriver.type(record, R.id.et_amt_given, amount);
+        record.requireView().findViewById(R.id.record_button).performClick();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) != record);
+    }
+
+    static MembersAndPurposesViewModel viewModel(Main main) {
+        return new ViewModelProvider(main).get(MembersAndPurposesViewModel.class);
+    }
+
+    /** The member's amount as the shared view model lists it, or -1 while it is not listed. */
+    static int amountOf(Main main, Member member) {
+        MembersAndPurposesViewModel vm = viewModel(main);
+        if (vm.members == null || vm.members.getValue() == null) return -1;
+        for (MemberAndNumberAndAmount m : vm.members.getValue()) {
+            if (m.getMemberId() == member.getMemberId() && m.getMemberIdF().equals(member.getMemberIdF())) {
+                return m.getAmount();
+            }
+        }
+        return -1;
+    }
+}
