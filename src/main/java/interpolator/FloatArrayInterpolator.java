@@ -2,7 +2,7 @@ package interpolator;
 
 import android.view.animation.Interpolator;
 
-import mathutils.FloatMaths;
+import com.google.android.material.math.MathUtils;
 
 public abstract class FloatArrayInterpolator implements Interpolator {
     public final float[] values;
@@ -34,6 +34,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         float diff = input - quantized;
         float weight = diff / step;
 
-        return FloatMaths.interpolate(values[position + 1], values[position], weight, values[position]);
+        return MathUtils.lerp(values[position], values[position + 1], weight);
     }
 }

@@ -10,10 +10,10 @@ public class InvalidationClient {
     public Context context;
     public int instanceId;
     public AtomicBoolean stopped;
-    public ChangeTracker tracker;
-    public androidx.room.b_2 service;
-    public androidx.room.a_2 callback;
+    public androidx.room.InvalidationTracker tracker;
+    public androidx.room.IMultiInstanceInvalidationService service;
+    public androidx.room.IMultiInstanceInvalidationCallback callback;
     public ServiceConnection connection;
-    public ChangeTracker.Observer observer;
+    public androidx.room.InvalidationTracker.Observer observer;
 
 }

@@ -24,8 +24,8 @@ public final class ByteRange {
    * accepted.
    */
   public ByteRange(long start, long end) {
-    Checks.checkArgument(start >= 0L);
-    Checks.checkArgument(end >= 0L);
+    androidx.core.util.Preconditions.checkArgument(start >= 0L);
+    androidx.core.util.Preconditions.checkArgument(end >= 0L);
     this.start = start;
     this.end = end;
   }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates handlers for a looper, asynchronous ones where the platform allows it.
@@ -12,7 +13,7 @@ internal object MainHandler {
     /**
      * Builds a [HandlerContext] on an asynchronous handler of the main looper; a failure is ignored.
      */
-    init { runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true), null, false) }.getOrNull() }
+    init { runCatching { createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null) }.getOrNull() }
 
     @Volatile
     private var choreographer: Choreographer? = null

@@ -43,9 +43,9 @@ public class ShadowPainter {
     }
 
     public void setShadowColor(int color) {
-        this.ambientColor = f0.a_2.e(color, 68);
-        this.spotColor = f0.a_2.e(color, 20);
-        this.shadowColor = f0.a_2.e(color, 0);
+        this.ambientColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        this.spotColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        this.shadowColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
 
         fillPaint.setColor(ambientColor);
     }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.velvalix.financialcontributions.R;
 
-import g6.s_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import l6.c_2;
+import com.google.android.material.resources.MaterialResources;
 
-import o6.e_2;
+import com.google.android.material.color.MaterialColors;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
@@ -34,7 +34,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         super(
-                u6.a_2.a(context, attrs, R.attr.radioButtonStyle,
+                com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs,
                 R.attr.radioButtonStyle);
@@ -44,17 +44,17 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         context = getContext();
 
         TypedArray a =
-                s_2.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        a2.a_2.S,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // Indexes 0 and 1 are positions in the attribute array passed above. The tint is only
         // applied when the attribute is actually set.
         if (a.hasValue(0)) {
-            r0.c_2.b(this, c_2.a(context, a, 0));
+            androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, 0));
         }
         // This is false when the attribute is absent.
         this.materialThemeEnabled = a.getBoolean(1, false);
@@ -70,7 +70,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         if (materialThemeEnabled) {
             ColorStateList support =
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                            ? r0.c_2.a_2.a(this)
+                            ? androidx.core.widget.CompoundButtonCompat.getButtonTintList(this)
                             : getSupportButtonTintList();
 
             // If no ButtonTintList is defined, then the theme colors should be used.
@@ -84,21 +84,21 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         // Built once and cached, so the theme colors read on the first call stay for the life of
         // the view.
         if (materialThemeTintList == null) {
-            int controlActivatedColor = e_2.q(this, R.attr.colorControlActivated);
-            int onSurfaceColor = e_2.q(this, R.attr.colorOnSurface);
-            int surfaceColor = e_2.q(this, R.attr.colorSurface);
+            int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[] colors = new int[tintStates.length];
 
             // Use 100% alpha for the checked state.
-            colors[0] = e_2.B(surfaceColor, controlActivatedColor, 1f);
+            colors[0] = MaterialColors.layer(surfaceColor, controlActivatedColor, 1f);
             // Use 54% alpha for the enabled state.
-            colors[1] = e_2.B(surfaceColor, onSurfaceColor, 0.54f);
+            colors[1] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f);
             // Use 38% alpha for the disabled states.
-            colors[2] = e_2.B(surfaceColor, onSurfaceColor, 0.38f);
+            colors[2] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
             // Both disabled rows share one color, so the checked state does not change the color
             // while disabled.
-            colors[3] = e_2.B(surfaceColor, onSurfaceColor, 0.38f);
+            colors[3] = MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f);
 
             materialThemeTintList = new ColorStateList(tintStates, colors);
         }
@@ -108,6 +108,6 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.materialThemeEnabled = useMaterialThemeColors;
         // Turning this off passes null. The cached list is kept for later use.
-        r0.c_2.b(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
