@@ -17,10 +17,11 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
 import java.util.List;
 
-import app.signin.SafetyNetFailureListener;
-import w8.w_2;
+import com.squareup.picasso.Picasso;
+import com.velvalix.financialcontributions.databinding.ItemNonContributorBinding;
 
 /**
  * Shows members by name, optional role and picture. A null list counts as empty.
@@ -55,13 +56,8 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
         // load succeeds.
         if (!TextUtils.isEmpty(picturePath)) {
             // Load the profile picture into the circular view
-            w_2 request = w8.s_2.d().f(picturePath);
-            request.c = true;
-            request.d = true;
-            w8.v_2.b_2 requestData = request.b;
-            requestData.e = true;
-            requestData.f = 17;
-            request.a(nonContributorsViewHolder.getProfilePic(), new NonContributorPictureCallback(nonContributorsViewHolder));
+            Picasso.get().load(picturePath).noFade().fit().centerCrop()
+                    .into(nonContributorsViewHolder.getProfilePic(), new NonContributorPictureCallback(nonContributorsViewHolder));
         } else {
             // A recycled row that showed a picture must be switched back to the placeholder here.
             ImageView defaultPic = nonContributorsViewHolder.defaultPicView;
@@ -77,22 +73,22 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.cv_profile_pic;
-        CircleImageView profilePicView = (CircleImageView) o6.e_2.m(v, R.id.cv_profile_pic);
+        CircleImageView profilePicView = (CircleImageView) v.findViewById(R.id.cv_profile_pic);
         if (profilePicView != null) {
             id = R.id.iv_default_profile;
-            AppCompatImageView defaultPicView = (AppCompatImageView) o6.e_2.m(v, R.id.iv_default_profile);
+            AppCompatImageView defaultPicView = (AppCompatImageView) v.findViewById(R.id.iv_default_profile);
             if (defaultPicView != null) {
                 id = R.id.tv_member_name;
-                TextView nameView = (TextView) o6.e_2.m(v, R.id.tv_member_name);
+                TextView nameView = (TextView) v.findViewById(R.id.tv_member_name);
                 if (nameView != null) {
                     id = R.id.tv_member_role;
-                    TextView roleView = (TextView) o6.e_2.m(v, R.id.tv_member_role);
+                    TextView roleView = (TextView) v.findViewById(R.id.tv_member_role);
                     if (roleView != null) {
                         // The cast requires item_non_contributor's root to be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout) v;
                         // The holder reads these five views back by field with casts. The argument
                         // order here must match the field each cast expects.
-                        final SafetyNetFailureListener binding = new SafetyNetFailureListener(root, profilePicView, defaultPicView, nameView, roleView);
+                        final ItemNonContributorBinding binding = new ItemNonContributorBinding(root, profilePicView, defaultPicView, nameView, roleView);
                         return new NonContributorViewHolder(binding);
                     }
                 }
@@ -122,19 +118,18 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
             return roleView;
         }
 
-        public NonContributorViewHolder(SafetyNetFailureListener binding) {
-            // The cast must match the root passed in by onCreateViewHolder.
-            super((ConstraintLayout) binding.auth);
+        public NonContributorViewHolder(ItemNonContributorBinding binding) {
+            super(binding.root);
 
-            nameView = (TextView) binding.listener;
-            roleView = (TextView) binding.handler;
-            profilePicView = (CircleImageView) binding.callback;
-            defaultPicView = (AppCompatImageView) binding.activity;
+            nameView = binding.tvMemberName;
+            roleView = binding.tvMemberRole;
+            profilePicView = binding.cvProfilePic;
+            defaultPicView = binding.ivDefaultProfile;
         }
     }
 
     public NonContributorAdapter(Context context) {
         this.context = context;
-        this.nonContributors = q9.l_2.u;
+        this.nonContributors = Collections.emptyList();
     }
 }

@@ -3,6 +3,8 @@ package expenses
 import androidx.lifecycle.MutableLiveData
 import app.firestore.repository.ExpenseListUpdater
 import app.migration.FirebaseInstances
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.QuerySnapshot
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF
 
 /**
@@ -14,8 +16,10 @@ class ExpenseFragViewModel(val groupId: String?) {
 
     init {
         groupId?.let {
-            FirebaseInstances.firestore.collection("Groups/$it/Exp")
-                .addSnapshotListener(ExpenseListUpdater(expenses, ArrayList<ExpenseF>()))
+            // ExpenseListUpdater is declared on the raw listener type.
+            @Suppress("UNCHECKED_CAST")
+            val updater = ExpenseListUpdater(expenses, ArrayList<ExpenseF>()) as EventListener<QuerySnapshot>
+            FirebaseInstances.firestore.collection("Groups/$it/Exp").addSnapshotListener(updater)
         }
     }
 }

@@ -2,8 +2,10 @@ package app.list;
 
 import android.view.View;
 
-import app.binding.ProgressBinding;
-import app.callback.Callback;
+import com.squareup.picasso.Callback;
+import com.velvalix.financialcontributions.databinding.ProgressBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadCallback implements Callback {
 
@@ -14,15 +16,15 @@ public final class LoadCallback implements Callback {
     @Override
     public void onError(Exception e) {
         // Errors change nothing on screen.
-        a2.a_2.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public void onSuccess() {
         // The view always ends VISIBLE, whatever its state before.
-        binding.contentView.setVisibility(View.INVISIBLE);
+        binding.pictureImage.setVisibility(View.INVISIBLE);
         int x = View.VISIBLE;
-        binding.contentView.setVisibility(x);
+        binding.pictureImage.setVisibility(x);
     }
 
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import app.callbacks.DialogCallback;
+import listeners.DialogCallback;
 import app.dialog.ExpectedAmountDialogFragment;
 import app.dialog.MigrateToFirebaseDialogFragment;
 import app.firestore.repository.ContributionExpectedAmtUpdater;
 import app.migration.FirebaseInstances;
 import app.migration.TaskExecutors;
 
+import com.google.firebase.firestore.CollectionReference;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
 
@@ -34,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 Main MainActivity = (Main) target;
                 // Display migration dialog
-                new MigrateToFirebaseDialogFragment(MainActivity).e1(MainActivity.i0(), null);
+                new MigrateToFirebaseDialogFragment(MainActivity).show(MainActivity.getSupportFragmentManager(), null);
                 break;
 
             default:
@@ -51,14 +52,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // Update expected amount of the contribution in Firestore
                     String groupId = fragment.pendingLabel;
                     String contributionFId = fragment.contributionIdText;
-                    m7.b_2 contributionsRef = null;
+                    CollectionReference contributionsRef = null;
                     // With no group id there is no collection path, so the Firestore write is
                     // skipped, but the callback below still runs. Group "g1" gives "Groups/g1/C".
                     if (groupId != null) {
-                        contributionsRef = FirebaseInstances.firestore.a("Groups/" + groupId + "/C");
+                        contributionsRef = FirebaseInstances.firestore.collection("Groups/" + groupId + "/C");
                     }
                     if (contributionsRef != null) {
-                        contributionsRef.m(contributionFId).f(ContributionF.CREATOR.getEXPECTED_AMT_FIELD(), newAmount);
+                        contributionsRef.document(contributionFId).update(ContributionF.CREATOR.getEXPECTED_AMT_FIELD(), newAmount);
                     }
                     // The callback gets the amount stored on the fragment even when no write
                     // happened.
@@ -68,7 +69,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 } else {
                     // Update expected amount of the contribution in the local database
-                    Context context = fragment.f0();
+                    Context context = fragment.getContext();
                     // The database update runs on the disk IO executor, keeping it off the main
                     // thread.
                     TaskExecutors.getInstance().diskIO.execute(new ContributionExpectedAmtUpdater(context, fragment.contributionId, fragment.expectedAmount));

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
+import com.firebase.ui.auth.AuthUI;
 import com.google.firebase.auth.FirebaseAuth;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.activity.Main;
@@ -9,15 +10,17 @@ import com.velvalix.financialcontributions.activity.Main;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Handles one auth state: a signed-in user triggers the upload, otherwise the sign-in flow starts.
  */
 public final class MainAuthStateListener implements FirebaseAuth.AuthStateListener{
     public final Main activity;
     public final FirebaseAuth firebaseAuth;
-    public final y9.n_2 authStateListener;
+    public final Ref.ObjectRef authStateListener;
 
-    public MainAuthStateListener(Main activity, FirebaseAuth firebaseAuth, y9.n_2 authStateListener) {
+    public MainAuthStateListener(Main activity, FirebaseAuth firebaseAuth, Ref.ObjectRef authStateListener) {
 
         this.activity = activity;
         this.firebaseAuth = firebaseAuth;
@@ -28,27 +31,26 @@ public final class MainAuthStateListener implements FirebaseAuth.AuthStateListen
     public final void onAuthStateChanged(FirebaseAuth it) {
         // The user is stored on the activity before branching, so uploadDataToFirebase runs with
         // it set.
-        activity.firebaseUser = it.f;
+        activity.firebaseUser = it.getCurrentUser();
         if (activity.firebaseUser != null) {
             // User signed in already
             activity.uploadDataToFirebase();
 
         } else {
             // User hasn't signed in yet, launch the sign-in flow
-            List providers = Arrays.asList(new s2.c_2.c_3[]{(new s2.c_2.c_3.c_4()).a()});
-            s2.c_2.b_2 intentBuilder = s2.c_2.a().new d_2(null);
-            intentBuilder.d = false;
-            intentBuilder.e = false;
-            intentBuilder.b(providers);
-            intentBuilder.c(R.style.AppTheme);
-            Intent intent = intentBuilder.a();
-            activity.signInLauncher.a(intent, null);
+            List providers = Arrays.asList(new AuthUI.IdpConfig[]{(new AuthUI.IdpConfig.EmailBuilder()).build()});
+            AuthUI.SignInIntentBuilder intentBuilder = AuthUI.getInstance().createSignInIntentBuilder();
+            intentBuilder.setIsSmartLockEnabled(false, false);
+            intentBuilder.setAvailableProviders(providers);
+            intentBuilder.setTheme(R.style.AppTheme);
+            Intent intent = intentBuilder.build();
+            activity.signInLauncher.launch(intent);
 
         }
         // Remove AuthStateListener
-        final FirebaseAuth.AuthStateListener userStateListener = (FirebaseAuth.AuthStateListener) authStateListener.u;
+        final FirebaseAuth.AuthStateListener userStateListener = (FirebaseAuth.AuthStateListener) authStateListener.element;
         // One-shot: the listener removes itself after its first call. There is no null check, so
-        // authStateListener.u must be set before any callback.
-        firebaseAuth.d.remove(userStateListener);
+        // authStateListener.element must be set before any callback.
+        firebaseAuth.removeAuthStateListener(userStateListener);
     }
 }

@@ -3,9 +3,8 @@ package app.listeners;
 /**
  * Stateless, so one INSTANCE serves every caller; the result value is ignored.
  */
-public final class NoOpResultListener implements b9.f {
+public final class NoOpResultListener {
     public static final NoOpResultListener INSTANCE = new NoOpResultListener();
-    @Override
     public final void a(int result) {
         // Do nothing
     }

@@ -21,6 +21,6 @@ public final class RetryMigrationListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Try to start migration process.
-        Main.startMigrationOrShowDialog(activity, retryDialog);
+        activity.startMigrationOrShowDialog(activity, retryDialog);
     }
 }

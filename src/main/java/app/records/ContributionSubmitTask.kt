@@ -20,16 +20,16 @@ class ContributionSubmitTask(private val contributionPurposes: List<Contribution
         if (contributionPurposes.isEmpty()) {
             Snackbar.make(
                 view,
-                fragment.o0(R.string.member_has_contributed_for_all_purposes),
+                fragment.getString(R.string.member_has_contributed_for_all_purposes),
                 Snackbar.LENGTH_LONG
-            ).k()
+            ).show()
             view.isEnabled = true
         } else {
             // The view is re-enabled on both paths, before any navigation.
             view.isEnabled = true
             // Cloud mode passes memberIdF and local mode passes memberId, each with the same
             // purposes array.
-            if (fragment.memberViewModel.isCloudMode) {
+            if (fragment.viewModel.isCloudMode) {
                 NavHostFragment.findNavController(fragment).navigate(
                     NavActions.ActionMemberContributionsFragToRecordFrag(
                         fragment.mMember.memberIdF, -1,

@@ -8,16 +8,16 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.fragment.NonContributorsFrag;
 
-import checks.Checks;
-import app.injection.NonContributorsBinding;
-import app.listeners.MessageRunnable;
-import app.migration.AppExecutors;
-import config.PermissionUtils;
-import signin.handlers.ShareRunnable;
+import kotlin.jvm.internal.Intrinsics;
+import layouts.FragmentNonContributorsBinding;
+import app.listeners.TaskRunnable;
+import app.migration.TaskExecutors;
+import signin.handlers.MultiRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -39,34 +39,34 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
     public final boolean onMenuItemClick(@NonNull final MenuItem item) {
         NonContributorsFrag f = fragment;
         ViewGroup it = toolbar;
-            Checks.requireParam(f, "this$0");
-            Checks.requireParam(it, "$this_apply");
+            Intrinsics.checkNotNullParameter(f, "this$0");
+            Intrinsics.checkNotNullParameter(it, "$this_apply");
 
             if (item.getItemId() == R.id.share) {
                 // The progress bar is shown before any work is queued, so it appears at once.
-                NonContributorsBinding binding = f.binding;
-                Checks.requireNonNull(binding) ;
-                ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                FragmentNonContributorsBinding binding = f.binding;
+                Intrinsics.checkNotNull(binding) ;
+                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
 
                 // Sharing needs write-storage permission. Without it, the launcher asks for it and
                 // no share work is queued on this tap.
-                boolean permit = PermissionUtils.check(it.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                boolean permit = ContextCompat.checkSelfPermission(it.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (!permit) {
-                    f.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE",null);
+                    f.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
-                    AppExecutors appExecutors = AppExecutors.getInstance();
+                    TaskExecutors appExecutors = TaskExecutors.getInstance();
                     Executor diskIO = appExecutors.diskIO;
-                    diskIO.execute(new ShareRunnable(f,2));
+                    diskIO.execute(new MultiRunnable(f,2));
                 }
             } else if (item.getItemId() == R.id.message) {
                 // The message item needs no permission check and always queues its work.
-                NonContributorsBinding binding = f.binding;
-                Checks.requireNonNull(binding);
-                ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                FragmentNonContributorsBinding binding = f.binding;
+                Intrinsics.checkNotNull(binding);
+                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
                 StringBuilder phoneNumbers = new StringBuilder();
-                AppExecutors appExecutors = AppExecutors.getInstance();
+                TaskExecutors appExecutors = TaskExecutors.getInstance();
                 Executor disk = appExecutors.diskIO;
-                disk.execute(new MessageRunnable(f,phoneNumbers,it,1));
+                disk.execute(new TaskRunnable(f,phoneNumbers,it,1));
             }
 
         // true is returned for every item, including ids that neither branch matches.

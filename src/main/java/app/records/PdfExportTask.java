@@ -3,17 +3,13 @@ package app.records;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.pdf.PdfDocument;
-
-import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.j1_2;
-import androidx.appcompat.widget.w0_2;
+import android.widget.Toast;
 
 import app.migration.PdfShareHelper;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ItemInContributionsForPurpose;
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
-import util.HashUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,8 +21,8 @@ import java.util.Locale;
 
 /**
  * Builds a PDF with the heading, one line per contribution (name and amount) and a total, saves it
- * under the app's external files directory, then shares it. On any failure it posts e1_2 on the UI
- * thread instead. j1_2 is posted on the UI thread either way.
+ * under the app's external files directory, then shares it. On any failure it posts an error toast
+ * on the UI thread instead. Hiding the progress bar is posted on the UI thread either way.
  */
 public final class PdfExportTask implements Runnable{
     public final PurposeContributionsFrag fragment;
@@ -47,15 +43,14 @@ public final class PdfExportTask implements Runnable{
         final String fileName = this.fileName;
         final List contributions = this.contributions;
         final String heading = this.heading;
-        int requestCode = PurposeContributionsFrag.requestCode;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(contributions, "$contributions");
-        Checks.checkNotNullParameter(heading, "$heading");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(contributions, "$contributions");
+        Intrinsics.checkNotNullParameter(heading, "$heading");
         PdfShareHelper pdfShareHelper = new PdfShareHelper();
-        pdfShareHelper.context = fragment.f0();
+        pdfShareHelper.context = fragment.getContext();
         pdfShareHelper.text = fileName;
         Context context = pdfShareHelper.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The folder named by R.string.file_path under getExternalFilesDir(null) holds the PDF. If
         // that folder can't be ensured, nothing is written and the failure path runs.
         File file = new File(context.getExternalFilesDir(null), pdfShareHelper.context.getString(R.string.file_path));
@@ -76,7 +71,7 @@ public final class PdfExportTask implements Runnable{
             // list still produces the heading and a zero total.
             for (Object next : contributions) {
                 String name = ((ItemInContributionsForPurpose) next).getName();
-                Checks.checkNotNullExpressionValue(name, "memberName");
+                Intrinsics.checkNotNullExpressionValue(name, "memberName");
                 float measureTextWidth = pdfShareHelper.measureTextWidth(name);
                 if (measureTextWidth > maxNameWidth) {
                     maxNameWidth = measureTextWidth;
@@ -107,20 +102,21 @@ public final class PdfExportTask implements Runnable{
                 sb.append(measureCharCount);
                 sb.append("s%,d");
                 String format = String.format(locale, sb.toString(), Arrays.copyOf(args, 2));
-                Checks.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
                 PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, format);
                 index++;
             }
             lines.add("");
             lines.add("");
-            String totalLabel = HashUtils.getStringChecked(pdfShareHelper.context, R.string.total_amt_label, "mContext!!.getString(R.string.total_amt_label)");
+            String totalLabel = pdfShareHelper.context.getString(R.string.total_amt_label);
             Locale locale2 = Locale.getDefault();
             String totalLine = String.format(locale2, totalLabel + ": %,d", Arrays.copyOf(new Object[]{Integer.valueOf(total)}, 1));
-            Checks.checkNotNullExpressionValue(totalLine, "format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(totalLine, "format(locale, format, *args)");
             PdfShareHelper.Companion companion = PdfShareHelper.companion;
             PdfShareHelper.Companion.splitIntoLines(companion, lines, totalLine);
             lines.add("");
-            PdfDocument document = w0_2.a(pdfShareHelper.context, R.string.app_logo_pdf_mode, "mContext!!.getString(R.string.app_logo_pdf_mode)", companion, lines, pdfShareHelper, lines);
+            PdfShareHelper.Companion.splitIntoLines(companion, lines, pdfShareHelper.context.getString(R.string.app_logo_pdf_mode));
+            PdfDocument document = pdfShareHelper.createPdf(lines);
             // On IOException the flag turns false, so no share happens and the failure callback
             // runs.
             try {
@@ -141,15 +137,15 @@ public final class PdfExportTask implements Runnable{
         if (written) {
             pdfShareHelper.shareFile();
         } else {
-            Activity activity = fragment.d0();
+            Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new e1_2(fragment, 4));
+                activity.runOnUiThread(() -> Toast.makeText(activity, R.string.error_generating_report_msg, Toast.LENGTH_LONG).show());
             }
         }
         // Runs after success or failure. It is skipped only when the fragment has no activity.
-        Activity activity2 = fragment.d0();
+        Activity activity2 = fragment.getActivity();
         if (activity2 != null) {
-            activity2.runOnUiThread(new j1_2(fragment, 5));
+            activity2.runOnUiThread(fragment::hideProgress);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
 
-import checks.Checks;
-import app.migration.AppExecutors;
+import kotlin.jvm.internal.Intrinsics;
+import app.migration.TaskExecutors;
 import tasks.PurposeEnableRunnable;
 
 import java.util.concurrent.Executor;
@@ -24,12 +24,12 @@ public final class PurposeContributionsClickListener implements View.OnClickList
     @Override
     public final void onClick(final View enable) {
         PurposeContributionsFrag f = fragment;
-            Checks.requireParam(f,"this$0");
+            Intrinsics.checkNotNullParameter(f,"this$0");
 
             // The view is disabled before the task is queued, so further clicks cannot queue more
             // tasks while this one is pending.
             enable.setEnabled(false);
-            AppExecutors appExecutors = AppExecutors.getInstance();
+            TaskExecutors appExecutors = TaskExecutors.getInstance();
             Executor ioThread = appExecutors.diskIO;
             ioThread.execute(new PurposeEnableRunnable(f,enable,3));
 

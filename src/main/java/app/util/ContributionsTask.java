@@ -7,6 +7,8 @@ import android.graphics.pdf.PdfDocument;
 import app.widget.FailureUiTask;
 import app.widget.FinishUiTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ItemInContributionsFromMember;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
@@ -22,27 +24,21 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import app.checks.Checks;
-import app.events.Event;
-import app.events.EventSubscriber;
 import app.migration.DateUtils;
 import app.migration.PdfShareHelper;
 import app.migration.TaskExecutors;
 import app.records.RecordsFragment;
 import app.records.UpdateTotalTask;
-import app.timing.Clock;
 
 /**
  * Runnable that performs one of several deferred actions, chosen by {@code kind}.
  */
 public final class ContributionsTask implements Runnable {
   /**
-   * Selects the branch in run(): 0 delivers an event, 1 stamps a clock and runs a task, 2 builds
-   * and shares a member's contributions PDF, and any other value totals records. The types of
+   * Selects the branch in run(): 2 builds and shares a member's contributions PDF, and any other
+   * value totals records. The types of
    * first and second depend on kind; a mismatched pair fails with a ClassCastException in run().
    */
   public final int kind;
@@ -58,33 +54,15 @@ public final class ContributionsTask implements Runnable {
   @Override
   public final void run() {
     switch (kind) {
-      case 0:
-        // The entry's key is the subscriber; its value is not read here.
-        Map.Entry entry = (Map.Entry) first;
-        Event event = (Event) second;
-        ((EventSubscriber) entry.getKey()).handle(event);
-      break;
-
-      case 1:
-        Clock clock = (Clock) first;
-        Runnable runnable = (Runnable) second;
-        Objects.requireNonNull(clock);
-        // The time is stamped before the runnable starts, so it marks the start of the run and is
-        // set even if the runnable throws.
-        clock.lastRunTime = new Date().getTime();
-        runnable.run();
-      break;
-
       case 2:
         MemberContributionsFrag fragment = (MemberContributionsFrag) first;
         List cpList = (List) second;
 
-        final int requestCode = MemberContributionsFrag.DEFAULT_VALUE;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(cpList, "$contributions");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(cpList, "$contributions");
         Member member = fragment.mMember;
         if (member == null) {
-          Checks.throwUninitializedPropertyAccessException("mMember");
+          Intrinsics.throwUninitializedPropertyAccessException("mMember");
           // Reached only if the call above returns; throwing null raises a NullPointerException.
           throw null;
         }
@@ -96,11 +74,11 @@ public final class ContributionsTask implements Runnable {
 
         /* Prepare the pdf file path and the pdf file. */
         Context context = pdfShareHelper.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         File fileDir = context.getExternalFilesDir(null);
 
         context = pdfShareHelper.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         String filePath = context.getString(R.string.file_path);
         File fileDir1 = new File(fileDir, filePath);
 
@@ -128,7 +106,7 @@ public final class ContributionsTask implements Runnable {
           int sum = 0;
           for (ItemInContributionsFromMember itemInCp : (List<ItemInContributionsFromMember>) cpList) {
             String cpTitle = itemInCp.getName();
-            Checks.checkNotNullExpressionValue(cpTitle, "cpTitle");
+            Intrinsics.checkNotNullExpressionValue(cpTitle, "cpTitle");
 
             // record the widest title
             float tmpWidth = pdfShareHelper.measureTextWidth(cpTitle);
@@ -144,19 +122,19 @@ public final class ContributionsTask implements Runnable {
 
           // first write the status text and two empty lines
           context = pdfShareHelper.context;
-          Checks.checkNotNull(context);
+          Intrinsics.checkNotNull(context);
           String format;
           format = context.getString(R.string.status_of);
-          Checks.checkNotNullExpressionValue(format, "mContext!!.getString(R.string.status_of)");
+          Intrinsics.checkNotNullExpressionValue(format, "mContext!!.getString(R.string.status_of)");
           // The result reads like: Status of "Ann" as of, followed by today's date.
           format += " \"%s\" as of %s";
           Object[] args = new Object[2];
           args[0] = pdfShareHelper.text;
-          DateUtils dateUtils = DateUtils.INSTANCE;
+          DateUtils dateUtils = DateUtils.instance;
           args[1] = DateUtils.getTodayDate();
           String title = String.format(format, Arrays.copyOf(args, 2));
-          Checks.checkNotNullExpressionValue(title, "format(format, *args)");
-          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion, pdfContents, title);
+          Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
+          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, pdfContents, title);
           pdfContents.add("");
           pdfContents.add("");
 
@@ -168,8 +146,8 @@ public final class ContributionsTask implements Runnable {
 
             title = String.format(Locale.getDefault(), ("%-" + alignLen + "s%,d"),
                     cpItemTitles.get(i), cpItemAmts.get(i));
-            Checks.checkNotNullExpressionValue(title, "format(locale, format, *args)");
-            PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion,
+            Intrinsics.checkNotNullExpressionValue(title, "format(locale, format, *args)");
+            PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion,
                     pdfContents, title);
           }
 
@@ -177,25 +155,25 @@ public final class ContributionsTask implements Runnable {
           pdfContents.add("");
           pdfContents.add("");
           context = pdfShareHelper.context;
-          Checks.checkNotNull(context);
+          Intrinsics.checkNotNull(context);
           format = context.getString(R.string.total_amt_label);
-          Checks.checkNotNullExpressionValue(format, "mContext!!.getString(R.string.total_amt_label)");
+          Intrinsics.checkNotNullExpressionValue(format, "mContext!!.getString(R.string.total_amt_label)");
           format = format + ": %,d";
           args = new Object[]{sum};
           // With a label of "Total" and a sum of 12500, this gives "Total: 12,500" in an English
           // locale.
           title = String.format(Locale.getDefault(), format, Arrays.copyOf(args, 1));
-          Checks.checkNotNullExpressionValue(title, "format(locale, format, *args)");
-          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion,
+          Intrinsics.checkNotNullExpressionValue(title, "format(locale, format, *args)");
+          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion,
                   pdfContents, title);
 
           // write an empty line and then the logo text
           pdfContents.add("");
           context = pdfShareHelper.context;
-          Checks.checkNotNull(context);
+          Intrinsics.checkNotNull(context);
           title = context.getString(R.string.app_logo_pdf_mode);
-          Checks.checkNotNullExpressionValue(title, "mContext!!.getString(R.string.app_logo_pdf_mode)");
-          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion,
+          Intrinsics.checkNotNullExpressionValue(title, "mContext!!.getString(R.string.app_logo_pdf_mode)");
+          PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion,
                   pdfContents, title);
 
 
@@ -250,8 +228,8 @@ public final class ContributionsTask implements Runnable {
         RecordsFragment fragment2 = (RecordsFragment) second;
 
         int requestCode2 = RecordsFragment.DEFAULT_VALUE;
-        Checks.checkNotNullParameter(list, "$records");
-        Checks.checkNotNullParameter(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$records");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
 
         // The sum is computed on the calling thread, and an empty list gives 0. Only the UI update
         // is posted to the main thread.

@@ -3,9 +3,9 @@ package signin.handlers;
 import android.content.Context;
 import android.graphics.pdf.PdfDocument;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.appcompat.widget.j1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
@@ -17,17 +17,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import actions.CollectGarbageAction;
 import adapters.NonContributorAdapter;
-import navigation.NavigationHelper;
-import records.RecordsFragment;
-import store.StoreCleaner;
-import store.StoreRunner;
+import app.records.RecordsFragment;
 import app.migration.DateUtils;
 import app.migration.PdfShareHelper;
 
 /**
- * Runnable for five jobs chosen by kind. target must match the type each case casts to.
+ * Runnable for three jobs chosen by kind (2, 3, any other). target must match the type each case
+ * casts to.
  */
 public final class MultiRunnable implements Runnable {
     public final int kind;
@@ -43,26 +40,13 @@ public final class MultiRunnable implements Runnable {
         int kind = this.kind;
         boolean pdfCreated = true;
         switch (kind) {
-            // 0 is View.VISIBLE.
-            case 0:
-                ((com.firebase.ui.auth.ui.email.c_2) target).y.A0.setVisibility(0);
-                return;
-            case 1:
-                // Garbage collection runs in a single transaction named "Collect garbage". done is
-                // set only after that returns, and then finish runs.
-                final StoreRunner storeRunner = ((StoreCleaner.CleanState) this.target).runner;
-                final StoreCleaner storeCleaner = ((StoreCleaner.CleanState) this.target).outer;
-                final StoreCleaner.CleanResult cleanResult = (StoreCleaner.CleanResult) storeRunner.persistence.runTransaction("Collect garbage", new CollectGarbageAction(storeRunner, storeCleaner));
-                ((StoreCleaner.CleanState) this.target).done = true;
-                ((StoreCleaner.CleanState) this.target).finish();
-                return;
             case 2: {
-                // Builds a PDF of the non-contributor names and shares it. The i1_2 action runs on
-                // the UI thread whether or not this succeeds.
+                // Builds a PDF of the non-contributor names and shares it. The progress bar is
+                // hidden on the UI thread whether or not this succeeds.
                 NonContributorsFrag nonContributorsFrag = (NonContributorsFrag) this.target;
-                String title = nonContributorsFrag.listTitle;
+                String title = nonContributorsFrag.header;
                 PdfShareHelper pdfHelper = new PdfShareHelper();
-                Context fragmentContext = nonContributorsFrag.T0();
+                Context fragmentContext = nonContributorsFrag.requireContext();
                 NonContributorAdapter nonContributorAdapter = nonContributorsFrag.mAdapter;
                 ArrayList<String> temp = new ArrayList<>();
                 for (Member member : nonContributorAdapter.nonContributors) {
@@ -71,10 +55,10 @@ public final class MultiRunnable implements Runnable {
                 }
 
                 //createPdfAndSharePdfFile
-                pdfHelper.mContext = fragmentContext;
+                pdfHelper.context = fragmentContext;
                 pdfHelper.text = title;
-                File pdfDir = pdfHelper.mContext.getExternalFilesDir(null);
-                Context context = pdfHelper.mContext;
+                File pdfDir = pdfHelper.context.getExternalFilesDir(null);
+                Context context = pdfHelper.context;
                 // The folder named by file_path sits under the app's external files directory. The
                 // file is the list title plus ".pdf".
                 pdfDir = new File(pdfDir, context.getString(R.string.file_path));
@@ -91,7 +75,7 @@ public final class MultiRunnable implements Runnable {
                                     pdfHelper.text,
                                     DateUtils.getTodayDate());
 
-                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion, lines, headingText);
+                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, headingText);
                     // Two blank lines separate the heading, the names and the logo text.
                     lines.add("");
                     lines.add("");
@@ -100,10 +84,10 @@ public final class MultiRunnable implements Runnable {
 
                     lines.add("");
                     lines.add("");
-                    Context context2 = pdfHelper.mContext;
+                    Context context2 = pdfHelper.context;
                     String appLogoText = context2.getString(
                             R.string.app_logo_pdf_mode);
-                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.Companion, lines, appLogoText);
+                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, appLogoText);
                     PdfDocument pdf = pdfHelper.createPdf(lines);
 
                     try {
@@ -128,19 +112,18 @@ public final class MultiRunnable implements Runnable {
                 if (pdfCreated) {
                     pdfHelper.shareFile();
                 } else {
-                    // On any failure, j1_2 runs on the UI thread in place of sharing.
-                    nonContributorsFrag.R0().runOnUiThread(
-                            new j1_2(nonContributorsFrag, 4)
-                    );
+                    // On any failure, an error toast runs on the UI thread in place of sharing.
+                    nonContributorsFrag.requireActivity().runOnUiThread(() -> Toast.makeText(fragmentContext,
+                            R.string.error_generating_report_msg, Toast.LENGTH_LONG).show());
                 }
 
                 // Runs after both success and failure.
-                nonContributorsFrag.R0().runOnUiThread(new i1_2(nonContributorsFrag, 4));
+                nonContributorsFrag.requireActivity().runOnUiThread(nonContributorsFrag::hideProgress);
                 return;
             }
             case 3:
                 RecordFrag recordFrag = (RecordFrag) target;
-                NavigationHelper.findNavController(recordFrag).popBackStack();
+                NavHostFragment.findNavController(recordFrag).popBackStack();
                 return;
             default: {
                 RecordsFragment recordsFragment = (RecordsFragment) target;

@@ -43,6 +43,12 @@ final class AppDriver {
         return condition.getAsBoolean();
     }
 
+    /** The result of a task (a Firestore stand-in read), once the main looper has delivered it. */
+    static <T> T await(com.google.android.gms.tasks.Task<T> task) {
+        idleUntil(task::isComplete);
+        return task.getResult();
+    }
+
     /** The next activity the given one starts, or null when it starts none in time. */
     static Intent nextStarted(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);

@@ -39,8 +39,7 @@ public class ArchivesTest {
         list.onPurposeArchive(list.mPurposesAdapter.purposes.get(0).getContributionPurpose()); // the row menu's archive
         purposes(main, 0);
 
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.action_global_archivesFrag);
-        ArchivesFrag archives = (ArchivesFrag) HomeDriver.screen(main);
+        ArchivesFrag archives = (ArchivesFrag) RecordDriver.open(main, R.id.action_global_archivesFrag, null);
         RecyclerView rows = archives.binding.recycleView;
         AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Trip", ((adapters.ItemAdapter) rows.getAdapter()).items.get(0).getName());
@@ -52,6 +51,7 @@ public class ArchivesTest {
         assertEquals(0, rows.getAdapter().getItemCount());
 
         Navigation.findNavController(main, R.id.nav_host_fragment_container).popBackStack();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) != archives);
         purposes(main, 1);
     }
 }

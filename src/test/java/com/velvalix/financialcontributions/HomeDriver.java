@@ -31,6 +31,14 @@ final class HomeDriver {
         return Robolectric.buildActivity(Main.class, intent).setup().get();
     }
 
+    /** Main in cloud mode for its own user and group; the first run (onboarding, migration) only when asked. */
+    static Main launchCloud(String user, String group, boolean firstRun) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", firstRun ? 0 : 54).commit();
+        Intent intent = new Intent(app, Main.class).putExtra("user id extra", user).putExtra("group id extra", group);
+        return Robolectric.buildActivity(Main.class, intent).setup().get();
+    }
+
     /** The fragment the NavHost shows, once its view exists. */
     static Fragment screen(Main main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);

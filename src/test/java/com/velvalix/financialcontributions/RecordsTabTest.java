@@ -56,7 +56,8 @@ public class RecordsTabTest {
         AppDriver.idleUntil(() -> records.getParentFragmentManager().findFragmentByTag("DatePickerDialog") != null);
         DatePickerFragment dialog = (DatePickerFragment) records.getParentFragmentManager().findFragmentByTag("DatePickerDialog");
         dialog.onDateSet(null, year, month, day);
-        dialog.dismissNow();
+        dialog.dismiss();
+        AppDriver.idleUntil(() -> records.getParentFragmentManager().findFragmentByTag("DatePickerDialog") == null);
     }
 
     /** Refreshes with the range 1..to March 2025 and waits for that many rows. */

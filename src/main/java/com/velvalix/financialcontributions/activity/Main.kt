@@ -89,12 +89,12 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
      * These values are stored under prefMigrationDialogResponseKey, with migrationNotStarted as
      * the default when nothing is saved.
      */
-    private val migrationPostponed = 2
+    @JvmField val migrationPostponed = 2
     private val migrationDone = 3
 
 
     //register an activity for result handler for sign in.
-    private val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
+    @JvmField val signInLauncher = registerForActivityResult(FirebaseAuthUIActivityResultContract()) { result ->
         // If the response is null the user canceled the sign-in flow using the back button.
         if (result.resultCode != RESULT_OK) {
             // A non-OK result includes the back-button cancel, where idpResponse may be null. The
@@ -102,7 +102,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
             Log.e(TAG, "CreateUser:ErrorCode:Failure${result.idpResponse?.error?.errorCode}")
         }
     }
-    private val prefMigrationDialogResponseKey = "prefMigrationDialogResponse"
+    @JvmField val prefMigrationDialogResponseKey = "prefMigrationDialogResponse"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,7 +232,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
      * Uploads only when a Wi-Fi, Ethernet or cellular transport is active. Otherwise it shows a
      * retry dialog that repeats this same check.
      */
-    private fun startMigrationOrShowDialog(main: Main, builder: AlertDialog.Builder) {
+    fun startMigrationOrShowDialog(main: Main, builder: AlertDialog.Builder) {
         val connMgr = main.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         var isWifiConn = false
         var isMobileConn = false

@@ -24,7 +24,6 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.viewbinding.ViewBindings;
 
 import bindings.IncomeAppBarBinding;
 
@@ -86,38 +85,38 @@ public final class GroupFrag extends Fragment {
 
         // id tracks the ID being looked up, so the exception names the first missing view.
         int id = com.velvalix.financialcontributions.R.id.appBar;
-        View findView2 = ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.appBar);
+        View findView2 = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
         if (findView2 != null) {
             IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView2);
             id = com.velvalix.financialcontributions.R.id.btn_create;
-            AppCompatButton findView3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.btn_create);
+            AppCompatButton findView3 = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_create);
             if (findView3 != null) {
                 id = com.velvalix.financialcontributions.R.id.btn_enter;
-                AppCompatButton findView4 = (AppCompatButton) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.btn_enter);
+                AppCompatButton findView4 = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_enter);
                 if (findView4 != null) {
                     id = com.velvalix.financialcontributions.R.id.et_group_name;
-                    TextInputEditText findView5 = (TextInputEditText) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.et_group_name);
+                    TextInputEditText findView5 = (TextInputEditText) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name);
                     if (findView5 != null) {
                         id = com.velvalix.financialcontributions.R.id.et_group_name_layout;
-                        TextInputLayout findView6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.et_group_name_layout);
+                        TextInputLayout findView6 = (TextInputLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name_layout);
                         if (findView6 != null) {
                             id = com.velvalix.financialcontributions.R.id.progress_bar;
-                            ContentLoadingProgressBar findView7 = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.progress_bar);
+                            ContentLoadingProgressBar findView7 = (ContentLoadingProgressBar) rootView.findViewById(com.velvalix.financialcontributions.R.id.progress_bar);
                             if (findView7 != null) {
                                 id = com.velvalix.financialcontributions.R.id.select_group_section;
-                                LinearLayout findView8 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.select_group_section);
+                                LinearLayout findView8 = (LinearLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.select_group_section);
                                 if (findView8 != null) {
                                     id = com.velvalix.financialcontributions.R.id.spinner_group;
-                                    SearchableSpinner findView9 = (SearchableSpinner) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.spinner_group);
+                                    SearchableSpinner findView9 = (SearchableSpinner) rootView.findViewById(com.velvalix.financialcontributions.R.id.spinner_group);
                                     if (findView9 != null) {
                                         id = com.velvalix.financialcontributions.R.id.tv_create_group;
-                                        AppCompatTextView findView10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_create_group);
+                                        AppCompatTextView findView10 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_create_group);
                                         if (findView10 != null) {
                                             id = com.velvalix.financialcontributions.R.id.tv_or;
-                                            AppCompatTextView findView11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_or);
+                                            AppCompatTextView findView11 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_or);
                                             if (findView11 != null) {
                                                 id = com.velvalix.financialcontributions.R.id.tv_select_group;
-                                                AppCompatTextView findView12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.velvalix.financialcontributions.R.id.tv_select_group);
+                                                AppCompatTextView findView12 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_select_group);
                                                 if (findView12 != null) {
                                                     this.binding = new GroupNameBinding((ConstraintLayout) rootView, bind, findView3, findView4, findView5, findView6, findView7, findView8, findView9, findView10, findView11, findView12);
                                                     NavController findNavController = NavHostFragment.findNavController(this);

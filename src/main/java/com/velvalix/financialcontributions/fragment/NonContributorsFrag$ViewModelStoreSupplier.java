@@ -2,25 +2,24 @@ package com.velvalix.financialcontributions.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import helpers.ViewModelStores;
-import reflect.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is shared by every fragment of that
  * activity.
  */
-public final class NonContributorsFrag$ViewModelStoreSupplier extends LambdaBase implements Producer {
+public final class NonContributorsFrag$ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public NonContributorsFrag$ViewModelStoreSupplier(Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.fromActivity(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 
 }

@@ -233,7 +233,7 @@ class PurposeContributionsFrag: Fragment(),
         // list is passed as an empty one.
         TaskExecutors.getInstance().diskIO.execute(
             PdfExportTask(
-                this, pdfName, contributions ?: listOf(), tableHeader)
+                this, pdfName, contributions ?: listOf<ItemInContributionsForPurpose>(), tableHeader)
         )
     }
 

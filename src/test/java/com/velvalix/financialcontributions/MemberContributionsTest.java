@@ -1,0 +1,120 @@
+package com.velvalix.financialcontributions;
+
+import static com.velvalix.financialcontributions.RecordDriver.onDisk;
+import static com.velvalix.financialcontributions.RecordDriver.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.MemberContributionsFrag;
+
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** J10: a member's contributions (offline): list, row menu, PDF export. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberContributionsTest {
+    private final Member ann = new Member("Ann", "Chair", null, "0700111", null);
+    private Main main;
+
+    /** Ann owes Rent (100, 60 given, one instalment) and paid Trip (50, 50 given); her screen open. */
+    private MemberContributionsFrag annsScreen() throws Exception {
+        main = HomeDriver.launch(false);
+        onDisk(db -> {
+            ann.setMemberId((int) db.getMemberDao().insertMember(ann));
+            int rent = (int) db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Rent", "01/01/2030", "100"));
+            int trip = (int) db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Trip", "01/01/2030", "50"));
+            int c = (int) db.getContributionDao().insertContribution(new Contribution(ann.getMemberId(), rent, 100, 60));
+            db.getContributionDao().insertContribution(new Contribution(ann.getMemberId(), trip, 50, 50));
+            db.getInstalmentDao().insertInstalment(new Instalment(c, 60, new Date()));
+        });
+        Bundle args = new Bundle();
+        args.putParcelable("member", ann);
+        MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
+        AppDriver.idleUntil(() -> screen.getMemberAdapter() != null && screen.getMemberAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    /** Picks an item of the add_or_delete menu of Rent's row (ordered by given amount: second). */
+    private static void rentRowMenu(MemberContributionsFrag screen, int item) {
+        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.menu_button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(item, 0);
+    }
+
+    @Test
+    public void listsBothContributions() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        String rows = AppDriver.texts(screen.binding.content.rvDetail);
+        assertTrue(rows, rows.contains("Rent") && rows.contains("Trip") && rows.contains("40"));
+    }
+
+    @Test
+    public void editedExpectedAmountIsShown() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        rentRowMenu(screen, R.id.action_edit_exp_amt);
+        AppDriver.idleUntil(() -> screen.getParentFragmentManager().findFragmentByTag("edit expected amount") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getParentFragmentManager()
+                .findFragmentByTag("edit expected amount")).requireDialog();
+        ((EditText) dialog.findViewById(R.id.et_amt_expected)).setText("80");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().members.get(1).getExpectedAmt() == 80));
+        assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
+    }
+
+    @Test
+    public void deletingRemovesContributionAndItsInstalments() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        rentRowMenu(screen, R.id.action_delete);
+        assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().getItemCount() == 1));
+        int[] left = new int[1];
+        onDisk(db -> left[0] = db.getInstalmentDao().getAllInstalments().size());
+        assertEquals(0, left[0]);
+    }
+
+    @Test
+    public void exportSharesAPdf() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.binding.toolbar.ivHomeButton.performClick();
+        Intent chooser = AppDriver.nextStarted(main);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Ann.pdf"));
+    }
+
+    @Test
+    public void refusedPermissionIsReported() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        screen.binding.toolbar.ivHomeButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.external_storage_write_denied), ShadowToast.getTextOfLatestToast());
+    }
+}

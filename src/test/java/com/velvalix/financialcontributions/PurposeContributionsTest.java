@@ -1,0 +1,115 @@
+package com.velvalix.financialcontributions;
+
+import static com.velvalix.financialcontributions.RecordDriver.onDisk;
+import static com.velvalix.financialcontributions.RecordDriver.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.NonContributorsFrag;
+import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J11 and J13 (offline): a purpose's contributions, its amount filter and PDF; non-contributors. */
+@RunWith(RobolectricTestRunner.class)
+public class PurposeContributionsTest {
+    private final ContributionPurpose rent = new ContributionPurpose("Rent", "01/01/2030", "100");
+    private final ContributionPurpose trip = new ContributionPurpose("Trip", "01/01/2030", "50");
+    private Main main;
+
+    /** Ann (60) and Bob (30) paid Rent, Cid did not; all three paid Trip. */
+    private void seed() throws Exception {
+        main = HomeDriver.launch(false);
+        onDisk(db -> {
+            int[] ids = new int[3];
+            String[] names = {"Ann", "Bob", "Cid"};
+            for (int i = 0; i < 3; i++) {
+                ids[i] = (int) db.getMemberDao().insertMember(new Member(names[i], "", null, "070011" + i, null));
+            }
+            rent.setContributionPurposeId((int) db.getContributionPurposeDao().insertContributionPurpose(rent));
+            trip.setContributionPurposeId((int) db.getContributionPurposeDao().insertContributionPurpose(trip));
+            db.getContributionDao().insertContribution(new Contribution(ids[0], rent.getContributionPurposeId(), 100, 60));
+            db.getContributionDao().insertContribution(new Contribution(ids[1], rent.getContributionPurposeId(), 100, 30));
+            for (int id : ids) db.getContributionDao().insertContribution(new Contribution(id, trip.getContributionPurposeId(), 50, 50));
+        });
+        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
+    }
+
+    private PurposeContributionsFrag contributions() {
+        Bundle args = new Bundle();
+        args.putParcelable("purpose", rent);
+        PurposeContributionsFrag screen = (PurposeContributionsFrag) open(main, R.id.purposeContributionsFrag, args);
+        AppDriver.idleUntil(() -> screen.getPurposeAdapter() != null && screen.getPurposeAdapter().getItemCount() == 2);
+        return screen;
+    }
+
+    private NonContributorsFrag nonContributors(ContributionPurpose purpose, int expected) {
+        Bundle args = new Bundle();
+        args.putString("name", purpose.getName());
+        args.putInt("purpose_id", purpose.getContributionPurposeId());
+        args.putString("purpose_id_f", "");
+        NonContributorsFrag screen = (NonContributorsFrag) open(main, R.id.nonContributorsFrag, args);
+        AppDriver.idleUntil(() -> expected == 0 ? screen.binding.tvEmptyHomeScreen.getVisibility() == View.VISIBLE
+                : screen.mAdapter.getItemCount() == expected);
+        return screen;
+    }
+
+    @Test
+    public void listsTheTwoWhoPaidAndTheOneWhoDidNot() throws Exception {
+        seed();
+        assertEquals(2, contributions().getPurposeAdapter().getItemCount());
+        NonContributorsFrag screen = nonContributors(rent, 1);
+        assertEquals(1, screen.mAdapter.getItemCount());
+        assertEquals("Cid", screen.mAdapter.nonContributors.get(0).getName());
+    }
+
+    @Test
+    public void greaterThanFilterKeepsLargerPayments() throws Exception {
+        seed();
+        PurposeContributionsFrag screen = contributions();
+        screen.binding.content.filterByContainer.filterSpinner.setSelection(1); // " > "
+        screen.binding.content.filterByContainer.etFilterAmt.setText("40");
+        screen.binding.content.filterByContainer.ivOpenFilter.performClick();
+        assertTrue(AppDriver.idleUntil(() -> screen.getPurposeAdapter().getItemCount() == 1));
+        assertEquals("Ann", screen.getPurposeAdapter().purposes.get(0).getName());
+    }
+
+    @Test
+    public void pdfReportIsShared() throws Exception {
+        seed();
+        PurposeContributionsFrag screen = contributions();
+        screen.binding.toolbar.getMenu().performIdentifierAction(R.id.pdf, 0);
+        Intent send = AppDriver.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Rent.pdf"));
+    }
+
+    @Test
+    public void messageTextsTheNonContributor() throws Exception {
+        seed();
+        NonContributorsFrag screen = nonContributors(rent, 1);
+        screen.binding.appBar.toolbar.getMenu().performIdentifierAction(R.id.message, 0);
+        Intent sms = AppDriver.nextStarted(main);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:0700112", sms.getDataString());
+    }
+
+    @Test
+    public void purposeEveryonePaidShowsEmptyText() throws Exception {
+        seed();
+        NonContributorsFrag screen = nonContributors(trip, 0);
+        assertEquals(0, screen.mAdapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.binding.tvEmptyHomeScreen.getVisibility());
+    }
+}
