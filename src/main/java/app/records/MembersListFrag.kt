@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.contribution.SearchFilterable
 import app.databinding.MembersListBinding
 import app.dialog.DeleteDialogFragment
@@ -51,6 +52,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
             val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
             if (emptyView != null) {
                 binding = MembersListBinding(view as FrameLayout, recyclerView, emptyView)
+                binding.recycleView.layoutManager = LinearLayoutManager(context)
                 binding.recycleView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 mMembersAdapter = MemberAdapter2(requireContext(), viewModel.isCloudMode).also {
                     it.listener = this

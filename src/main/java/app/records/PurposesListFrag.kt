@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.DeferredAction
 import app.contribution.SearchFilterable
 import app.databinding.PurposesListBinding
@@ -54,6 +55,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
             val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
             if (emptyView != null) {
                 binding = PurposesListBinding(view as FrameLayout, recyclerView, emptyView)
+                binding.recycleView.layoutManager = LinearLayoutManager(context)
                 binding.recycleView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 mPurposesAdapter = PurposeAdapter2(requireContext()).also {
                     it.listener = this

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.records.MembersListFrag;
+
 import com.google.android.material.tabs.TabLayout;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
@@ -33,5 +39,21 @@ public class HomeTabsTest {
         HomeDriver.tab(main, 2);
         assertFalse(home.getBinding().toolbar.getMenu().findItem(R.id.ic_action_search).isVisible());
         assertTrue(home.getBinding().toolbar.getMenu().findItem(R.id.share).isVisible());
+    }
+
+    @Test
+    public void searchFiltersTheShownTab() throws Exception {
+        Main main = HomeDriver.launch(false);
+        MembersTest.addMember(main, "Ann");
+        MembersTest.addMember(main, "Ben");
+        MembersListFrag list = (MembersListFrag) HomeDriver.tab(main, 0);
+        AppDriver.idleUntil(() -> list.mMembersAdapter.getItemCount() == 2);
+        MenuItem search = ((HomeFragment) HomeDriver.screen(main)).getBinding().toolbar.getMenu().findItem(R.id.ic_action_search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("BE", false);
+        assertEquals(1, list.mMembersAdapter.getItemCount());
+        assertEquals("Ben", list.mMembersAdapter.members.get(0).getName());
+        search.collapseActionView();
+        assertEquals(2, list.mMembersAdapter.getItemCount());
     }
 }

@@ -18,6 +18,8 @@ import android.widget.PopupMenu;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.migration.FirebaseInstances;
+
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
@@ -30,6 +32,8 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -58,12 +62,21 @@ public class MemberContributionsTest {
         return screen;
     }
 
-    /** Picks an item of the add_or_delete menu of Rent's row (ordered by given amount: second). */
-    private static void rentRowMenu(MemberContributionsFrag screen, int item) {
-        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(1).itemView
+    /** Picks an item of the add_or_delete menu of the row (offline Rent is second: by given amount). */
+    private static void rentRowMenu(MemberContributionsFrag screen, int row, int item) {
+        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.menu_button).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Answers the expected-amount dialog with 80. */
+    private void setAmountTo80() {
+        AppDriver.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("edit expected amount") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("edit expected amount")).requireDialog();
+        ((EditText) dialog.findViewById(R.id.et_amt_expected)).setText("80");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -76,20 +89,37 @@ public class MemberContributionsTest {
     @Test
     public void editedExpectedAmountIsShown() throws Exception {
         MemberContributionsFrag screen = annsScreen();
-        rentRowMenu(screen, R.id.action_edit_exp_amt);
-        AppDriver.idleUntil(() -> screen.getParentFragmentManager().findFragmentByTag("edit expected amount") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) screen.getParentFragmentManager()
-                .findFragmentByTag("edit expected amount")).requireDialog();
-        ((EditText) dialog.findViewById(R.id.et_amt_expected)).setText("80");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rentRowMenu(screen, 1, R.id.action_edit_exp_amt);
+        setAmountTo80();
         assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().members.get(1).getExpectedAmt() == 80));
+        assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
+    }
+
+    @Test
+    public void cloudListsAndEditsExpectedAmount() throws Exception {
+        CloudDriver.emptyGroup();
+        CloudDriver.put("M/m1", "name", "Ann", "amount", 110, "number", 2);
+        CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "purposeName", "Rent", "givenAmt", 60, "expectedAmt", 100);
+        CloudDriver.put("C/c2", "memberId", "m1", "purposeId", "p2", "purposeName", "Trip", "givenAmt", 50, "expectedAmt", 50);
+        main = HomeDriver.launch(true);
+        Member cloudAnn = new Member("m1");
+        cloudAnn.setName("Ann");
+        Bundle args = new Bundle();
+        args.putParcelable("member", cloudAnn);
+        MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
+        AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 2);
+        int rent = "Rent".equals(screen.getContributionAdapter().contributions.get(0).getPurposeName()) ? 0 : 1;
+        rentRowMenu(screen, rent, R.id.action_edit_exp_amt);
+        setAmountTo80();
+        AppDriver.idleUntil(() -> false, 20);
+        assertEquals(80L, CloudDriver.get(FirebaseInstances.firestore.document("Groups/g1/C/c1").get()).get("expectedAmt"));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
     }
 
     @Test
     public void deletingRemovesContributionAndItsInstalments() throws Exception {
         MemberContributionsFrag screen = annsScreen();
-        rentRowMenu(screen, R.id.action_delete);
+        rentRowMenu(screen, 1, R.id.action_delete);
         assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().getItemCount() == 1));
         int[] left = new int[1];
         onDisk(db -> left[0] = db.getInstalmentDao().getAllInstalments().size());
@@ -97,7 +127,10 @@ public class MemberContributionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfDocumentShadow.class)
     public void exportSharesAPdf() throws Exception {
+        PdfDocumentShadow.freshFileProvider();
         MemberContributionsFrag screen = annsScreen();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.binding.toolbar.ivHomeButton.performClick();

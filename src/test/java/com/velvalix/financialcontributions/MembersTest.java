@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
@@ -29,19 +30,22 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.fragment.AddMemberFrag;
 
+import java.io.ByteArrayInputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5 and J6: the Members tab, adding, editing and deleting a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
 
-    private static Fragment addMember(Main main, String name) {
+    static Fragment addMember(Main main, String name) {
         Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
         Fragment add = HomeDriver.screen(main);
         type(add, R.id.et_member_name, name);
@@ -113,6 +117,23 @@ public class MembersTest {
         assertEquals("Dora", add.binding.content.etMemberName.getText().toString());
         assertEquals("555 0101", add.binding.content.etMemberPhoneNum.getText().toString());
         assertFalse(add.binding.content.etMemberEmail.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aGalleryPictureIsSavedWithTheMember() throws Exception {
+        Main main = HomeDriver.launch(false);
+        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
+        AddMemberFrag add = (AddMemberFrag) HomeDriver.screen(main);
+        type(add, R.id.et_member_name, "Eve");
+        click(add, R.id.btn_add_profile_pic);
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.action_open_gallery));
+        Uri picked = Uri.parse("content://media/external/images/1");
+        shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(add.isNewPic);
+        click(add, R.id.btn_save);
+        assertTrue(listed(main, 1).mMembersAdapter.members.get(0).getPicturePath().startsWith("file:"));
     }
 
     /** Contact 7, Dora, with one phone number and one e-mail address. */

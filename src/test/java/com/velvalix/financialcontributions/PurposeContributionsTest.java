@@ -20,6 +20,8 @@ import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J11 and J13 (offline): a purpose's contributions, its amount filter and PDF; non-contributors. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +48,12 @@ public class PurposeContributionsTest {
         AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
     }
 
-    private PurposeContributionsFrag contributions() {
+    /** The purpose's contributions screen, once it lists two (local or cloud list). */
+    private PurposeContributionsFrag contributions(ContributionPurpose purpose) {
         Bundle args = new Bundle();
-        args.putParcelable("purpose", rent);
+        args.putParcelable("purpose", purpose);
         PurposeContributionsFrag screen = (PurposeContributionsFrag) open(main, R.id.purposeContributionsFrag, args);
-        AppDriver.idleUntil(() -> screen.getPurposeAdapter() != null && screen.getPurposeAdapter().getItemCount() == 2);
+        AppDriver.idleUntil(() -> screen.binding.content.rvDetail.getAdapter().getItemCount() == 2);
         return screen;
     }
 
@@ -58,7 +61,7 @@ public class PurposeContributionsTest {
         Bundle args = new Bundle();
         args.putString("name", purpose.getName());
         args.putInt("purpose_id", purpose.getContributionPurposeId());
-        args.putString("purpose_id_f", "");
+        args.putString("purpose_id_f", purpose.getContributionPurposeIdF());
         NonContributorsFrag screen = (NonContributorsFrag) open(main, R.id.nonContributorsFrag, args);
         AppDriver.idleUntil(() -> expected == 0 ? screen.binding.tvEmptyHomeScreen.getVisibility() == View.VISIBLE
                 : screen.mAdapter.getItemCount() == expected);
@@ -68,16 +71,31 @@ public class PurposeContributionsTest {
     @Test
     public void listsTheTwoWhoPaidAndTheOneWhoDidNot() throws Exception {
         seed();
-        assertEquals(2, contributions().getPurposeAdapter().getItemCount());
+        assertEquals(2, contributions(rent).getPurposeAdapter().getItemCount());
         NonContributorsFrag screen = nonContributors(rent, 1);
         assertEquals(1, screen.mAdapter.getItemCount());
         assertEquals("Cid", screen.mAdapter.nonContributors.get(0).getName());
     }
 
     @Test
+    public void cloudListsPaymentsAndNonContributors() throws Exception {
+        CloudDriver.emptyGroup();
+        String[] names = {"Ann", "Bob", "Cid"};
+        for (int i = 0; i < 3; i++) CloudDriver.put("M/m" + i, "name", names[i], "amount", 0, "number", 0);
+        CloudDriver.put("C/c0", "memberId", "m0", "purposeId", "p1", "memberName", "Ann", "givenAmt", 60);
+        CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "memberName", "Bob", "givenAmt", 30);
+        main = HomeDriver.launch(true);
+        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
+        ContributionPurpose cloudRent = new ContributionPurpose("p1");
+        cloudRent.setName("Rent");
+        assertEquals(2, contributions(cloudRent).getContributionAdapter().getItemCount());
+        assertEquals("Cid", nonContributors(cloudRent, 1).mAdapter.nonContributors.get(0).getName());
+    }
+
+    @Test
     public void greaterThanFilterKeepsLargerPayments() throws Exception {
         seed();
-        PurposeContributionsFrag screen = contributions();
+        PurposeContributionsFrag screen = contributions(rent);
         screen.binding.content.filterByContainer.filterSpinner.setSelection(1); // " > "
         screen.binding.content.filterByContainer.etFilterAmt.setText("40");
         screen.binding.content.filterByContainer.ivOpenFilter.performClick();
@@ -86,9 +104,12 @@ public class PurposeContributionsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfDocumentShadow.class)
     public void pdfReportIsShared() throws Exception {
         seed();
-        PurposeContributionsFrag screen = contributions();
+        PdfDocumentShadow.freshFileProvider();
+        PurposeContributionsFrag screen = contributions(rent);
         screen.binding.toolbar.getMenu().performIdentifierAction(R.id.pdf, 0);
         Intent send = AppDriver.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());

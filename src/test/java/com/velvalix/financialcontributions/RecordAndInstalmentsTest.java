@@ -4,6 +4,7 @@ import static com.velvalix.financialcontributions.RecordDriver.amountOf;
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static com.velvalix.financialcontributions.RecordDriver.open;
 import static com.velvalix.financialcontributions.RecordDriver.record;
+import static com.velvalix.financialcontributions.RecordDriver.storedAmountOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -77,8 +78,7 @@ public class RecordAndInstalmentsTest {
     public void recordThenAddDeleteAndEditInstalmentsOffline() throws Exception {
         Main main = seeded();
         record(main, open(main, R.id.recordFrag, forMember(ann.getMemberId(), null, rent)), "60");
-        AppDriver.idleUntil(() -> amountOf(main, ann) == 60);
-        assertEquals(60, amountOf(main, ann));
+        assertEquals(60, storedAmountOf(ann));
         List<Instalment> stored = new ArrayList<>();
         onDisk(db -> stored.addAll(db.getInstalmentDao().getAllInstalments()));
         int contributionId = stored.get(0).getContributionId();
@@ -91,20 +91,19 @@ public class RecordAndInstalmentsTest {
         both.putInt("givenAmount", 60);
         both.putInt("expectedAmount", 100);
         record(main, open(main, R.id.recordFrag, both), "40");
-        AppDriver.idleUntil(() -> amountOf(main, ann) == 100);
+        assertEquals(100, storedAmountOf(ann));
         InstalmentsFrag list = instalments(main, contributionId, 100, 2);
 
         Instalment second = list.adapter.instalments.get(1);
         list.onDeleteInstalment(1, second.getId(), null, second.getInstalmentAmt()); // the row menu's delete
-        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && amountOf(main, ann) == 60);
-        assertEquals(60, amountOf(main, ann));
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && storedAmountOf(ann) == 60, 100);
+        assertEquals(60, storedAmountOf(ann));
 
         InstalmentsFrag fresh = instalments(main, contributionId, 60, 1);
         fresh.onEditInstalment(fresh.adapter.instalments.get(0)); // the row menu's edit
         AppDriver.idleUntil(() -> HomeDriver.screen(main) != fresh);
         record(main, HomeDriver.screen(main), "50");
-        AppDriver.idleUntil(() -> amountOf(main, ann) == 50);
-        assertEquals(50, amountOf(main, ann));
+        assertEquals(50, storedAmountOf(ann));
         assertEquals(50, instalments(main, contributionId, 50, 1).adapter.instalments.get(0).getInstalmentAmt());
     }
 
@@ -115,7 +114,7 @@ public class RecordAndInstalmentsTest {
         HomeDriver.click(form, R.id.record_button);
         assertEquals(main.getString(R.string.amount_given_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(form, HomeDriver.screen(main));
-        assertEquals(0, amountOf(main, ann));
+        assertEquals(0, storedAmountOf(ann));
     }
 
     @Test

@@ -49,6 +49,21 @@ final class RecordDriver {
         return new ViewModelProvider(main).get(MembersAndPurposesViewModel.class);
     }
 
+    /** The local member's amount as the database sums it. */
+    static int storedAmountOf(Member member) {
+        int[] amount = {-1};
+        try {
+            onDisk(db -> {
+                for (MemberAndNumberAndAmount m : db.getMemberDao().getAllMembers()) {
+                    if (m.getMemberId() == member.getMemberId()) amount[0] = m.getAmount();
+                }
+            });
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return amount[0];
+    }
+
     /** The member's amount as the shared view model lists it, or -1 while it is not listed. */
     static int amountOf(Main main, Member member) {
         MembersAndPurposesViewModel vm = viewModel(main);

@@ -2,7 +2,6 @@ package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -24,6 +23,8 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J14: the Records tab (range, member filter, list, total, empty text) and its PDF report. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +88,10 @@ public class RecordsTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfDocumentShadow.class)
     public void theShareMenuSendsTheReportAsAPdf() throws Exception {
+        PdfDocumentShadow.freshFileProvider();
         Main main = HomeDriver.launch(false);
         RecordsFragment records = seeded(main);
         pick(records, R.id.from_date, 2025, 2, 1);
