@@ -86,8 +86,7 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
                     if (roleView != null) {
                         // The cast requires item_non_contributor's root to be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout) v;
-                        // The holder reads these five views back by field with casts. The argument
-                        // order here must match the field each cast expects.
+                        // The holder reads these five views back from the row binding.
                         final ItemNonContributorBinding binding = new ItemNonContributorBinding(root, profilePicView, defaultPicView, nameView, roleView);
                         return new NonContributorViewHolder(binding);
                     }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.firestore.repository.RepositoryFirestore;
 import app.ui.UiTask;
 
+import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.MemberAndNumberAndAmount;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
@@ -62,10 +63,10 @@ public final class RecordTask implements Runnable {
 				Intrinsics.checkNotNullExpressionValue(name, "getMemberWithId(memberId, allMembers).name");
 				recordFrag.memberName = name;
 				int purposeId = recordFrag.purposeId;
-				LiveData<List<PurposeAndNumAndAmount>> purposes = recordFrag.getRecordViewModel().purposes;
-				Intrinsics.checkNotNull(purposes);
-				Object purposeValue = purposes.getValue();
-				Intrinsics.checkNotNull(purposeValue);
+				// The purposes LiveData holds no value until the Purposes tab has been shown; this
+				// runs on the disk thread, so the list is read from the database instead.
+				Object purposeValue = AppDatabase.getDatabaseInstance(recordFrag.requireContext())
+						.getContributionPurposeDao().getAllContributionPurposes();
 				List purposeList = (List) purposeValue;
 				purpose = ((PurposeAndNumAndAmount) purposeList.get(purposeList.indexOf(new PurposeAndNumAndAmount(purposeId))))
 						.getName();

@@ -53,7 +53,16 @@ final class AppDriver {
     static Intent nextStarted(Activity activity) {
         ShadowActivity shadow = shadowOf(activity);
         idleUntil(() -> shadow.peekNextStartedActivity() != null);
-        return shadow.getNextStartedActivity();
+        Intent next = shadow.getNextStartedActivity();
+        ShadowActivity.IntentForResult same = shadow.peekNextStartedActivityForResult(); // its record there
+        if (next != null && same != null && same.intent.filterEquals(next)) shadow.getNextStartedActivityForResult();
+        return next;
+    }
+
+    /** Whether the next started activity was started for a result (Robolectric records every start so). */
+    static boolean startedForResult(Activity activity) {
+        ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+        return next != null && next.requestCode >= 0;
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -70,9 +79,9 @@ final class AppDriver {
      */
     static boolean answerStartedForResult(Activity host, boolean cancel) throws ClassNotFoundException {
         ShadowActivity shadow = shadowOf(host);
-        idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        idleUntil(() -> startedForResult(host));
+        if (!startedForResult(host)) return false;
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        if (started == null) return false;
         Intent same = shadow.peekNextStartedActivity(); // the plain record of the same start
         if (same != null && same.filterEquals(started.intent)) shadow.getNextStartedActivity();
         if (cancel) {

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The app's start (not a test: run it with mvn test -Dtest=AppLauncher): launches the launcher
@@ -26,20 +25,19 @@ public class AppLauncher {
         Activity screen = AppDriver.launch(launch);
         System.out.println("Started " + screen.getClass().getSimpleName());
         for (int hop = 0; hop < 5; hop++) {
-            ShadowActivity shadow = shadowOf(screen);
-            AppDriver.idleUntil(() -> shadow.peekNextStartedActivity() != null, 300);
-            if (shadow.peekNextStartedActivityForResult() != null) {
+            Activity current = screen;
+            AppDriver.idleUntil(() -> shadowOf(current).peekNextStartedActivity() != null, 300);
+            if (AppDriver.startedForResult(screen)) {
                 AppDriver.answerStartedForResult(screen, false);
                 System.out.println("Signed in through the sign-in stand-in");
                 continue;
             }
-            Intent next = shadow.getNextStartedActivity();
-            if (next == null) break;
-            screen = AppDriver.launch(next);
+            if (shadowOf(screen).peekNextStartedActivity() == null) break; // the screen waits for the user
+            screen = AppDriver.launch(AppDriver.nextStarted(screen));
             System.out.println("-> " + screen.getClass().getSimpleName());
         }
         AppDriver.idleUntil(() -> false, 100); // lets the screen load its data
         System.out.println("=== " + screen.getClass().getSimpleName() + " shows:");
-        System.out.print(AppDriver.texts(screen.getWindow().getDecorView()));
+        System.out.print(AppDriver.texts(screen.getWindow().getDecorView()).stripIndent());
     }
 }

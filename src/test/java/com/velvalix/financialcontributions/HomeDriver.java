@@ -26,6 +26,7 @@ final class HomeDriver {
         AppDriver.clearDatabase(app);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", 54)
                 .putInt("prefMigrationDialogResponse", 2).commit();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // Robolectric creates providers lazily
         Intent intent = new Intent(app, Main.class);
         if (cloud) intent.putExtra("user id extra", "u1").putExtra("group id extra", "g1");
         return Robolectric.buildActivity(Main.class, intent).setup().get();

@@ -17,8 +17,10 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.migration.FirebaseInstances;
+import app.records.RecordFragArgs;
 
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
@@ -26,6 +28,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 import com.velvalix.financialcontributions.fragment.MemberContributionsFrag;
+import com.velvalix.financialcontributions.fragment.RecordFrag;
 
 import java.util.Date;
 
@@ -44,7 +47,7 @@ public class MemberContributionsTest {
     private final Member ann = new Member("Ann", "Chair", null, "0700111", null);
     private Main main;
 
-    /** Ann owes Rent (100, 60 given, one instalment) and paid Trip (50, 50 given); her screen open. */
+    /** Ann owes Rent (100, 60 given, one instalment), paid Trip (50, 50 given), has nothing for Gift; her screen open. */
     private MemberContributionsFrag annsScreen() throws Exception {
         main = HomeDriver.launch(false);
         onDisk(db -> {
@@ -54,7 +57,9 @@ public class MemberContributionsTest {
             int c = (int) db.getContributionDao().insertContribution(new Contribution(ann.getMemberId(), rent, 100, 60));
             db.getContributionDao().insertContribution(new Contribution(ann.getMemberId(), trip, 50, 50));
             db.getInstalmentDao().insertInstalment(new Instalment(c, 60, new Date()));
+            db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Gift", "01/01/2030", "20"));
         });
+        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getPurposes().size() == 3);
         Bundle args = new Bundle();
         args.putParcelable("member", ann);
         MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
@@ -70,11 +75,10 @@ public class MemberContributionsTest {
         menu.getMenu().performIdentifierAction(item, 0);
     }
 
-    /** Answers the expected-amount dialog with 80. */
-    private void setAmountTo80() {
-        AppDriver.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("edit expected amount") != null);
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("edit expected amount")).requireDialog();
+    /** Answers the expected-amount dialog (offline in the screen's manager, cloud in the activity's) with 80. */
+    private static void setAmountTo80(FragmentManager manager) {
+        AppDriver.idleUntil(() -> manager.findFragmentByTag("edit expected amount") != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("edit expected amount")).requireDialog();
         ((EditText) dialog.findViewById(R.id.et_amt_expected)).setText("80");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -90,7 +94,7 @@ public class MemberContributionsTest {
     public void editedExpectedAmountIsShown() throws Exception {
         MemberContributionsFrag screen = annsScreen();
         rentRowMenu(screen, 1, R.id.action_edit_exp_amt);
-        setAmountTo80();
+        setAmountTo80(screen.getParentFragmentManager());
         assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().members.get(1).getExpectedAmt() == 80));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
     }
@@ -110,10 +114,20 @@ public class MemberContributionsTest {
         AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 2);
         int rent = "Rent".equals(screen.getContributionAdapter().contributions.get(0).getPurposeName()) ? 0 : 1;
         rentRowMenu(screen, rent, R.id.action_edit_exp_amt);
-        setAmountTo80();
+        setAmountTo80(main.getSupportFragmentManager());
         AppDriver.idleUntil(() -> false, 20);
         assertEquals(80L, CloudDriver.get(FirebaseInstances.firestore.document("Groups/g1/C/c1").get()).get("expectedAmt"));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
+    }
+
+    @Test
+    public void fabRecordsForThePurposeNotYetPaid() throws Exception {
+        MemberContributionsFrag screen = annsScreen();
+        screen.binding.fab.performClick();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof RecordFrag);
+        ContributionPurpose[] owed = RecordFragArgs.fromBundle(HomeDriver.screen(main).requireArguments()).getPurposeNotYetContributed();
+        assertEquals("Gift", owed[0].getName());
+        assertEquals(1, owed.length);
     }
 
     @Test

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +19,7 @@ import androidx.navigation.Navigation;
 
 import app.dialog.DatePickerFragment;
 import app.migration.FirebaseInstances;
+import app.util.DeadlineAlarm;
 import app.records.PurposesListFrag;
 
 import com.google.android.gms.tasks.Task;
@@ -131,5 +135,14 @@ public class PurposesTest {
         rearm.start();
         rearm.join();
         assertEquals(2, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void theDeadlineAlarmShowsAReminder() throws Exception {
+        DeadlineAlarm.schedule(app, new ContributionPurpose(5, "Rent", "01/02/" + nextYear, "5"));
+        alarms.getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(5);
+        assertTrue(shadowOf(reminder).getContentText().toString().contains("Rent"));
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
@@ -90,7 +91,11 @@ public class RecordAndInstalmentsTest {
         both.putInt("contributionId", contributionId);
         both.putInt("givenAmount", 60);
         both.putInt("expectedAmount", 100);
-        record(main, open(main, R.id.recordFrag, both), "40");
+        Fragment secondForm = open(main, R.id.recordFrag, both);
+        Spinner name = secondForm.requireView().findViewById(R.id.spinner_member_name);
+        AppDriver.idleUntil(() -> "Ann".equals(name.getSelectedItem())); // names resolved on the disk thread
+        assertEquals("Rent", ((Spinner) secondForm.requireView().findViewById(R.id.spinner_contribution_title)).getSelectedItem());
+        record(main, secondForm, "40");
         assertEquals(100, storedAmountOf(ann));
         InstalmentsFrag list = instalments(main, contributionId, 100, 2);
 

@@ -61,7 +61,7 @@ public class RecordsTabTest {
         AppDriver.idleUntil(() -> records.getParentFragmentManager().findFragmentByTag("DatePickerDialog") == null);
     }
 
-    /** Refreshes with the range 1..to March 2025 and waits for that many rows. */
+    /** Presses refresh and waits for that many rows. */
     private static void refresh(RecordsFragment records, int count) {
         records.requireView().findViewById(R.id.iv_refresh).performClick();
         AppDriver.idleUntil(() -> records.recordAdapter.getItemCount() == count && records.progressBar.getVisibility() != View.VISIBLE);

@@ -21,6 +21,7 @@ import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.activity.SplashScreen;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class StartRoutingTest {
     public void freshStart() throws InterruptedException {
         FirebaseAuth.getInstance().signOut();
         AppDriver.clearDatabase(app);
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
     }
 
     /** Local data was chosen before (version 54 ran), so no sign-in; the lock settings decide. */

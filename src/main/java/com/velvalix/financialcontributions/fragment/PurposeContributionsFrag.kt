@@ -392,7 +392,7 @@ class PurposeContributionsFrag: Fragment(),
         dialog.pendingLabel = viewModel.groupId
         dialog.pendingCount = position
         val args = Bundle()
-        // The same key holds a String id here and an Int id in editExpectedAmount; the mode passed
+        // The same key holds a String id here and an Int id in onEditExpectedAmt; the mode passed
         // to the dialog tells which one is present.
         args.putString(
             "extra contribution id",
