@@ -13,8 +13,8 @@ implements PopupMenu.OnDismissListener {
     @Override
     public final void onDismiss(PopupMenu popupMenu) {
         ItemAdapter.ItemViewHolder itemViewHolder = this.holder;
-        a2.a_2.f(itemViewHolder, "this$0");
-        itemViewHolder.u.setSelected(false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+        itemViewHolder.itemView.setSelected(false);
     }
 
     public MenuDismissListener(ItemAdapter.ItemViewHolder itemViewHolder) {

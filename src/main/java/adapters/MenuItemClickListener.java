@@ -18,13 +18,13 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         InstalmentAdapter instalmentAdapter = adapter;
         InstalmentAdapter.InstalmentViewHolder viewHolder = holder;
         // The instalment is looked up when the item is chosen, not when the row was bound.
-        final Instalment instalment = instalmentAdapter.instalments.get(viewHolder.p());
+        final Instalment instalment = instalmentAdapter.instalments.get(viewHolder.getAdapterPosition());
         switch (item.getItemId()) {
             case R.id.action_delete:
                 // Delete passes the same index that was used for the lookup, plus the instalment's
                 // own id, foreign id and amount.
                 instalmentAdapter.listener.onDeleteInstalment(
-                        viewHolder.p(), instalment.getId(),
+                        viewHolder.getAdapterPosition(), instalment.getId(),
                         instalment.getInstalmentIdF(), instalment.getInstalmentAmt());
                 break;
             case R.id.action_edit:

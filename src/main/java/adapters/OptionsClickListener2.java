@@ -34,9 +34,9 @@ implements View.OnClickListener {
             case 0: {
                 ItemAdapter.ItemViewHolder itemViewHolder = (ItemAdapter.ItemViewHolder)this.owner;
                 ItemAdapter itemAdapter = (ItemAdapter)this.holder;
-                a2.a_2.f(itemViewHolder, "this$0");
-                a2.a_2.f(itemAdapter, "this$1");
-                itemViewHolder.u.setSelected(true);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemAdapter, "this$1");
+                itemViewHolder.itemView.setSelected(true);
                 PopupMenu popupMenu = new PopupMenu(itemAdapter.context, view);
                 popupMenu.inflate(R.menu.menu_achive_item);
                 popupMenu.setOnMenuItemClickListener(new ItemMenuClickListener(itemAdapter, itemViewHolder));
@@ -47,13 +47,13 @@ implements View.OnClickListener {
             // click on an IncomeAdapter row
             default: {
                 IncomeAdapter incomeAdapter = (IncomeAdapter)this.owner;
-                RecyclerView.b0_2 viewHolder = (IncomeAdapter.IncomeViewHolder)this.holder;
+                RecyclerView.ViewHolder viewHolder = (IncomeAdapter.IncomeViewHolder)this.holder;
                 int positionNone = IncomeAdapter.IncomeViewHolder.POSITION_NONE;
-                a2.a_2.f(incomeAdapter, "this$0");
-                a2.a_2.f(viewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incomeAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // The list index is one less than the value from p(), so a value of 0 gives index
                 // -1, which is out of range for any List.
-                incomeAdapter.presenter.onItemClick(incomeAdapter.incomes.get(viewHolder.p() - 1));
+                incomeAdapter.presenter.onItemClick(incomeAdapter.incomes.get(viewHolder.getAdapterPosition() - 1));
             }
         }
     }

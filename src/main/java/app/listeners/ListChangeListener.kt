@@ -14,7 +14,7 @@ class ListChangeListener(private val fragment: PurposesListFrag, private val kin
         val emptyText = fragment.binding.tvEmptyHomeScreen
         if (value.isEmpty()) {
             emptyText.visibility = View.VISIBLE
-            emptyText.setText(R.string.no_purposes)
+            emptyText.setText(R.string.no_purposes_yet)
         } else {
             emptyText.visibility = View.INVISIBLE
         }

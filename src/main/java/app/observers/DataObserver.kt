@@ -14,7 +14,7 @@ class DataObserver(private val fragment: MembersListFrag, private val kind: Int)
         val emptyText = fragment.binding.tvEmptyHomeScreen
         if (value.isEmpty()) {
             emptyText.visibility = View.VISIBLE
-            emptyText.setText(R.string.no_members)
+            emptyText.setText(R.string.no_members_yet)
         } else {
             emptyText.visibility = View.INVISIBLE
         }
