@@ -18,14 +18,13 @@ class PurposeEnableRunnable(
 ) : Runnable {
 
     override fun run() {
-        val members = fragment.viewModel.getMembers()
         val nonContributors = if (fragment.viewModel.isCloudMode) {
             val paid = fragment.contributionViewModel?.contributionsLiveData?.value.orEmpty().map { it.memberId }
-            members.filter { it.memberIdF !in paid }
+            fragment.viewModel.getMembers().filter { it.memberIdF !in paid }
         } else {
-            val paid = AppDatabase.getDatabaseInstance(view.context).contributionDao
-                .getMembersWhoHveContributedFrPurpose(fragment.mCp.contributionPurposeId)
-            members.filter { it.memberId !in paid }
+            val database = AppDatabase.getDatabaseInstance(view.context)
+            val paid = database.contributionDao.getMembersWhoHveContributedFrPurpose(fragment.mCp.contributionPurposeId)
+            database.memberDao.allMembers.map { it.member }.filter { it.memberId !in paid }
         }
         fragment.activity?.runOnUiThread(BackgroundTask(nonContributors, view, fragment))
     }

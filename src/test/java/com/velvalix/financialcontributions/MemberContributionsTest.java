@@ -59,7 +59,6 @@ public class MemberContributionsTest {
             db.getInstalmentDao().insertInstalment(new Instalment(c, 60, new Date()));
             db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Gift", "01/01/2030", "20"));
         });
-        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getPurposes().size() == 3);
         Bundle args = new Bundle();
         args.putParcelable("member", ann);
         MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);

@@ -4,7 +4,9 @@ import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static com.velvalix.financialcontributions.RecordDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +18,9 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 import com.velvalix.financialcontributions.fragment.NonContributorsFrag;
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
+import com.velvalix.financialcontributions.fragment.RecordFrag;
+
+import app.records.RecordFragArgs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +50,9 @@ public class PurposeContributionsTest {
             db.getContributionDao().insertContribution(new Contribution(ids[1], rent.getContributionPurposeId(), 100, 30));
             for (int id : ids) db.getContributionDao().insertContribution(new Contribution(id, trip.getContributionPurposeId(), 50, 50));
         });
-        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
+        HomeDriver.tab(main, 1); // the way to a purpose: its tab lists the purposes
+        AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3
+                && RecordDriver.viewModel(main).getPurposes().size() == 2);
     }
 
     /** The purpose's contributions screen, once it lists two (local or cloud list). */
@@ -101,6 +108,29 @@ public class PurposeContributionsTest {
         screen.binding.content.filterByContainer.ivOpenFilter.performClick();
         assertTrue(AppDriver.idleUntil(() -> screen.getPurposeAdapter().getItemCount() == 1));
         assertEquals("Ann", screen.getPurposeAdapter().purposes.get(0).getName());
+    }
+
+    @Test
+    public void fabRecordsForTheMemberWhoDidNotPay() throws Exception {
+        seed();
+        contributions(rent).binding.fab.performClick();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof RecordFrag);
+        Member[] unpaid = RecordFragArgs.fromBundle(HomeDriver.screen(main).requireArguments()).getMembersNotYetContributed();
+        assertEquals(1, unpaid.length);
+        assertEquals("Cid", unpaid[0].getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PdfDocumentShadow.class)
+    public void nonContributorsPdfIsShared() throws Exception {
+        seed();
+        NonContributorsFrag screen = nonContributors(rent, 1);
+        PdfDocumentShadow.freshFileProvider();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.binding.appBar.toolbar.getMenu().performIdentifierAction(R.id.share, 0);
+        Intent send = AppDriver.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(" Rent.pdf"));
     }
 
     @Test
