@@ -38,6 +38,6 @@ public class AppLauncher {
         }
         AppDriver.idleUntil(() -> false, 100); // lets the screen load its data
         System.out.println("=== " + screen.getClass().getSimpleName() + " shows:");
-        System.out.print(AppDriver.texts(screen.getWindow().getDecorView()).stripIndent());
+        System.out.println(AppDriver.texts(screen.getWindow().getDecorView()).stripTrailing().stripIndent());
     }
 }

@@ -99,11 +99,13 @@ public class MemberContributionsTest {
     }
 
     @Test
-    public void cloudListsAndEditsExpectedAmount() throws Exception {
+    public void cloudListsEditsAndDeletes() throws Exception {
         CloudDriver.emptyGroup();
         CloudDriver.put("M/m1", "name", "Ann", "amount", 110, "number", 2);
         CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "purposeName", "Rent", "givenAmt", 60, "expectedAmt", 100);
         CloudDriver.put("C/c2", "memberId", "m1", "purposeId", "p2", "purposeName", "Trip", "givenAmt", 50, "expectedAmt", 50);
+        CloudDriver.put("P/p1", "name", "Rent", "amount", 60, "number", 1, "archive", false);
+        CloudDriver.put("I/i1", "contributionId", "c1", "memberId", "m1", "purposeId", "p1", "amount", 60);
         main = HomeDriver.launch(true);
         Member cloudAnn = new Member("m1");
         cloudAnn.setName("Ann");
@@ -117,6 +119,12 @@ public class MemberContributionsTest {
         AppDriver.idleUntil(() -> false, 20);
         assertEquals(80L, CloudDriver.get(FirebaseInstances.firestore.document("Groups/g1/C/c1").get()).get("expectedAmt"));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
+
+        rentRowMenu(screen, rent, R.id.action_delete);
+        AppDriver.idleUntil(() -> false, 20);
+        assertEquals(1, screen.getContributionAdapter().getItemCount());
+        assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
+        assertEquals(0, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/I").get()).size());
     }
 
     @Test

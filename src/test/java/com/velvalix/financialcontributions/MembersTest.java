@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
@@ -119,15 +120,24 @@ public class MembersTest {
         assertFalse(add.binding.content.etMemberEmail.getText().toString().isEmpty());
     }
 
+    private static void pictureOption(Fragment add, int option) {
+        click(add, R.id.btn_add_profile_pic);
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(option));
+    }
+
     @Test
-    public void aGalleryPictureIsSavedWithTheMember() throws Exception {
+    public void aCameraOrGalleryPictureIsSavedWithTheMember() throws Exception {
         Main main = HomeDriver.launch(false);
         Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
         AddMemberFrag add = (AddMemberFrag) HomeDriver.screen(main);
         type(add, R.id.et_member_name, "Eve");
-        click(add, R.id.btn_add_profile_pic);
-        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.action_open_gallery));
+        pictureOption(add, R.id.action_open_camera); // the camera is left without a picture
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://"));
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertFalse(add.isNewPic);
+        pictureOption(add, R.id.action_open_gallery);
         Uri picked = Uri.parse("content://media/external/images/1");
         shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));

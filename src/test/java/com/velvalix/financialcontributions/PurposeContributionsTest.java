@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import app.migration.FirebaseInstances;
+
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
@@ -25,6 +27,7 @@ import app.records.RecordFragArgs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -85,18 +88,27 @@ public class PurposeContributionsTest {
     }
 
     @Test
-    public void cloudListsPaymentsAndNonContributors() throws Exception {
+    public void cloudListsDeletesAndFindsNonContributors() throws Exception {
         CloudDriver.emptyGroup();
         String[] names = {"Ann", "Bob", "Cid"};
         for (int i = 0; i < 3; i++) CloudDriver.put("M/m" + i, "name", names[i], "amount", 0, "number", 0);
+        CloudDriver.put("P/p1", "name", "Rent", "amount", 90, "number", 2, "archive", false);
         CloudDriver.put("C/c0", "memberId", "m0", "purposeId", "p1", "memberName", "Ann", "givenAmt", 60);
         CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "memberName", "Bob", "givenAmt", 30);
         main = HomeDriver.launch(true);
         AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
         ContributionPurpose cloudRent = new ContributionPurpose("p1");
         cloudRent.setName("Rent");
-        assertEquals(2, contributions(cloudRent).getContributionAdapter().getItemCount());
-        assertEquals("Cid", nonContributors(cloudRent, 1).mAdapter.nonContributors.get(0).getName());
+        PurposeContributionsFrag screen = contributions(cloudRent);
+        int bob = "Bob".equals(screen.getContributionAdapter().contributions.get(0).getMemberName()) ? 0 : 1;
+        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(bob).itemView.findViewById(R.id.menu_button).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete, 0);
+        AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 1);
+        assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
+        assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
+        main.onBackPressed();
+        java.util.List<Member> unpaid = nonContributors(cloudRent, 2).mAdapter.nonContributors;
+        assertEquals("Bob Cid", unpaid.get(0).getName() + " " + unpaid.get(1).getName());
     }
 
     @Test

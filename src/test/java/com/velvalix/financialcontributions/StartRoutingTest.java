@@ -14,9 +14,7 @@ import androidx.preference.PreferenceManager;
 
 import app.migration.FirebaseInstances;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.activity.SplashScreen;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
@@ -61,10 +59,8 @@ public class StartRoutingTest {
         Intent next = AppDriver.nextStarted(splash);
         assertEquals(Main.class.getName(), next.getComponent().getClassName());
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), next.getStringExtra("user id extra"));
-        Task<DocumentSnapshot> group = FirebaseInstances.firestore.collection("Groups")
-                .document(next.getStringExtra("group id extra")).get();
-        AppDriver.idleUntil(group::isComplete);
-        assertTrue(group.getResult().exists());
+        assertTrue(AppDriver.await(FirebaseInstances.firestore.collection("Groups")
+                .document(next.getStringExtra("group id extra")).get()).exists());
         Main main = (Main) AppDriver.launch(next);
         assertTrue(main.getMainViewModel().isCloudMode);
     }
