@@ -27,9 +27,12 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.InstalmentsFrag;
 import com.velvalix.financialcontributions.fragment.MemberContributionsFrag;
 import com.velvalix.financialcontributions.fragment.RecordFrag;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 
 import org.junit.Test;
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: a member's contributions (offline): list, row menu, PDF export. */
+/** J10: a member's contributions, offline and cloud: list, row menu, FAB, PDF export. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberContributionsTest {
     private final Member ann = new Member("Ann", "Chair", null, "0700111", null);
@@ -67,7 +70,7 @@ public class MemberContributionsTest {
     }
 
     /** Picks an item of the add_or_delete menu of the row (offline Rent is second: by given amount). */
-    private static void rentRowMenu(MemberContributionsFrag screen, int row, int item) {
+    private static void rowMenu(MemberContributionsFrag screen, int row, int item) {
         screen.binding.content.rvDetail.findViewHolderForAdapterPosition(row).itemView
                 .findViewById(R.id.menu_button).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -87,12 +90,14 @@ public class MemberContributionsTest {
         MemberContributionsFrag screen = annsScreen();
         String rows = AppDriver.texts(screen.binding.content.rvDetail);
         assertTrue(rows, rows.contains("Rent") && rows.contains("Trip") && rows.contains("40"));
+        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof InstalmentsFrag)); // Rent's
     }
 
     @Test
     public void editedExpectedAmountIsShown() throws Exception {
         MemberContributionsFrag screen = annsScreen();
-        rentRowMenu(screen, 1, R.id.action_edit_exp_amt);
+        rowMenu(screen, 1, R.id.action_edit_exp_amt);
         setAmountTo80(screen.getParentFragmentManager());
         assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().members.get(1).getExpectedAmt() == 80));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
@@ -114,13 +119,13 @@ public class MemberContributionsTest {
         MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
         AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 2);
         int rent = "Rent".equals(screen.getContributionAdapter().contributions.get(0).getPurposeName()) ? 0 : 1;
-        rentRowMenu(screen, rent, R.id.action_edit_exp_amt);
+        rowMenu(screen, rent, R.id.action_edit_exp_amt);
         setAmountTo80(main.getSupportFragmentManager());
         AppDriver.idleUntil(() -> false, 20);
         assertEquals(80L, CloudDriver.get(FirebaseInstances.firestore.document("Groups/g1/C/c1").get()).get("expectedAmt"));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
 
-        rentRowMenu(screen, rent, R.id.action_delete);
+        rowMenu(screen, rent, R.id.action_delete);
         AppDriver.idleUntil(() -> false, 20);
         assertEquals(1, screen.getContributionAdapter().getItemCount());
         assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
@@ -140,7 +145,7 @@ public class MemberContributionsTest {
     @Test
     public void deletingRemovesContributionAndItsInstalments() throws Exception {
         MemberContributionsFrag screen = annsScreen();
-        rentRowMenu(screen, 1, R.id.action_delete);
+        rowMenu(screen, 1, R.id.action_delete);
         assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().getItemCount() == 1));
         int[] left = new int[1];
         onDisk(db -> left[0] = db.getInstalmentDao().getAllInstalments().size());
@@ -159,6 +164,8 @@ public class MemberContributionsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Ann.pdf"));
+        String pdf = new String(Files.readAllBytes(new File(main.getExternalFilesDir(null), "pdfs/Ann.pdf").toPath()));
+        assertTrue(pdf, pdf.contains("Rent") && pdf.contains("Trip") && pdf.contains(": 110"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvalix.financialcontributions;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
 
 import java.io.IOException;
@@ -16,21 +17,25 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Robolectric writes no PDF (the native document is missing): pages draw on a bitmap and the file
- * gets a PDF header per page. Use with GraphicsMode NATIVE, where text has a height.
+ * Robolectric writes no PDF (the native document is missing): pages draw on a bitmap, and the file
+ * gets a PDF header and the lines of text drawn. Use with GraphicsMode NATIVE, where text has a height.
  */
 @Implements(PdfDocument.class)
 public class PdfDocumentShadow {
-    private int pages;
+    private final StringBuilder text = new StringBuilder("%PDF-1.4\n");
 
     @Implementation
     protected PdfDocument.Page startPage(PdfDocument.PageInfo info) throws Exception {
         Constructor<PdfDocument.Page> page =
                 PdfDocument.Page.class.getDeclaredConstructor(Canvas.class, PdfDocument.PageInfo.class);
         page.setAccessible(true);
-        pages++;
-        return page.newInstance(new Canvas(Bitmap.createBitmap(info.getPageWidth(),
-                info.getPageHeight(), Bitmap.Config.ARGB_8888)), info);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String line, float x, float y, Paint paint) {
+                text.append(line).append('\n');
+            }
+        };
+        return page.newInstance(canvas, info);
     }
 
     @Implementation
@@ -38,7 +43,7 @@ public class PdfDocumentShadow {
 
     @Implementation
     protected void writeTo(OutputStream out) throws IOException {
-        for (int i = 0; i < pages; i++) out.write("%PDF-1.4\n".getBytes());
+        out.write(text.toString().getBytes());
     }
 
     @Implementation

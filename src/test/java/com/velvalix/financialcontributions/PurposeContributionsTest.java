@@ -18,6 +18,7 @@ import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.InstalmentsFrag;
 import com.velvalix.financialcontributions.fragment.NonContributorsFrag;
 import com.velvalix.financialcontributions.fragment.PurposeContributionsFrag;
 import com.velvalix.financialcontributions.fragment.RecordFrag;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J11 and J13 (offline): a purpose's contributions, its amount filter and PDF; non-contributors. */
+/** J11 and J13, offline and cloud: a purpose's contributions, filter, FAB and PDF; non-contributors, their PDF and SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class PurposeContributionsTest {
     private final ContributionPurpose rent = new ContributionPurpose("Rent", "01/01/2030", "100");
@@ -81,7 +82,10 @@ public class PurposeContributionsTest {
     @Test
     public void listsTheTwoWhoPaidAndTheOneWhoDidNot() throws Exception {
         seed();
-        assertEquals(2, contributions(rent).getPurposeAdapter().getItemCount());
+        PurposeContributionsFrag paid = contributions(rent);
+        assertEquals(2, paid.getPurposeAdapter().getItemCount());
+        paid.binding.content.rvDetail.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof InstalmentsFrag));
         NonContributorsFrag screen = nonContributors(rent, 1);
         assertEquals(1, screen.mAdapter.getItemCount());
         assertEquals("Cid", screen.mAdapter.nonContributors.get(0).getName());
@@ -107,7 +111,7 @@ public class PurposeContributionsTest {
         assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
         assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
         main.onBackPressed();
-        java.util.List<Member> unpaid = nonContributors(cloudRent, 2).mAdapter.nonContributors;
+        java.util.List<? extends Member> unpaid = nonContributors(cloudRent, 2).mAdapter.nonContributors;
         assertEquals("Bob Cid", unpaid.get(0).getName() + " " + unpaid.get(1).getName());
     }
 

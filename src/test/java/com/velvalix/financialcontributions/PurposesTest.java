@@ -11,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -130,6 +132,9 @@ public class PurposesTest {
         });
         insert.start();
         insert.join();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)); // after boot the service is queued
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, app.getSystemService(JobScheduler.class).getAllPendingJobs().size());
         ResetAlarmsService service = Robolectric.buildService(ResetAlarmsService.class).create().get();
         Thread rearm = new Thread(() -> service.onHandleWork(null));
         rearm.start();
