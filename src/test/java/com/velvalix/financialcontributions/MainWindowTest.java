@@ -6,26 +6,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
+
+import app.migration.FirebaseInstances;
 
 import app.records.SettingsFragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 import com.velvalix.financialcontributions.fragment.SettingsFrag;
 import com.velvalix.financialcontributions.fragment.TermsAndConditionsFrag;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J3 and J16: the drawer of the main window, the settings screen and the terms. */
+/** J3, J16 and J18: the drawer of the main window, settings and terms, the move to online storage. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWindowTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,6 +58,29 @@ public class MainWindowTest {
         pick(main, R.id.action_copy_group_id);
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("GroupId: g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void offlineMainOffersOnlineStorageThenMovesTheDataThere() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        AppDriver.clearDatabase(app);
+        Thread insert = new Thread(() -> AppDatabase.getDatabaseInstance(app).getMemberDao()
+                .insertMember(new Member("Ann", "", null, "", "")));
+        insert.start();
+        insert.join();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", 54).commit();
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // go ahead
+        assertTrue(AppDriver.answerStartedForResult(main, false));
+        Intent cloud = AppDriver.nextStarted(main);
+        String group = cloud.getStringExtra("group id extra");
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), cloud.getStringExtra("user id extra"));
+        assertEquals("Ann", AppDriver.await(FirebaseInstances.firestore.collection("Groups/" + group + "/M").get())
+                .getDocuments().get(0).get("name"));
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

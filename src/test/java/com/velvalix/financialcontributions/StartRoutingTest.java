@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -69,8 +70,8 @@ public class StartRoutingTest {
     public void cancelledSignInOpensNothing() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertTrue(AppDriver.answerStartedForResult(splash, true));
-        assertNull(AppDriver.nextStarted(splash));
-        assertTrue(splash.isFinishing());
+        assertTrue(AppDriver.idleUntil(splash::isFinishing));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test

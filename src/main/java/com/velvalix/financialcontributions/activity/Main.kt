@@ -531,6 +531,10 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
 
                 runOnUiThread {
                     progressDialog?.dismiss()
+                    // Restarts in cloud mode on the uploaded group.
+                    startActivity(Intent(this@Main, Main::class.java).putExtra("user id extra", viewModel.userId)
+                        .putExtra("group id extra", fGroupId).putExtra("user email extra", viewModel.searchQuery))
+                    finish()
                 }
             }
         }
