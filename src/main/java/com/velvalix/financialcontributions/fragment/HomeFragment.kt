@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 /**
- * Hosts the income and expense tabs and the toolbar's search and share menu, and keeps the group
+ * Hosts the members, purposes and records tabs and the toolbar's search and share menu, and keeps the group
  * name in step between preferences, the shared view model and Firestore.
  */
 class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListener {
