@@ -107,6 +107,12 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The inflate below already builds Home through the NavHost, and Home reads the cloud ids.
+        if (intent.hasExtra("user id extra")) {
+            viewModel.isCloudMode = true
+            viewModel.groupId = intent.getStringExtra("group id extra")
+            viewModel.userId = intent.getStringExtra("user id extra")
+        }
         binding = ActivityMainBinding.inflate(layoutInflater)
         drawerLayout = binding.root
 
