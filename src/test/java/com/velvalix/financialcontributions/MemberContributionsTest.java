@@ -62,6 +62,9 @@ public class MemberContributionsTest {
             db.getInstalmentDao().insertInstalment(new Instalment(c, 60, new Date()));
             db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Gift", "01/01/2030", "20"));
         });
+        // The record screen reads the shared members list: let Home's list take Ann in first.
+        app.viewmodel.MembersAndPurposesViewModel vm = new androidx.lifecycle.ViewModelProvider(main).get(app.viewmodel.MembersAndPurposesViewModel.class);
+        AppDriver.idleUntil(() -> vm.members.getValue() != null && !vm.members.getValue().isEmpty());
         Bundle args = new Bundle();
         args.putParcelable("member", ann);
         MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
