@@ -30,21 +30,13 @@ public class GmailSenderTest {
     public void mailGoesToTheSmtpServerOfTheSettings() throws Exception {
         GreenMail server = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
         SSLContext original = SSLContext.getDefault();
-        SSLContext trustAll = SSLContext.getInstance("TLS");
-        trustAll.init(null, new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {}
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {}
-            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-        }}, null);
+        SSLContext trustAll = trustAll();
         server.start();
         try {
             SSLContext.setDefault(trustAll);
             server.setUser("sender@mail.example", "sender@mail.example", "secret");
             Context context = RuntimeEnvironment.getApplication();
-            PreferenceManager.getDefaultSharedPreferences(context).edit()
-                    .putString(context.getString(R.string.pref_key_smtp_host), "127.0.0.1")
-                    .putString(context.getString(R.string.pref_key_smtp_port), String.valueOf(server.getSmtps().getPort()))
-                    .commit();
+            pointSettingsAt(context, server);
             new GmailSender(context, "sender@mail.example", "secret")
                     .sendMail("Your password", "The password is 1234", "sender@mail.example", "member@mail.example");
             jakarta.mail.internet.MimeMessage[] received = server.getReceivedMessages();
@@ -55,5 +47,24 @@ public class GmailSenderTest {
             SSLContext.setDefault(original);
             server.stop();
         }
+    }
+
+    /** A TLS context that trusts the local server's own certificate. */
+    public static SSLContext trustAll() throws Exception {
+        SSLContext trustAll = SSLContext.getInstance("TLS");
+        trustAll.init(null, new TrustManager[]{new X509TrustManager() {
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {}
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {}
+            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+        }}, null);
+        return trustAll;
+    }
+
+    /** Points GmailSender's host and port settings at the local server. */
+    public static void pointSettingsAt(Context context, GreenMail server) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(context.getString(R.string.pref_key_smtp_host), "127.0.0.1")
+                .putString(context.getString(R.string.pref_key_smtp_port), String.valueOf(server.getSmtps().getPort()))
+                .commit();
     }
 }

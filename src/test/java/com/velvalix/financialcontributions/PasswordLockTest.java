@@ -22,12 +22,10 @@ import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.activity.Registration;
 import com.velvalix.financialcontributions.activity.SplashScreen;
 
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
+import app.migration.GmailSenderTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,20 +78,12 @@ public class PasswordLockTest {
     public void forgottenPasswordIsMailedAndLeadsToANewOne() throws Exception {
         GreenMail server = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
         SSLContext original = SSLContext.getDefault();
-        SSLContext trustAll = SSLContext.getInstance("TLS");
-        trustAll.init(null, new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {}
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {}
-            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-        }}, null);
+        SSLContext trustAll = GmailSenderTest.trustAll();
         server.start();
         try {
             SSLContext.setDefault(trustAll);
             server.setUser("sender@mail.example", "sender@mail.example", "YOUR_MAIL_PASSWORD");
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString(app.getString(R.string.pref_key_smtp_host), "127.0.0.1")
-                    .putString(app.getString(R.string.pref_key_smtp_port), String.valueOf(server.getSmtps().getPort()))
-                    .commit();
+            GmailSenderTest.pointSettingsAt(app, server);
             LogIn logIn = (LogIn) routed(true);
             logIn.findViewById(R.id.tv_forgot_password).performClick();
             assertTrue(AppDriver.idleUntil(() -> server.getReceivedMessages().length == 1
