@@ -13,18 +13,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.Observer;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContributionDispatcher
-        implements Observer<Object>, ActivityResultCallback<Boolean> {
+        implements Function<Object, Object>, Observer<Object>, ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
     public ContributionDispatcher(Object target,int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // kind 0 calls execSQL on the argument with the target string and returns null.
+        switch (kind) {
+            case 0:
+                String string = (String) target;
+                ((SupportSQLiteDatabase) o).execSQL(string);
+                break;
+        }
+        return null;
     }
 
     @Override

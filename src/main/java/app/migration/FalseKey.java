@@ -2,18 +2,19 @@ package app.migration;
 
 import java.util.Objects;
 
-import app.conditions.BooleanConditions;
-import app.functions.FunctionType;
-import app.lambdas.DelegateHolder;
-import app.nullary.NoArgFunction;
+import androidx.navigation.ui.AppBarConfiguration;
 
-public final class FalseKey implements BooleanConditions.Condition, DelegateHolder {
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+
+public final class FalseKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof BooleanConditions.Condition) || !(other instanceof DelegateHolder)) {
+        if (!(other instanceof AppBarConfiguration.OnNavigateUpListener) || !(other instanceof FunctionAdapter)) {
             return false;
         } else {
-            return Objects.equals(FalseSupplier.instance, ((DelegateHolder)other).getDescriptor());
+            return Objects.equals(FalseSupplier.instance, ((FunctionAdapter)other).getFunctionDelegate());
         }
     }
 
@@ -23,16 +24,16 @@ public final class FalseKey implements BooleanConditions.Condition, DelegateHold
     }
 
     @Override
-    public final FunctionType<?> getDescriptor() {
+    public final Function<?> getFunctionDelegate() {
         return FalseSupplier.instance;
     }
 
     @Override
-    public final boolean evaluate() {
+    public final boolean onNavigateUp() {
         return Boolean.FALSE;
     }
 
-   public FalseKey(NoArgFunction function) {
+   public FalseKey(Function0 function) {
 
     }
 }

@@ -1,9 +1,9 @@
 package app.migration;
 
-import app.lambdas.LambdaBase;
-import app.nullary.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
- public final class FalseSupplier extends LambdaBase implements NoArgFunction {
+ public final class FalseSupplier extends Lambda implements Function0 {
     public final static FalseSupplier instance;
     @Override
     public Object invoke() {

@@ -1,15 +1,24 @@
 package app.ui.callback;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.lifecycle.Observer;
 
 import com.firebase.ui.auth.FirebaseAuthUIAuthenticationResult;
@@ -34,10 +43,10 @@ import app.viewmodel.RecordsViewModel;
 
 /**
  * One class serves several callback interfaces. kind chooses the target type in onActivityResult
- * and onChanged, while onMenuItemClick assumes a single target type.
+ * and onChanged, while the other methods each assume a single target type.
  */
 public final class CallbackDispatcher
- implements Observer,
+ implements InputConnectionCompat.OnCommitContentListener, Observer,
         ActivityResultCallback,
         Toolbar.OnMenuItemClickListener {
     public final int kind;
@@ -98,6 +107,37 @@ public final class CallbackDispatcher
                     e.printStackTrace();
                 }
         }
+    }
+
+    @Override
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle b) {
+        View target = (View) this.target;
+        // On API 25+ with flag bit 1 set, permission is requested first. If that throws, the
+        // content is refused by returning false.
+        if (Build.VERSION.SDK_INT >= 25) {
+            if ((i&1) != 0) {
+                try {
+                    inputContentInfoCompat.requestPermission();
+                } catch (Exception e) {
+                    Log.w("InputConnectionCompat", "Can't insert content from IME; "
+                            + "requestPermission() failed", e);
+                    return false;
+                }
+                InputContentInfo o = (InputContentInfo) inputContentInfoCompat.unwrap();
+                // The caller's bundle is copied rather than changed, and a null bundle becomes an
+                // empty one.
+                Bundle bundle = new Bundle(b == null ? new Bundle() : b);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", o);
+                b = bundle;
+            }
+        }
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // The payload gets the clip, source 2, link and extras.
+        ContentInfoCompat.Builder payload = new ContentInfoCompat.Builder(clipData, 2);
+        payload.setLinkUri(inputContentInfoCompat.getLinkUri());
+        payload.setExtras(b);
+        // Success is reported only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target, payload.build()) == null;
     }
 
     @Override

@@ -33,6 +33,8 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
+import app.migration.FalseKey;
+import app.migration.FalseSupplier;
 
 import app.records.ArchivesObserver;
 
@@ -89,11 +91,13 @@ public final class ArchivesFrag extends Fragment {
                     Intrinsics.checkNotNull(toolbarBinding);
                     Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) toolbarBinding.appBar).toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
+                    FalseSupplier falseSupplier = FalseSupplier.instance;
                     Set<Integer> topLevelDestIDs = new HashSet<>();
                     // Only the graph's start destination counts as top-level, so the toolbar shows
                     // Up on every other destination.
                     topLevelDestIDs.add(findNavController.getGraph().getStartDestination());
-                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).build());
+                    FalseKey falseKey = new FalseKey(falseSupplier);
+                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).setFallbackOnNavigateUpListener(falseKey).build());
                     // groupId and isCloudMode are read once here. A later group change reaches
                     // this list only when the view is created again.
                     ItemAdapter itemAdapter = new ItemAdapter(requireContext(), getViewModel().isCloudMode);
