@@ -30,7 +30,7 @@ import com.velvalix.financialcontributions.R;
 
 /**
  * Sends mail over SMTP with SSL. The SMTP host and port are settings (default SharedPreferences,
- * keys R.string.pref_key_smtp_host / pref_key_smtp_port), by default Gmail's on port 465.
+ * keys R.string.pref_key_smtp_host / pref_key_smtp_port); the host has no default, the port is 465.
  */
 public final class GmailSender extends Authenticator {
 
