@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
                         // Runs after both branches, even when the write was skipped.
-                        NavHostFragment.findNavController(fragment).navigateUp();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     }
 
                 }

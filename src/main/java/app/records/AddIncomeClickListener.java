@@ -87,7 +87,7 @@ public final class AddIncomeClickListener implements View.OnClickListener {
             }
           }
         }
-        NavHostFragment.findNavController(frag).navigateUp();
+        NavHostFragment.findNavController(frag).popBackStack();
       }
     }
   }

@@ -1,7 +1,6 @@
 package com.velvalix.financialcontributions.databases.firestoreDatabase.model;
 
 import com.google.firebase.firestore.DocumentId;
-import com.google.firebase.firestore.Exclude;
 
 /**
  * A class that represents a group for cloud firestore.
@@ -69,7 +68,7 @@ public final class GroupF {
     }
 
     @Override
-    @Exclude
+    @DocumentId
     public String toString() {
         // A null name gives an empty label, so toString never returns null.
         if (name != null) {

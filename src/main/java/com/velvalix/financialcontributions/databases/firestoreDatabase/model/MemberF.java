@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import com.google.firebase.firestore.DocumentId;
-import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
@@ -127,7 +126,7 @@ public final class MemberF implements Parcelable {
     }
 
     @Override
-    @Exclude
+    @DocumentId
     public String toString() {
         String name = this.getName();
         if (name != null) {

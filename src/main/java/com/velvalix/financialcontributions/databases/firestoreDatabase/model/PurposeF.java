@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.DocumentId;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
@@ -127,7 +127,7 @@ public final class PurposeF implements Parcelable {
     }
 
     @Override
-    @Exclude
+    @DocumentId
     public String toString() {
         String name = this.getName();
         if (name != null) {
