@@ -108,10 +108,18 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The inflate below already builds Home through the NavHost, and Home reads the cloud ids.
-        if (intent.hasExtra("user id extra")) {
-            viewModel.isCloudMode = true
-            viewModel.groupId = intent.getStringExtra("group id extra")
-            viewModel.userId = intent.getStringExtra("user id extra")
+        /*
+                 *if launched with the user's cloud ids then update the groupId and userId in the viewModel.
+                  */
+        if (intent.hasExtra("user id extra")){
+        // Cloud mode is decided only by the presence of the user id extra. The group id extra may
+        // still be absent and stay null.
+        viewModel.isCloudMode = true
+        viewModel.groupId = intent.getStringExtra("group id extra")
+        viewModel.userId = intent.getStringExtra("user id extra")
+        // The email is kept in searchQuery. It falls back to an empty string so the header text is
+        // never null.
+        viewModel.searchQuery = intent.getStringExtra("user email extra")?:""
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         drawerLayout = binding.root
@@ -136,18 +144,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         navHeaderBinding = NavHeaderBinding.bind(headerView)
 
 
-        /*
-                 *if launched with the user's cloud ids then update the groupId and userId in the viewModel.
-                  */
         if (intent.hasExtra("user id extra")){
-        // Cloud mode is decided only by the presence of the user id extra. The group id extra may
-        // still be absent and stay null.
-        viewModel.isCloudMode = true
-        viewModel.groupId = intent.getStringExtra("group id extra")
-        viewModel.userId = intent.getStringExtra("user id extra")
-        // The email is kept in searchQuery. It falls back to an empty string so the header text is
-        // never null.
-        viewModel.searchQuery = intent.getStringExtra("user email extra")?:""
 
             navHeaderBinding.tvEmail.apply {
                 text = viewModel.searchQuery
