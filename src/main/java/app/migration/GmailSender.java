@@ -88,7 +88,7 @@ public final class GmailSender extends Authenticator {
         message= new MimeMultipart();
 
         Properties props = new Properties();
-        props.setProperty("mail.transport.protocol", "smtp");
+        props.setProperty("mail.transport.protocol", "");
         props.setProperty("mail.host", host);
         props.put("mail.smtp.auth", "true");
         props.put("mail.smtp.port", port);
