@@ -36,7 +36,7 @@ public class ArchivesTest {
         Main main = HomeDriver.launch(false);
         onDisk(db -> db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Trip", "01/01/2030", "50")));
         PurposesListFrag list = purposes(main, 1);
-        list.onPurposeArchive(list.mPurposesAdapter.purposes.get(0).getContributionPurpose()); // the row menu's archive
+        HomeDriver.rowMenu(list.binding.recycleView, 0, R.id.action_archive);
         purposes(main, 0);
 
         ArchivesFrag archives = (ArchivesFrag) RecordDriver.open(main, R.id.action_global_archivesFrag, null);

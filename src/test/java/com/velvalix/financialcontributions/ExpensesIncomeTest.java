@@ -23,6 +23,7 @@ import com.velvalix.financialcontributions.fragment.IncomeFrag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20 and J21: a cloud group's expenses and incomes. */
@@ -49,6 +50,13 @@ public class ExpensesIncomeTest {
         return (ExpenseAdapter) rows.getAdapter();
     }
 
+    /** Taps the menu icon of the expense row, then the item of the menu it shows. */
+    private static void rowMenu(Main main, int row, int item) {
+        RecyclerView rows = shown(main, ExpenseFrag.class).requireView().findViewById(R.id.recycleView);
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.menu_button).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+    }
+
     @Test
     public void addTwoExpensesEditOneDeleteTheOther() {
         Main main = HomeDriver.launchCloud("u5", "u5-expenses", false);
@@ -62,13 +70,13 @@ public class ExpensesIncomeTest {
         assertTrue(HomeDriver.rows(shown(main, ExpenseFrag.class).requireView()).contains("Cups"));
 
         int chairs = listed.expenses.get(0).getTitle().equals("Chairs") ? 0 : 1;
-        shown(main, ExpenseFrag.class).editExpense(listed.expenses.get(chairs)); // the row menu's edit
+        rowMenu(main, chairs, R.id.action_edit);
         shown(main, AddExpenseFrag.class);
         save(main, R.id.title_text, "Benches", R.id.amount_text, "350");
         AppDriver.idleUntil(() -> "Benches".equals(expenses(main, 2).expenses.get(chairs).getTitle()));
         assertEquals(350, expenses(main, 2).expenses.get(chairs).getAmount());
 
-        shown(main, ExpenseFrag.class).deleteExpense(expenses(main, 2).expenses.get(1 - chairs).getId()); // the row menu's delete
+        rowMenu(main, 1 - chairs, R.id.action_delete);
         assertEquals("Benches", expenses(main, 1).expenses.get(0).getTitle());
     }
 

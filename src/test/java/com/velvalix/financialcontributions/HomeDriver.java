@@ -1,14 +1,19 @@
 package com.velvalix.financialcontributions;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
@@ -69,6 +74,17 @@ final class HomeDriver {
         AppDriver.idleUntil(() -> list.getParentFragmentManager().findFragmentByTag("deleteDialog") != null);
         DialogFragment dialog = (DialogFragment) list.getParentFragmentManager().findFragmentByTag("deleteDialog");
         ((android.app.AlertDialog) dialog.requireDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Taps the options icon of the list's row, then the item of the AppCompat popup menu it shows. */
+    static void rowMenu(RecyclerView list, int row, int item) {
+        AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_options).performClick();
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (((MenuItem) items.getItemAtPosition(i)).getItemId() == item) items.performItemClick(null, i, i);
+        }
+        AppDriver.idleUntil(() -> false, 20);
     }
 
     /** The texts of the list's rows. */

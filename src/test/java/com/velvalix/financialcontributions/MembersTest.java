@@ -69,7 +69,7 @@ public class MembersTest {
         AppDriver.idleUntil(() -> HomeDriver.rows(list.binding.recycleView).contains("Ben"));
         assertTrue(HomeDriver.rows(list.binding.recycleView).contains("Ann"));
 
-        list.onMemberAmountChanged(list.mMembersAdapter.members.get(0)); // the row menu's edit
+        HomeDriver.rowMenu(list.binding.recycleView, 0, R.id.action_edit);
         Fragment edit = HomeDriver.screen(main);
         type(edit, R.id.et_member_name, "Anna");
         click(edit, R.id.btn_save);
@@ -77,7 +77,7 @@ public class MembersTest {
         AppDriver.idleUntil(() -> HomeDriver.rows(edited.binding.recycleView).contains("Anna"));
         assertTrue(HomeDriver.rows(edited.binding.recycleView).contains("Anna"));
 
-        edited.onMemberOptions(edited.mMembersAdapter.members.get(1)); // the row menu's delete
+        HomeDriver.rowMenu(edited.binding.recycleView, 1, R.id.action_delete);
         HomeDriver.confirmDelete(edited);
         MembersListFrag after = listed(main, 1);
         assertEquals(1, after.mMembersAdapter.getItemCount());

@@ -86,7 +86,7 @@ public class PurposesTest {
         assertEquals(1, alarms.getScheduledAlarms().size());
         long firstAlarm = alarms.getNextScheduledAlarm().getTriggerAtMs();
 
-        list.onPurposeDelete(list.mPurposesAdapter.purposes.get(0).getContributionPurpose()); // the menu's edit
+        HomeDriver.rowMenu(list.binding.recycleView, 0, R.id.action_edit);
         save(HomeDriver.screen(main), "Rent 2027", nextYear + 1);
         list = listed(main, 2);
         PurposesListFrag edited = list;
@@ -94,9 +94,9 @@ public class PurposesTest {
         assertEquals("20/06/" + (nextYear + 1), edited.mPurposesAdapter.purposes.get(0).getDeadLine());
         assertNotEquals(firstAlarm, alarms.getNextScheduledAlarm().getTriggerAtMs());
 
-        edited.onPurposeArchive(edited.mPurposesAdapter.purposes.get(1).getContributionPurpose());
+        HomeDriver.rowMenu(edited.binding.recycleView, 1, R.id.action_archive);
         list = listed(main, 1);
-        list.onPurposeOptions(list.mPurposesAdapter.purposes.get(0).getContributionPurpose()); // the menu's delete
+        HomeDriver.rowMenu(list.binding.recycleView, 0, R.id.action_delete);
         HomeDriver.confirmDelete(list);
         listed(main, 0);
         assertTrue(alarms.getScheduledAlarms().isEmpty());

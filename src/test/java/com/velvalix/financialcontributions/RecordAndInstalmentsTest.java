@@ -34,6 +34,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 and J12: recording a contribution and its instalments; the Instalments screen. */
@@ -75,6 +76,12 @@ public class RecordAndInstalmentsTest {
         return list;
     }
 
+    /** Taps the options icon of the row, then the item of the menu it shows. */
+    private static void rowMenu(InstalmentsFrag list, int row, int item) {
+        list.binding.rvInstalments.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+    }
+
     @Test
     public void recordThenAddDeleteAndEditInstalmentsOffline() throws Exception {
         Main main = seeded();
@@ -99,13 +106,12 @@ public class RecordAndInstalmentsTest {
         assertEquals(100, storedAmountOf(ann));
         InstalmentsFrag list = instalments(main, contributionId, 100, 2);
 
-        Instalment second = list.adapter.instalments.get(1);
-        list.onDeleteInstalment(1, second.getId(), null, second.getInstalmentAmt()); // the row menu's delete
+        rowMenu(list, 1, R.id.action_delete);
         AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && storedAmountOf(ann) == 60, 100);
         assertEquals(60, storedAmountOf(ann));
 
         InstalmentsFrag fresh = instalments(main, contributionId, 60, 1);
-        fresh.onEditInstalment(fresh.adapter.instalments.get(0)); // the row menu's edit
+        rowMenu(fresh, 0, R.id.action_edit);
         AppDriver.idleUntil(() -> HomeDriver.screen(main) != fresh);
         record(main, HomeDriver.screen(main), "50");
         assertEquals(50, storedAmountOf(ann));
