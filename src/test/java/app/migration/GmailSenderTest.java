@@ -1,13 +1,10 @@
 package app.migration;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetupTest;
 import com.velvalix.financialcontributions.R;
 
 import java.security.cert.X509Certificate;
@@ -16,39 +13,8 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
-
-@RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the local SMTPS server's socket factory needs the JDK's TLS
+/** Helpers for the forgotten-password test, which mails through GmailSender to a local SMTPS server. */
 public class GmailSenderTest {
-    /** The SMTP host and port come from the settings; the local server's certificate is trusted. */
-    @Test
-    public void mailGoesToTheSmtpServerOfTheSettings() throws Exception {
-        GreenMail server = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
-        SSLContext original = SSLContext.getDefault();
-        SSLContext trustAll = trustAll();
-        server.start();
-        try {
-            SSLContext.setDefault(trustAll);
-            server.setUser("sender@mail.example", "sender@mail.example", "secret");
-            Context context = RuntimeEnvironment.getApplication();
-            pointSettingsAt(context, server);
-            new GmailSender(context, "sender@mail.example", "secret")
-                    .sendMail("Your password", "The password is 1234", "sender@mail.example", "member@mail.example");
-            jakarta.mail.internet.MimeMessage[] received = server.getReceivedMessages();
-            assertEquals(1, received.length);
-            assertEquals("Your password", received[0].getSubject());
-            assertEquals("member@mail.example", received[0].getAllRecipients()[0].toString());
-        } finally {
-            SSLContext.setDefault(original);
-            server.stop();
-        }
-    }
-
     /** A TLS context that trusts the local server's own certificate. */
     public static SSLContext trustAll() throws Exception {
         SSLContext trustAll = SSLContext.getInstance("TLS");

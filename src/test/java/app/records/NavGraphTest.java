@@ -1,7 +1,6 @@
 package app.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.os.Bundle;
 
@@ -12,7 +11,6 @@ import androidx.navigation.Navigator;
 
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
-import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +28,9 @@ public class NavGraphTest {
         @Override public boolean popBackStack() { return true; }
     }
 
-    // Home -> a purpose's contributions -> record for the members who have not paid (J11 FAB).
+    // Home's Purposes tab opens a purpose's contributions with that purpose: no job test taps a purpose's row.
     @Test
-    public void purposeScreenOpensRecordScreenWithItsMembers() {
+    public void homeOpensAPurposesContributionsWithThePurpose() {
         NavController nav = new NavController(RuntimeEnvironment.getApplication());
         Recorder fragments = new Recorder();
         nav.getNavigatorProvider().addNavigator(fragments);
@@ -41,13 +39,5 @@ public class NavGraphTest {
         purpose.putParcelable("purpose", new ContributionPurpose(7));
         nav.navigate(R.id.action_homeFragment_to_purposeContributionsFrag, purpose);
         assertEquals(7, PurposeContributionsFragArgs.fromBundle(fragments.args).purpose.getContributionPurposeId());
-
-        Member[] members = {new Member("m1")};
-        nav.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToRecordFrag(
-                null, -1, null, -1, "p1", members, -1, null, -1, -1, -1, null, null, null));
-        RecordFragArgs args = RecordFragArgs.fromBundle(fragments.args);
-        assertEquals("p1", args.getPurposeIdF());
-        assertSame(members[0], args.getMembersNotYetContributed()[0]);
-        assertEquals(R.id.recordFrag, nav.getCurrentDestination().getId());
     }
 }

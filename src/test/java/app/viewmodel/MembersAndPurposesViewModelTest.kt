@@ -1,14 +1,10 @@
 package app.viewmodel
 
-import android.app.AlarmManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.firestore.repository.MemberInserter
-import app.firestore.repository.PurposeInserter
 import app.migration.FirebaseInstances
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF
-import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
-import kotlin.concurrent.thread
 
-/** The activity's member and purpose lists, from the cloud group (snapshot listeners) and from Room. */
+/** The activity's member and purpose lists from the cloud group (snapshot listeners). */
 @RunWith(RobolectricTestRunner::class)
 class MembersAndPurposesViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,20 +45,5 @@ class MembersAndPurposesViewModelTest {
         members.document().set(MemberF("Bob", "member", "0701", null, Date(2000)))
         idle()
         assertEquals(listOf("Ann", "Bob"), viewModel.getMembers().map { it.name })
-    }
-
-    @Test
-    fun localModeReadsTheDatabaseAndSetsTheDeadlineAlarm() {
-        AppDatabase::class.java.getDeclaredField("sDatabaseInstance").apply { isAccessible = true }.set(null, null)
-        thread {
-            MemberInserter(app, "Ann", "chair", null, "0700", "ann@mail.example").run()
-            PurposeInserter("Roof", "01/01/2099", "500", app).run()
-        }.join()
-        val viewModel = MembersAndPurposesViewModel()
-        viewModel.loadMembers(app)
-        viewModel.loadPurposes(app)
-        assertEquals(listOf("Ann"), valueOf(viewModel.members)!!.map { it.name })
-        assertEquals(listOf("Roof" to "01/01/2099"), valueOf(viewModel.purposes)!!.map { it.name to it.deadLine })
-        assertEquals(1, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 }

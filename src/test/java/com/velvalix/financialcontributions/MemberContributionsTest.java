@@ -133,6 +133,8 @@ public class MemberContributionsTest {
         assertEquals(1, screen.getContributionAdapter().getItemCount());
         assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
         assertEquals(0, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/I").get()).size());
+        var ann = CloudDriver.get(FirebaseInstances.firestore.document("Groups/g1/M/m1").get()); // Rent's 60 taken off her totals
+        assertEquals("50 1", ann.get("amount") + " " + ann.get("number"));
     }
 
     @Test
