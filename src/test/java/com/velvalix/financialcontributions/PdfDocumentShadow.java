@@ -1,18 +1,24 @@
 package com.velvalix.financialcontributions;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.pdf.PdfDocument;
+import android.net.Uri;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import androidx.core.content.FileProvider;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -48,6 +54,13 @@ public class PdfDocumentShadow {
 
     @Implementation
     protected void close() {}
+
+    /** The text of the PDF that the share intent sends: its URI's root (external_files) is the app's external files folder. */
+    static String sent(Intent send) throws IOException {
+        List<String> path = ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPathSegments();
+        File pdf = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), String.join("/", path.subList(1, path.size())));
+        return new String(Files.readAllBytes(pdf.toPath()));
+    }
 
     /** Clears FileProvider's static roots, which keep an earlier test's temporary folder. */
     static void freshFileProvider() throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -146,7 +145,8 @@ public class PurposeContributionsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.binding.appBar.toolbar.getMenu().performIdentifierAction(R.id.share, 0);
         Intent send = AppDriver.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(" Rent.pdf"));
+        String pdf = PdfDocumentShadow.sent(send);
+        assertTrue(pdf, pdf.contains("not contributed for Rent") && pdf.contains("\nCid\n") && !pdf.contains("Ann"));
     }
 
     @Test
@@ -159,7 +159,8 @@ public class PurposeContributionsTest {
         screen.binding.toolbar.getMenu().performIdentifierAction(R.id.pdf, 0);
         Intent send = AppDriver.nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
-        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Rent.pdf"));
+        String pdf = PdfDocumentShadow.sent(send);
+        assertTrue(pdf, pdf.matches("(?s).*\"Rent\".*\nBob +30\nAnn +60\n.*\nTotal: 90\n.*"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -102,6 +103,7 @@ public class RecordsTabTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
-        assertEquals("Records.pdf", ((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        String pdf = PdfDocumentShadow.sent(send);
+        assertTrue(pdf, pdf.matches("(?s).*\nAnn -- Rent -- 50 -- .*\nBen -- Rent -- 100 -- .*\nAnn -- Rent -- 30 -- .*\nTotal: 180\n.*"));
     }
 }
