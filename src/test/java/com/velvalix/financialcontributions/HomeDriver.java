@@ -55,6 +55,14 @@ final class HomeDriver {
         return home.getChildFragmentManager().findFragmentByTag("f" + position);
     }
 
+    /** Taps Home's FAB on the tab at position and returns the screen it opens. */
+    static Fragment fab(Main main, int position) {
+        Fragment home = tab(main, position).getParentFragment();
+        ((HomeFragment) home).getBinding().fab.performClick();
+        AppDriver.idleUntil(() -> screen(main) != home);
+        return screen(main);
+    }
+
     static void type(Fragment screen, int field, String text) {
         ((TextView) screen.requireView().findViewById(field)).setText(text);
     }

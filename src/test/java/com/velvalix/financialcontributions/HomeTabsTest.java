@@ -13,6 +13,8 @@ import app.records.MembersListFrag;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.fragment.AddMemberFrag;
+import com.velvalix.financialcontributions.fragment.AddPurposeFrag;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -39,6 +41,15 @@ public class HomeTabsTest {
         HomeDriver.tab(main, 2);
         assertFalse(home.getBinding().toolbar.getMenu().findItem(R.id.ic_action_search).isVisible());
         assertTrue(home.getBinding().toolbar.getMenu().findItem(R.id.share).isVisible());
+    }
+
+    @Test
+    public void theFabAddsAMemberOnMembersAndAPurposeOnPurposes() throws Exception {
+        Main main = HomeDriver.launch(false);
+        assertTrue(HomeDriver.fab(main, 0) instanceof AddMemberFrag);
+        main.onBackPressed();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof HomeFragment);
+        assertTrue(HomeDriver.fab(main, 1) instanceof AddPurposeFrag);
     }
 
     @Test

@@ -20,7 +20,6 @@ import android.provider.MediaStore;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import app.migration.FirebaseInstances;
 import app.records.MembersListFrag;
@@ -47,8 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MembersTest {
 
     static Fragment addMember(Main main, String name) {
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
-        Fragment add = HomeDriver.screen(main);
+        Fragment add = HomeDriver.fab(main, 0);
         type(add, R.id.et_member_name, name);
         click(add, R.id.btn_save);
         return add;
@@ -108,8 +106,7 @@ public class MembersTest {
         Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Main main = HomeDriver.launch(false);
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
-        AddMemberFrag add = (AddMemberFrag) HomeDriver.screen(main);
+        AddMemberFrag add = (AddMemberFrag) HomeDriver.fab(main, 0);
         click(add, R.id.btn_add_frm_contacts);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
@@ -129,8 +126,7 @@ public class MembersTest {
     @Test
     public void aCameraOrGalleryPictureIsSavedWithTheMember() throws Exception {
         Main main = HomeDriver.launch(false);
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addMemberFrag);
-        AddMemberFrag add = (AddMemberFrag) HomeDriver.screen(main);
+        AddMemberFrag add = (AddMemberFrag) HomeDriver.fab(main, 0);
         type(add, R.id.et_member_name, "Eve");
         pictureOption(add, R.id.action_open_camera); // the camera is left without a picture
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;

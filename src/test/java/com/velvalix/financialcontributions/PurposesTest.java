@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
 
 import app.dialog.DatePickerFragment;
 import app.migration.FirebaseInstances;
@@ -65,8 +64,7 @@ public class PurposesTest {
     }
 
     private static Fragment add(Main main, String title, int year) {
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(R.id.addPurposeFrag);
-        return save(HomeDriver.screen(main), title, year);
+        return save(HomeDriver.fab(main, 1), title, year);
     }
 
     private static PurposesListFrag listed(Main main, int count) {

@@ -23,6 +23,8 @@ import app.migration.runFirstRunMigrations
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.contribution.SearchFilterable
+import app.records.ActionToAddMemberArgs
+import app.records.ActionToAddPurposeArgs
 import app.records.HomeTabChangeListener
 import app.records.RecordsFragment
 import app.records.SearchExpandListener
@@ -99,7 +101,13 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
         searchView.setOnQueryTextListener(SearchQueryListener(this))
         val share = binding.toolbar.menu.findItem(R.id.share)
         share.setOnMenuItemClickListener(ShareMenuListener(this))
-        binding.fab.setOnClickListener { findNavController().navigate(R.id.action_global_add_record_nav) }
+        binding.fab.setOnClickListener {
+            when (currentTab) {
+                0 -> findNavController().navigate(ActionToAddMemberArgs())
+                1 -> findNavController().navigate(ActionToAddPurposeArgs())
+                else -> findNavController().navigate(R.id.action_global_add_record_nav)
+            }
+        }
 
         // Set the adapter
         val tabAdapter = TabPagerAdapter(this)
