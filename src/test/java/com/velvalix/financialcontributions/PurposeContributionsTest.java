@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PurposeContributionsTest {
     private final ContributionPurpose rent = new ContributionPurpose("Rent", "01/01/2030", "100");
     private final ContributionPurpose trip = new ContributionPurpose("Trip", "01/01/2030", "50");
+    private final ContributionPurpose cloudRent = new ContributionPurpose("p1");
     private Main main;
 
     /** Ann (60) and Bob (30) paid Rent, Cid did not; all three paid Trip. */
@@ -91,8 +92,8 @@ public class PurposeContributionsTest {
         assertEquals("Cid", screen.mAdapter.nonContributors.get(0).getName());
     }
 
-    @Test
-    public void cloudListsDeletesAndFindsNonContributors() throws Exception {
+    /** Cloud: Ann (60) and Bob (30) paid Rent (p1), Cid did not; Rent's contributions screen. */
+    private PurposeContributionsFrag cloudRentScreen() throws Exception {
         CloudDriver.emptyGroup();
         String[] names = {"Ann", "Bob", "Cid"};
         for (int i = 0; i < 3; i++) CloudDriver.put("M/m" + i, "name", names[i], "amount", 0, "number", 0);
@@ -101,9 +102,13 @@ public class PurposeContributionsTest {
         CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "memberName", "Bob", "givenAmt", 30);
         main = HomeDriver.launch(true);
         AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
-        ContributionPurpose cloudRent = new ContributionPurpose("p1");
         cloudRent.setName("Rent");
-        PurposeContributionsFrag screen = contributions(cloudRent);
+        return contributions(cloudRent);
+    }
+
+    @Test
+    public void cloudListsDeletesAndFindsNonContributors() throws Exception {
+        PurposeContributionsFrag screen = cloudRentScreen();
         int bob = "Bob".equals(screen.getContributionAdapter().contributions.get(0).getMemberName()) ? 0 : 1;
         screen.binding.content.rvDetail.findViewHolderForAdapterPosition(bob).itemView.findViewById(R.id.menu_button).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete, 0);
@@ -118,12 +123,26 @@ public class PurposeContributionsTest {
     @Test
     public void greaterThanFilterKeepsLargerPayments() throws Exception {
         seed();
-        PurposeContributionsFrag screen = contributions(rent);
+        PurposeContributionsFrag screen = filteredAbove40(contributions(rent));
+        assertTrue(AppDriver.idleUntil(() -> screen.getPurposeAdapter().getItemCount() == 1));
+        assertEquals("Ann", screen.getPurposeAdapter().purposes.get(0).getName());
+    }
+
+    @Test
+    public void cloudFilterKeepsLargerPaymentsAndRefreshShowsAll() throws Exception {
+        PurposeContributionsFrag screen = filteredAbove40(cloudRentScreen());
+        assertEquals(1, screen.getContributionAdapter().getItemCount());
+        assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
+        screen.binding.content.filterByContainer.ivRefresh.performClick();
+        assertEquals(2, screen.getContributionAdapter().getItemCount());
+    }
+
+    /** Filters the screen's list with " > " 40 through the filter icon. */
+    private static PurposeContributionsFrag filteredAbove40(PurposeContributionsFrag screen) {
         screen.binding.content.filterByContainer.filterSpinner.setSelection(1); // " > "
         screen.binding.content.filterByContainer.etFilterAmt.setText("40");
         screen.binding.content.filterByContainer.ivOpenFilter.performClick();
-        assertTrue(AppDriver.idleUntil(() -> screen.getPurposeAdapter().getItemCount() == 1));
-        assertEquals("Ann", screen.getPurposeAdapter().purposes.get(0).getName());
+        return screen;
     }
 
     @Test

@@ -39,6 +39,7 @@ import app.list.ContributionListAdapter
 import firestoreviewmodels.ContributionViewModel
 
 import app.records.PdfExportTask
+import app.ui.click.ClickDispatcher
 import app.records.PurposeContributionsClickListener
 import app.records.PurposeContributionsFragArgs
 import app.records.PurposeContributionsFragDirections
@@ -345,16 +346,19 @@ class PurposeContributionsFrag: Fragment(),
                 onReady()
                 val amount = binding.content.filterByContainer.etFilterAmt.text.toString().trim().toInt()
                 purposeViewModel?.getContributions(filterParam, amount)
+                // Cloud mode filters the loaded list into contributionAdapter at once.
+                if (viewModel.isCloudMode) ClickDispatcher(this, 6).onClick(null)
                 isFiltered = true
             }
         } else {
-            // In cloud mode purposeViewModel is null, so neither filtering nor reloading does
-            // anything there.
             purposeViewModel?.getContributions(filterParam, 0)
+            // Cloud mode shows the whole loaded list again by publishing it once more.
+            contributionViewModel?.contributionsLiveData?.run { value = value }
             isFiltered = false
         }
+        // Offline the list arrives later and hides the progress again; cloud mode's is already shown.
         with (binding.content.progressCircular.visibility) {
-            if (this != View.VISIBLE) binding.content.progressCircular.visibility = View.VISIBLE
+            if (this != View.VISIBLE && !viewModel.isCloudMode) binding.content.progressCircular.visibility = View.VISIBLE
         }
     }
 
