@@ -3,6 +3,7 @@ package com.velvalix.financialcontributions;
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static com.velvalix.financialcontributions.RecordDriver.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,13 @@ public class PurposeContributionsTest {
         seed();
         PurposeContributionsFrag paid = contributions(rent);
         assertEquals(2, paid.getPurposeAdapter().getItemCount());
+        assertEquals(1, paid.binding.toolbar.getMenu().size()); // pdf alone: each toolbar shows what its screen handles
         paid.binding.content.rvDetail.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof InstalmentsFrag));
         NonContributorsFrag screen = nonContributors(rent, 1);
         assertEquals(1, screen.mAdapter.getItemCount());
+        assertNull(screen.binding.appBar.toolbar.getMenu().findItem(R.id.pdf)); // share and message alone
+        assertEquals(2, screen.binding.appBar.toolbar.getMenu().size());
         assertEquals("Cid", screen.mAdapter.nonContributors.get(0).getName());
     }
 

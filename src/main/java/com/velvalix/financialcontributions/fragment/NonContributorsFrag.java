@@ -159,7 +159,7 @@ public final class NonContributorsFrag extends Fragment {
                                     FragmentNonContributorsBinding binding6 = binding;
                                     Intrinsics.checkNotNull(binding6);
                                     Toolbar toolbar0 = (Toolbar) ((IncomeAppBarBinding) binding6.appBar).toolbar;
-                                    toolbar0.inflateMenu(R.menu.menu_contributions_fr_purpose);
+                                    toolbar0.inflateMenu(R.menu.menu_non_contributors);
                                     // Menu clicks go to NonContributorsMenuListener, which also
                                     // receives the toolbar.
                                     toolbar0.setOnMenuItemClickListener(new NonContributorsMenuListener(this, toolbar0));
