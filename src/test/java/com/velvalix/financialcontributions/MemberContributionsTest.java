@@ -27,6 +27,7 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
+import com.velvalix.financialcontributions.fragment.HomeFragment;
 import com.velvalix.financialcontributions.fragment.InstalmentsFrag;
 import com.velvalix.financialcontributions.fragment.MemberContributionsFrag;
 import com.velvalix.financialcontributions.fragment.RecordFrag;
@@ -162,7 +163,7 @@ public class MemberContributionsTest {
         PdfDocumentShadow.freshFileProvider();
         MemberContributionsFrag screen = annsScreen();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.binding.toolbar.ivHomeButton.performClick();
+        screen.binding.toolbar.ivShare.performClick();
         Intent chooser = AppDriver.nextStarted(main);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
@@ -172,13 +173,15 @@ public class MemberContributionsTest {
     }
 
     @Test
-    public void refusedPermissionIsReported() throws Exception {
+    public void refusedPermissionIsReportedAndTheBackArrowGoesBack() throws Exception {
         MemberContributionsFrag screen = annsScreen();
-        screen.binding.toolbar.ivHomeButton.performClick();
+        screen.binding.toolbar.ivShare.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         AppDriver.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(main.getString(R.string.external_storage_write_denied), ShadowToast.getTextOfLatestToast());
+        screen.binding.toolbar.ivHomeButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof HomeFragment));
     }
 }

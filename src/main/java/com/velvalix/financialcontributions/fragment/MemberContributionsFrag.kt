@@ -80,10 +80,10 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         binding.content.rvDetail.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
-        binding.toolbar.ivHomeButton.setOnClickListener(ClickDispatcher(this, 5))
+        binding.toolbar.ivHomeButton.setOnClickListener(ActionClickListener(this, 1))
         val adRequest = AdRequest.Builder().build()
         binding.content.adView.loadAd(adRequest)
-        binding.toolbar.ivShare.setOnClickListener(ActionClickListener(this, 1))
+        binding.toolbar.ivShare.setOnClickListener(ClickDispatcher(this, 5))
         binding.fab.setOnClickListener(FabClickListener(this, 1))
         return binding.root
     }
