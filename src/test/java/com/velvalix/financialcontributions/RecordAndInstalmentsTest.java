@@ -20,6 +20,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvalix.financialcontributions.activity.Main;
+import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
@@ -34,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 and J12: recording a contribution and its instalments; the Instalments screen. */
@@ -110,6 +112,58 @@ public class RecordAndInstalmentsTest {
         record(main, HomeDriver.screen(main), "50");
         assertEquals(50, storedAmountOf(ann));
         assertEquals(50, instalments(main, contributionId, 50, 1).adapter.instalments.get(0).getInstalmentAmt());
+    }
+
+    /** Deletes the instalment of this amount (of the one or two shown) through its row menu. */
+    private static void deleteThroughRowMenu(InstalmentsFrag list, int amount) {
+        int row = list.adapter.instalments.get(0).getInstalmentAmt() == amount ? 0 : 1;
+        list.binding.rvInstalments.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete, 0);
+    }
+
+    @Test
+    public void deletingBothInstalmentsInOneVisitRemovesTheContributionOffline() throws Exception {
+        Main main = seeded();
+        int[] contribution = new int[1];
+        onDisk(db -> {
+            contribution[0] = (int) db.getContributionDao().insertContribution(
+                    new Contribution(ann.getMemberId(), rent.getContributionPurposeId(), 600, 595));
+            db.getInstalmentDao().insertInstalment(new Instalment(contribution[0], 95, new Date()));
+            db.getInstalmentDao().insertInstalment(new Instalment(contribution[0], 500, new Date()));
+        });
+        InstalmentsFrag list = instalments(main, contribution[0], 595, 2);
+        deleteThroughRowMenu(list, 500);
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && storedAmountOf(ann) == 95, 100);
+        deleteThroughRowMenu(list, 95); // the total it compares is now 95: the contribution goes too
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 0 && storedAmountOf(ann) == 0, 100);
+        int[] left = {-1};
+        onDisk(db -> left[0] = db.getContributionDao().getAllContributions().size());
+        assertEquals(0, left[0]);
+    }
+
+    @Test
+    public void deletingBothInstalmentsInOneVisitRemovesTheContributionInTheCloud() throws Exception {
+        CloudDriver.emptyGroup();
+        CloudDriver.put("M/m1", "name", "Ann", "amount", 595, "number", 1);
+        CloudDriver.put("P/p1", "name", "Rent", "amount", 595, "number", 1, "archive", false);
+        CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "givenAmt", 595, "expectedAmt", 600);
+        CloudDriver.put("I/i1", "contributionId", "c1", "amount", 95, "date", new Date());
+        CloudDriver.put("I/i2", "contributionId", "c1", "amount", 500, "date", new Date());
+        Main main = HomeDriver.launch(true);
+        AppDriver.idleUntil(() -> amountOf(main, new Member("m1")) == 595 && !RecordDriver.viewModel(main).getPurposes().isEmpty());
+        Bundle args = new Bundle();
+        args.putString("memberName", "Ann");
+        args.putString("purposeName", "Rent");
+        args.putInt("givenAmount", 595);
+        args.putString("memberIdF", "m1");
+        args.putString("purposeIdF", "p1");
+        args.putString("contributionIdF", "c1");
+        InstalmentsFrag list = (InstalmentsFrag) open(main, R.id.instalmentsFrag, args);
+        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 2);
+        deleteThroughRowMenu(list, 500);
+        deleteThroughRowMenu(list, 95);
+        AppDriver.idleUntil(() -> false, 20);
+        assertEquals(0, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());
     }
 
     @Test

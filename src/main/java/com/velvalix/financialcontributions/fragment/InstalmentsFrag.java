@@ -181,10 +181,15 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         super.onStart();
     }
 
-    /** Both observers (cloud query, local LiveData) refill the list the same way. */
+    /**
+     * Both observers (cloud query, local LiveData) refill the list the same way; the contribution's
+     * total becomes the sum of the instalments shown.
+     */
     private void showInstalments(List<Instalment> instalments) {
         adapter.instalments = instalments;
         adapter.notifyDataSetChanged();
+        instalmentNumber = 0;
+        for (Instalment instalment : instalments) instalmentNumber += instalment.getInstalmentAmt();
     }
 
     @Override
@@ -315,6 +320,8 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                         FieldValue.increment(0 - instalmentAmt));
             }
 
+            // The total shown drops by the instalment at once, as the row does below.
+            instalmentNumber -= instalmentAmt;
             // The row is dropped from the adapter's list at once rather than waiting for the
             // collection observer.
             InstalmentAdapter adapter0 = adapter;
