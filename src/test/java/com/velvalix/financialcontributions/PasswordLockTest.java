@@ -89,8 +89,9 @@ public class PasswordLockTest {
             assertTrue(AppDriver.idleUntil(() -> server.getReceivedMessages().length == 1
                     && logIn.getSupportFragmentManager().getFragments().size() > 0));
             assertEquals("owner@mail.example", server.getReceivedMessages()[0].getAllRecipients()[0].toString());
-            assertTrue(GreenMailUtil.getBody(server.getReceivedMessages()[0]).contains(logIn.generatedPassword));
+            assertTrue(GreenMailUtil.getBody(server.getReceivedMessages()[0]).contains("is: " + logIn.generatedPassword));
             AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Password sent by e-mail", ((EditText) reset.findViewById(R.id.et_password)).getHint().toString());
             ((EditText) reset.findViewById(R.id.et_password)).setText(logIn.generatedPassword);
             reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppDriver.idleUntil(() -> shadowOf(logIn).peekNextStartedActivity() != null);
