@@ -12,12 +12,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Drives the app in Robolectric: waits on the main looper and follows started activities. */
@@ -116,6 +119,12 @@ final class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), depth + 1, out);
         }
+    }
+
+    /** Taps the icon of the list's row, then the item of the popup menu it shows. */
+    static void rowMenu(RecyclerView rows, int row, int icon, int item) {
+        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(icon).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
     }
 
     /** The first view of the tree that matches, or null. */

@@ -2,9 +2,7 @@ package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.PopupMenu;
 
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.velvalix.financialcontributions.fragment.ArchivesFrag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** J15: an archived purpose is listed on Archives, and restoring it puts it back on Purposes. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +41,7 @@ public class ArchivesTest {
         AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Trip", ((adapters.ItemAdapter) rows.getAdapter()).items.get(0).getName());
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_options).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_restore));
+        AppDriver.rowMenu(rows, 0, R.id.iv_options, R.id.action_restore);
         AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, rows.getAdapter().getItemCount());
 

@@ -23,7 +23,6 @@ import com.velvalix.financialcontributions.fragment.IncomeFrag;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20 and J21: a cloud group's expenses and incomes. */
@@ -52,9 +51,7 @@ public class ExpensesIncomeTest {
 
     /** Taps the menu icon of the expense row, then the item of the menu it shows. */
     private static void rowMenu(Main main, int row, int item) {
-        RecyclerView rows = shown(main, ExpenseFrag.class).requireView().findViewById(R.id.recycleView);
-        rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.menu_button).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+        AppDriver.rowMenu(shown(main, ExpenseFrag.class).requireView().findViewById(R.id.recycleView), row, R.id.menu_button, item);
     }
 
     @Test

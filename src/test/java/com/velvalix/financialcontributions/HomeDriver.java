@@ -21,6 +21,8 @@ import com.velvalix.financialcontributions.fragment.HomeFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Predicate;
+
 /** Drives Main's Home screen and the screens it opens (Members, Purposes). */
 final class HomeDriver {
     private HomeDriver() {}
@@ -65,6 +67,18 @@ final class HomeDriver {
         Fragment home = tab(main, position).getParentFragment();
         ((HomeFragment) home).getBinding().fab.performClick();
         AppDriver.idleUntil(() -> screen(main) != home);
+        return screen(main);
+    }
+
+    /** Taps the row of Home's list at position (0 members, 1 purposes) whose name (with any role) it shows, or the item of its menu; returns the screen it opens. */
+    static Fragment openRow(Main main, int position, String name, int item) {
+        Fragment list = tab(main, position);
+        RecyclerView rows = list.requireView().findViewById(R.id.recycleView);
+        Predicate<View> shown = v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(name);
+        AppDriver.idleUntil(() -> AppDriver.find(rows, shown) != null);
+        View row = rows.findContainingItemView(AppDriver.find(rows, shown));
+        if (item == 0) row.performClick(); else rowMenu(rows, rows.getChildAdapterPosition(row), item);
+        AppDriver.idleUntil(() -> screen(main) != list.getParentFragment());
         return screen(main);
     }
 

@@ -1,7 +1,6 @@
 package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
-import static com.velvalix.financialcontributions.RecordDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10: a member's contributions, offline and cloud: list, row menu, FAB, PDF export. */
@@ -63,22 +59,15 @@ public class MemberContributionsTest {
             db.getInstalmentDao().insertInstalment(new Instalment(c, 60, new Date()));
             db.getContributionPurposeDao().insertContributionPurpose(new ContributionPurpose("Gift", "01/01/2030", "20"));
         });
-        // The record screen reads the shared members list: let Home's list take Ann in first.
-        app.viewmodel.MembersAndPurposesViewModel vm = new androidx.lifecycle.ViewModelProvider(main).get(app.viewmodel.MembersAndPurposesViewModel.class);
-        AppDriver.idleUntil(() -> vm.members.getValue() != null && !vm.members.getValue().isEmpty());
-        Bundle args = new Bundle();
-        args.putParcelable("member", ann);
-        MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
+        // Opened from Home's row: the record screen reads the shared members list that the row comes from.
+        MemberContributionsFrag screen = (MemberContributionsFrag) HomeDriver.openRow(main, 0, "Ann", 0);
         AppDriver.idleUntil(() -> screen.getMemberAdapter() != null && screen.getMemberAdapter().getItemCount() == 2);
         return screen;
     }
 
     /** Picks an item of the add_or_delete menu of the row (offline Rent is second: by given amount). */
     private static void rowMenu(MemberContributionsFrag screen, int row, int item) {
-        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(R.id.menu_button).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(item, 0);
+        AppDriver.rowMenu(screen.binding.content.rvDetail, row, R.id.menu_button, item);
     }
 
     /** Answers the expected-amount dialog (offline in the screen's manager, cloud in the activity's) with 80. */
@@ -116,11 +105,7 @@ public class MemberContributionsTest {
         CloudDriver.put("P/p1", "name", "Rent", "amount", 60, "number", 1, "archive", false);
         CloudDriver.put("I/i1", "contributionId", "c1", "memberId", "m1", "purposeId", "p1", "amount", 60);
         main = HomeDriver.launch(true);
-        Member cloudAnn = new Member("m1");
-        cloudAnn.setName("Ann");
-        Bundle args = new Bundle();
-        args.putParcelable("member", cloudAnn);
-        MemberContributionsFrag screen = (MemberContributionsFrag) open(main, R.id.memberContributionsFrag, args);
+        MemberContributionsFrag screen = (MemberContributionsFrag) HomeDriver.openRow(main, 0, "Ann", 0);
         AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 2);
         int rent = "Rent".equals(screen.getContributionAdapter().contributions.get(0).getPurposeName()) ? 0 : 1;
         rowMenu(screen, rent, R.id.action_edit_exp_amt);

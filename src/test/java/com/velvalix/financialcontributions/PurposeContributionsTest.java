@@ -1,7 +1,6 @@
 package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
-import static com.velvalix.financialcontributions.RecordDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import app.migration.FirebaseInstances;
@@ -28,7 +26,6 @@ import app.records.RecordFragArgs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -62,19 +59,13 @@ public class PurposeContributionsTest {
 
     /** The purpose's contributions screen, once it lists two (local or cloud list). */
     private PurposeContributionsFrag contributions(ContributionPurpose purpose) {
-        Bundle args = new Bundle();
-        args.putParcelable("purpose", purpose);
-        PurposeContributionsFrag screen = (PurposeContributionsFrag) open(main, R.id.purposeContributionsFrag, args);
+        PurposeContributionsFrag screen = (PurposeContributionsFrag) HomeDriver.openRow(main, 1, purpose.getName(), 0);
         AppDriver.idleUntil(() -> screen.binding.content.rvDetail.getAdapter().getItemCount() == 2);
         return screen;
     }
 
     private NonContributorsFrag nonContributors(ContributionPurpose purpose, int expected) {
-        Bundle args = new Bundle();
-        args.putString("name", purpose.getName());
-        args.putInt("purpose_id", purpose.getContributionPurposeId());
-        args.putString("purpose_id_f", purpose.getContributionPurposeIdF());
-        NonContributorsFrag screen = (NonContributorsFrag) open(main, R.id.nonContributorsFrag, args);
+        NonContributorsFrag screen = (NonContributorsFrag) HomeDriver.openRow(main, 1, purpose.getName(), R.id.action_details);
         AppDriver.idleUntil(() -> expected == 0 ? screen.binding.tvEmptyHomeScreen.getVisibility() == View.VISIBLE
                 : screen.mAdapter.getItemCount() == expected);
         return screen;
@@ -88,6 +79,8 @@ public class PurposeContributionsTest {
         assertEquals(1, paid.binding.toolbar.getMenu().size()); // pdf alone: each toolbar shows what its screen handles
         paid.binding.content.rvDetail.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof InstalmentsFrag));
+        main.onBackPressed();
+        main.onBackPressed();
         NonContributorsFrag screen = nonContributors(rent, 1);
         assertEquals(1, screen.mAdapter.getItemCount());
         assertNull(screen.binding.appBar.toolbar.getMenu().findItem(R.id.pdf)); // share and message alone
@@ -113,8 +106,7 @@ public class PurposeContributionsTest {
     public void cloudListsDeletesAndFindsNonContributors() throws Exception {
         PurposeContributionsFrag screen = cloudRentScreen();
         int bob = "Bob".equals(screen.getContributionAdapter().contributions.get(0).getMemberName()) ? 0 : 1;
-        screen.binding.content.rvDetail.findViewHolderForAdapterPosition(bob).itemView.findViewById(R.id.menu_button).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete, 0);
+        AppDriver.rowMenu(screen.binding.content.rvDetail, bob, R.id.menu_button, R.id.action_delete);
         AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 1);
         assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
         assertEquals(1, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/C").get()).size());

@@ -35,7 +35,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9 and J12: recording a contribution and its instalments; the Instalments screen. */
@@ -79,8 +78,7 @@ public class RecordAndInstalmentsTest {
 
     /** Taps the options icon of the row, then the item of the menu it shows. */
     private static void rowMenu(InstalmentsFrag list, int row, int item) {
-        list.binding.rvInstalments.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(item, 0);
+        AppDriver.rowMenu(list.binding.rvInstalments, row, R.id.iv_options, item);
     }
 
     @Test
@@ -121,9 +119,7 @@ public class RecordAndInstalmentsTest {
 
     /** Deletes the instalment of this amount (of the one or two shown) through its row menu. */
     private static void deleteThroughRowMenu(InstalmentsFrag list, int amount) {
-        int row = list.adapter.instalments.get(0).getInstalmentAmt() == amount ? 0 : 1;
-        list.binding.rvInstalments.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.action_delete, 0);
+        rowMenu(list, list.adapter.instalments.get(0).getInstalmentAmt() == amount ? 0 : 1, R.id.action_delete);
     }
 
     @Test
