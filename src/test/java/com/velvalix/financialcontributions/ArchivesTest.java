@@ -36,7 +36,7 @@ public class ArchivesTest {
         HomeDriver.rowMenu(list.binding.recycleView, 0, R.id.action_archive);
         purposes(main, 0);
 
-        ArchivesFrag archives = (ArchivesFrag) RecordDriver.open(main, R.id.action_global_archivesFrag, null);
+        ArchivesFrag archives = (ArchivesFrag) HomeDriver.pick(main, R.id.archives);
         RecyclerView rows = archives.binding.recycleView;
         AppDriver.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Trip", ((adapters.ItemAdapter) rows.getAdapter()).items.get(0).getName());

@@ -57,7 +57,7 @@ public class ExpensesIncomeTest {
     @Test
     public void addTwoExpensesEditOneDeleteTheOther() {
         Main main = HomeDriver.launchCloud("u5", "u5-expenses", false);
-        RecordDriver.open(main, R.id.expenseFrag, null);
+        HomeDriver.pick(main, R.id.expenseFrag);
         for (String[] expense : new String[][] {{"Chairs", "300"}, {"Cups", "40"}}) {
             click(shown(main, ExpenseFrag.class), R.id.fab);
             shown(main, AddExpenseFrag.class);
@@ -80,7 +80,7 @@ public class ExpensesIncomeTest {
     @Test
     public void addedIncomesAreListedWithTheirTotal() {
         Main main = HomeDriver.launchCloud("u5", "u5-incomes", false);
-        RecordDriver.open(main, R.id.incomeFrag, null);
+        HomeDriver.pick(main, R.id.incomeFrag);
         for (String[] income : new String[][] {{"Raffle", "500"}, {"Donation", "1000"}}) {
             click(shown(main, IncomeFrag.class), R.id.fab);
             shown(main, AddIncomeFrag.class);
@@ -95,7 +95,7 @@ public class ExpensesIncomeTest {
     @Test
     public void anEmptyTitleOrAmountIsRefused() {
         Main main = HomeDriver.launchCloud("u5", "u5-refused", false);
-        click(RecordDriver.open(main, R.id.expenseFrag, null), R.id.fab);
+        click(HomeDriver.pick(main, R.id.expenseFrag), R.id.fab);
         AddExpenseFrag expense = shown(main, AddExpenseFrag.class);
         save(main, R.id.title_text, "", R.id.amount_text, "30");
         assertEquals(main.getString(R.string.title_prompt), ShadowToast.getTextOfLatestToast());
@@ -103,7 +103,7 @@ public class ExpensesIncomeTest {
         assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(expense, HomeDriver.screen(main));
 
-        click(RecordDriver.open(main, R.id.incomeFrag, null), R.id.fab);
+        click(HomeDriver.pick(main, R.id.incomeFrag), R.id.fab);
         AddIncomeFrag income = shown(main, AddIncomeFrag.class);
         save(main, R.id.title_input, "Raffle", R.id.amount_input, "");
         assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());

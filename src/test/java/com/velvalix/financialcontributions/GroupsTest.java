@@ -29,7 +29,7 @@ public class GroupsTest {
     public void createASecondGroupThenSwitchBackToTheFirst() {
         AppDriver.await(FirebaseInstances.firestore.document("Users/u5g/groupsOwned/u5g-first").set(new GroupF("First")));
         Main main = HomeDriver.launchCloud("u5g", "u5g-first", false);
-        GroupFrag groups = (GroupFrag) RecordDriver.open(main, R.id.groupFrag, null);
+        GroupFrag groups = (GroupFrag) HomeDriver.pick(main, R.id.groups);
 
         click(groups, R.id.btn_create);
         assertEquals(main.getString(R.string.group_name_prompt), ShadowToast.getTextOfLatestToast());
@@ -41,7 +41,7 @@ public class GroupsTest {
         assertNotEquals("u5g-first", second);
         assertEquals(second, PreferenceManager.getDefaultSharedPreferences(main).getString(main.getString(R.string.pref_key_group_id), null));
 
-        GroupFrag again = (GroupFrag) RecordDriver.open(main, R.id.groupFrag, null);
+        GroupFrag again = (GroupFrag) HomeDriver.pick(main, R.id.groups);
         Spinner spinner = again.binding.spinnerGroup;
         assertTrue(AppDriver.idleUntil(() -> spinner.getCount() == 2));
         for (int i = 0; i < 2; i++) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
 
@@ -52,6 +55,14 @@ final class HomeDriver {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         AppDriver.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Picks the item of the drawer, or else of the bottom navigation, and returns the screen then shown. */
+    static Fragment pick(Main main, int item) {
+        Menu menu = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu();
+        if (menu.findItem(item) == null) menu = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).getMenu();
+        menu.performIdentifierAction(item, 0);
+        return screen(main);
     }
 
     /** Home's tab at position (0 members, 1 purposes, 2 records), shown. */

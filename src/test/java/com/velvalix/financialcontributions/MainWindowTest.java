@@ -11,16 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
 import app.migration.FirebaseInstances;
 
 import app.records.SettingsFragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.AppDatabase;
@@ -42,20 +39,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class MainWindowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Fragment pick(Main main, int drawerItem) {
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(drawerItem, 0);
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        AppDriver.idleUntil(() -> host.getChildFragmentManager().getPrimaryNavigationFragment().getView() != null);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void cloudDrawerShowsTheEmailAndCopiesTheGroupId() {
         Intent cloud = new Intent(app, Main.class).putExtra("user id extra", "u1")
                 .putExtra("group id extra", "g1").putExtra("user email extra", "me@mail.example");
         Main main = Robolectric.buildActivity(Main.class, cloud).setup().get();
         assertEquals("me@mail.example", main.navHeaderBinding.tvEmail.getText().toString());
-        pick(main, R.id.action_copy_group_id);
+        HomeDriver.pick(main, R.id.action_copy_group_id);
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("GroupId: g1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -86,7 +76,7 @@ public class MainWindowTest {
     @Test
     public void settingsShowTheirPreferences() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        SettingsFrag settings = (SettingsFrag) pick(main, R.id.action_settings);
+        SettingsFrag settings = (SettingsFrag) HomeDriver.pick(main, R.id.action_settings);
         SettingsFragment preferences = (SettingsFragment)
                 settings.getChildFragmentManager().findFragmentById(R.id.child_settings_frag);
         AppDriver.idleUntil(() -> preferences.getListView().getChildCount() > 0);
@@ -96,7 +86,7 @@ public class MainWindowTest {
     @Test
     public void policyShowsTheTerms() {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        TermsAndConditionsFrag terms = (TermsAndConditionsFrag) pick(main, R.id.policy);
+        TermsAndConditionsFrag terms = (TermsAndConditionsFrag) HomeDriver.pick(main, R.id.policy);
         WebView web = terms.getView().findViewById(R.id.web);
         assertEquals("file:///android_asset/FcontributionsPolicy.html", shadowOf(web).getLastLoadedUrl());
     }
