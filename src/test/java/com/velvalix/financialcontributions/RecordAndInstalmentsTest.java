@@ -2,22 +2,21 @@ package com.velvalix.financialcontributions;
 
 import static com.velvalix.financialcontributions.RecordDriver.amountOf;
 import static com.velvalix.financialcontributions.RecordDriver.onDisk;
-import static com.velvalix.financialcontributions.RecordDriver.open;
 import static com.velvalix.financialcontributions.RecordDriver.record;
 import static com.velvalix.financialcontributions.RecordDriver.storedAmountOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.os.Bundle;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.migration.FirebaseInstances;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution;
@@ -25,19 +24,18 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Contribution
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Instalment;
 import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 import com.velvalix.financialcontributions.fragment.InstalmentsFrag;
+import com.velvalix.financialcontributions.fragment.MemberContributionsFrag;
+import com.velvalix.financialcontributions.fragment.RecordFrag;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 and J12: recording a contribution and its instalments; the Instalments screen. */
+/** J9 and J12: recording a contribution and its instalments; the Instalments screen; all reached from Ann's row on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndInstalmentsTest {
     private final Member ann = new Member("Ann", "Chair", null, null, null);
@@ -54,23 +52,24 @@ public class RecordAndInstalmentsTest {
         return main;
     }
 
-    /** The record screen for a member, offering the given purposes. */
-    private static Bundle forMember(int memberId, String memberIdF, ContributionPurpose purpose) {
-        Bundle args = new Bundle();
-        if (memberIdF == null) args.putInt("memberId", memberId); else args.putString("memberIdF", memberIdF);
-        args.putParcelableArray("purposeNotYetContributed", new ContributionPurpose[]{purpose});
-        return args;
+    /** On Ann's contributions screen (shown): her FAB (item 0) or that item of her first row's menu; the record screen it opens. */
+    private static Fragment recordFrom(Main main, int item) {
+        MemberContributionsFrag anns = (MemberContributionsFrag) HomeDriver.screen(main);
+        RecyclerView rows = anns.binding.content.rvDetail;
+        if (item == 0) anns.binding.fab.performClick();
+        else if (AppDriver.idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null)) AppDriver.rowMenu(rows, 0, R.id.menu_button, item);
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof RecordFrag);
+        return HomeDriver.screen(main);
     }
 
-    private InstalmentsFrag instalments(Main main, int contributionId, int given, int count) {
-        Bundle args = new Bundle();
-        args.putString("memberName", "Ann");
-        args.putString("purposeName", "Rent");
-        args.putInt("givenAmount", given);
-        args.putInt("memberId", ann.getMemberId());
-        args.putInt("purposeId", rent.getContributionPurposeId());
-        args.putInt("contributionId", contributionId);
-        InstalmentsFrag list = (InstalmentsFrag) open(main, R.id.instalmentsFrag, args);
+    /** Taps Ann's contribution row (shown) once it reads this amount given; the Instalments screen, once it lists count. */
+    private static InstalmentsFrag instalments(Main main, int given, int count) {
+        RecyclerView rows = ((MemberContributionsFrag) HomeDriver.screen(main)).binding.content.rvDetail;
+        Predicate<View> shown = v -> v.getId() == R.id.given_amt_text && ((TextView) v).getText().toString().equals("" + given);
+        AppDriver.idleUntil(() -> AppDriver.find(rows, shown) != null);
+        rows.findContainingItemView(AppDriver.find(rows, shown)).performClick();
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof InstalmentsFrag);
+        InstalmentsFrag list = (InstalmentsFrag) HomeDriver.screen(main);
         AppDriver.idleUntil(() -> list.adapter.getItemCount() == count);
         assertEquals(count, list.adapter.getItemCount());
         return list;
@@ -84,37 +83,32 @@ public class RecordAndInstalmentsTest {
     @Test
     public void recordThenAddDeleteAndEditInstalmentsOffline() throws Exception {
         Main main = seeded();
-        record(main, open(main, R.id.recordFrag, forMember(ann.getMemberId(), null, rent)), "60");
+        HomeDriver.openRow(main, 0, "Ann", 0);
+        record(main, recordFrom(main, 0), "60"); // member mode: Rent is the purpose she owes
         assertEquals(60, storedAmountOf(ann));
-        List<Instalment> stored = new ArrayList<>();
-        onDisk(db -> stored.addAll(db.getInstalmentDao().getAllInstalments()));
-        int contributionId = stored.get(0).getContributionId();
-        assertEquals(60, instalments(main, contributionId, 60, 1).adapter.instalments.get(0).getInstalmentAmt());
+        assertEquals(60, instalments(main, 60, 1).adapter.instalments.get(0).getInstalmentAmt());
 
-        Bundle both = new Bundle(); // a second instalment of the same contribution
-        both.putInt("memberId", ann.getMemberId());
-        both.putInt("purposeId", rent.getContributionPurposeId());
-        both.putInt("contributionId", contributionId);
-        both.putInt("givenAmount", 60);
-        both.putInt("expectedAmount", 100);
-        Fragment secondForm = open(main, R.id.recordFrag, both);
+        main.onBackPressed();
+        Fragment secondForm = recordFrom(main, R.id.action_add); // a second instalment of the same contribution
         Spinner name = secondForm.requireView().findViewById(R.id.spinner_member_name);
         AppDriver.idleUntil(() -> "Ann".equals(name.getSelectedItem())); // names resolved on the disk thread
         assertEquals("Rent", ((Spinner) secondForm.requireView().findViewById(R.id.spinner_contribution_title)).getSelectedItem());
         record(main, secondForm, "40");
         assertEquals(100, storedAmountOf(ann));
-        InstalmentsFrag list = instalments(main, contributionId, 100, 2);
+        InstalmentsFrag list = instalments(main, 100, 2);
 
         rowMenu(list, 1, R.id.action_delete);
         AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && storedAmountOf(ann) == 60, 100);
         assertEquals(60, storedAmountOf(ann));
 
-        InstalmentsFrag fresh = instalments(main, contributionId, 60, 1);
+        main.onBackPressed();
+        InstalmentsFrag fresh = instalments(main, 60, 1);
         rowMenu(fresh, 0, R.id.action_edit);
-        AppDriver.idleUntil(() -> HomeDriver.screen(main) != fresh);
+        AppDriver.idleUntil(() -> HomeDriver.screen(main) instanceof RecordFrag);
         record(main, HomeDriver.screen(main), "50");
         assertEquals(50, storedAmountOf(ann));
-        assertEquals(50, instalments(main, contributionId, 50, 1).adapter.instalments.get(0).getInstalmentAmt());
+        main.onBackPressed();
+        assertEquals(50, instalments(main, 50, 1).adapter.instalments.get(0).getInstalmentAmt());
     }
 
     /** Deletes the instalment of this amount (of the one or two shown) through its row menu. */
@@ -125,14 +119,14 @@ public class RecordAndInstalmentsTest {
     @Test
     public void deletingBothInstalmentsInOneVisitRemovesTheContributionOffline() throws Exception {
         Main main = seeded();
-        int[] contribution = new int[1];
         onDisk(db -> {
-            contribution[0] = (int) db.getContributionDao().insertContribution(
+            int contribution = (int) db.getContributionDao().insertContribution(
                     new Contribution(ann.getMemberId(), rent.getContributionPurposeId(), 600, 595));
-            db.getInstalmentDao().insertInstalment(new Instalment(contribution[0], 95, new Date()));
-            db.getInstalmentDao().insertInstalment(new Instalment(contribution[0], 500, new Date()));
+            db.getInstalmentDao().insertInstalment(new Instalment(contribution, 95, new Date()));
+            db.getInstalmentDao().insertInstalment(new Instalment(contribution, 500, new Date()));
         });
-        InstalmentsFrag list = instalments(main, contribution[0], 595, 2);
+        HomeDriver.openRow(main, 0, "Ann", 0);
+        InstalmentsFrag list = instalments(main, 595, 2);
         deleteThroughRowMenu(list, 500);
         AppDriver.idleUntil(() -> list.adapter.getItemCount() == 1 && storedAmountOf(ann) == 95, 100);
         deleteThroughRowMenu(list, 95); // the total it compares is now 95: the contribution goes too
@@ -152,15 +146,8 @@ public class RecordAndInstalmentsTest {
         CloudDriver.put("I/i2", "contributionId", "c1", "amount", 500, "date", new Date());
         Main main = HomeDriver.launch(true);
         AppDriver.idleUntil(() -> amountOf(main, new Member("m1")) == 595 && !RecordDriver.viewModel(main).getPurposes().isEmpty());
-        Bundle args = new Bundle();
-        args.putString("memberName", "Ann");
-        args.putString("purposeName", "Rent");
-        args.putInt("givenAmount", 595);
-        args.putString("memberIdF", "m1");
-        args.putString("purposeIdF", "p1");
-        args.putString("contributionIdF", "c1");
-        InstalmentsFrag list = (InstalmentsFrag) open(main, R.id.instalmentsFrag, args);
-        AppDriver.idleUntil(() -> list.adapter.getItemCount() == 2);
+        HomeDriver.openRow(main, 0, "Ann", 0);
+        InstalmentsFrag list = instalments(main, 595, 2);
         deleteThroughRowMenu(list, 500);
         deleteThroughRowMenu(list, 95);
         AppDriver.idleUntil(() -> false, 20);
@@ -170,7 +157,8 @@ public class RecordAndInstalmentsTest {
     @Test
     public void anEmptyAmountIsRefused() throws Exception {
         Main main = seeded();
-        Fragment form = open(main, R.id.recordFrag, forMember(ann.getMemberId(), null, rent));
+        HomeDriver.openRow(main, 0, "Ann", 0);
+        Fragment form = recordFrom(main, 0);
         HomeDriver.click(form, R.id.record_button);
         assertEquals(main.getString(R.string.amount_given_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(form, HomeDriver.screen(main));
@@ -179,49 +167,27 @@ public class RecordAndInstalmentsTest {
 
     @Test
     public void aCloudRecordUpdatesMemberPurposeAndContributionTotals() throws Exception {
-        FirebaseFirestore fs = FirebaseInstances.firestore;
-        for (String c : new String[]{"M", "P", "C", "I"}) { // the in-memory store outlives a test
-            for (DocumentSnapshot d : get(fs.collection("Groups/g1/" + c).get()).getDocuments()) d.getReference().delete();
-        }
-        fs.collection("Groups/g1/M").document("m1").set(doc("name", "Ann", "amount", 0, "number", 0));
-        fs.collection("Groups/g1/P").document("p1").set(doc("name", "Rent", "amount", 0, "number", 0, "archive", false));
+        CloudDriver.emptyGroup(); // the in-memory store outlives a test
+        CloudDriver.put("M/m1", "name", "Ann", "amount", 0, "number", 0);
+        CloudDriver.put("P/p1", "name", "Rent", "amount", 0, "number", 0, "archive", false);
         Main main = HomeDriver.launch(true);
-        Member cloudAnn = new Member("m1");
-        AppDriver.idleUntil(() -> amountOf(main, cloudAnn) == 0 && !RecordDriver.viewModel(main).getPurposes().isEmpty());
-        ContributionPurpose cloudRent = RecordDriver.viewModel(main).getPurposes().get(0);
+        AppDriver.idleUntil(() -> amountOf(main, new Member("m1")) == 0 && !RecordDriver.viewModel(main).getPurposes().isEmpty());
+        HomeDriver.openRow(main, 0, "Ann", 0);
 
-        record(main, open(main, R.id.recordFrag, forMember(0, "m1", cloudRent)), "70");
-        DocumentSnapshot contribution = only(fs, "Groups/g1/C");
-        assertEquals(70L, contribution.get("givenAmt"));
+        record(main, recordFrom(main, 0), "70");
+        assertEquals(70L, only("C").get("givenAmt"));
 
-        Bundle both = new Bundle(); // a second instalment: totals move by FieldValue.increment
-        both.putString("memberIdF", "m1");
-        both.putString("purposeIdF", "p1");
-        both.putString("contributionIdF", contribution.getId());
-        both.putInt("givenAmount", 70);
-        both.putInt("expectedAmount", 100);
-        record(main, open(main, R.id.recordFrag, both), "30");
+        record(main, recordFrom(main, R.id.action_add), "30"); // a second instalment: totals move by FieldValue.increment
         AppDriver.idleUntil(() -> false, 20);
-        assertEquals(100L, only(fs, "Groups/g1/C").get("givenAmt"));
-        assertEquals(100L, get(fs.collection("Groups/g1/M").document("m1").get()).get("amount"));
-        assertEquals(100L, get(fs.collection("Groups/g1/P").document("p1").get()).get("amount"));
-        assertEquals(2, get(fs.collection("Groups/g1/I").get()).size());
+        assertEquals(100L, only("C").get("givenAmt"));
+        assertEquals(100L, only("M").get("amount"));
+        assertEquals(100L, only("P").get("amount"));
+        assertEquals(2, CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/I").get()).size());
     }
 
-    private static Map<String, Object> doc(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
-        map.put("dateCreated", new Date());
-        return map;
-    }
-
-    private static <T> T get(Task<T> task) {
-        AppDriver.idleUntil(task::isComplete);
-        return task.getResult();
-    }
-
-    private static DocumentSnapshot only(FirebaseFirestore fs, String path) {
-        QuerySnapshot docs = get(fs.collection(path).get());
+    /** The one document of g1's collection. */
+    private static DocumentSnapshot only(String collection) {
+        QuerySnapshot docs = CloudDriver.get(FirebaseInstances.firestore.collection("Groups/g1/" + collection).get());
         assertEquals(1, docs.size());
         return docs.getDocuments().get(0);
     }

@@ -1,11 +1,9 @@
 package com.velvalix.financialcontributions;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 
 import app.viewmodel.MembersAndPurposesViewModel;
 
@@ -18,7 +16,7 @@ import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Seeds the local database and opens the record, instalments and archives screens. */
+/** Seeds and reads the local database and fills in the record screen. */
 final class RecordDriver {
     private RecordDriver() {}
 
@@ -28,14 +26,6 @@ final class RecordDriver {
         Thread thread = new Thread(() -> work.accept(AppDatabase.getDatabaseInstance(app)));
         thread.start();
         thread.join();
-    }
-
-    /** Navigates to the destination with these arguments and returns it once its view exists. */
-    static Fragment open(Main main, int destination, Bundle args) {
-        Fragment before = HomeDriver.screen(main);
-        Navigation.findNavController(main, R.id.nav_host_fragment_container).navigate(destination, args);
-        AppDriver.idleUntil(() -> HomeDriver.screen(main) != before);
-        return HomeDriver.screen(main);
     }
 
     /** Types the given amount on the record screen, presses Record and waits to be back. */
