@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -56,24 +57,32 @@ class AddExpenseFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
         return binding.root
     }
 
-    /** Keeps the time of day; the month is zero-based, as Calendar wants it. */
     override fun onDateSelected(year: Int, month: Int, day: Int) {
-        mDate = Calendar.getInstance().apply { time = mDate; set(year, month, day) }.time
+        mDate = mDate.onDay(year, month, day)
         showDate()
     }
 
     override fun onTimeSet(hour: Int, minute: Int) {
-        mDate = Calendar.getInstance().apply {
-            time = mDate
-            set(Calendar.HOUR_OF_DAY, hour)
-            set(Calendar.MINUTE, minute)
-        }.time
+        mDate = mDate.atTime(hour, minute)
         showDate()
     }
 
-    /** Each spinner only shows mDate, as its single entry. */
-    private fun showDate() {
-        binding.dateSpinner.adapter = ArrayAdapter(requireContext(), R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringDate(mDate)))
-        binding.timeSpinner.adapter = ArrayAdapter(requireContext(), R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringTime(mDate)))
-    }
+    private fun showDate() = showDate(binding.dateSpinner, binding.timeSpinner, mDate)
+}
+
+/** The date on another day, keeping the time of day; the month is zero-based, as Calendar wants it. */
+internal fun Date.onDay(year: Int, month: Int, day: Int): Date =
+    Calendar.getInstance().apply { time = this@onDay; set(year, month, day) }.time
+
+/** The date at another hour and minute of the same day. */
+internal fun Date.atTime(hour: Int, minute: Int): Date = Calendar.getInstance().apply {
+    time = this@atTime
+    set(Calendar.HOUR_OF_DAY, hour)
+    set(Calendar.MINUTE, minute)
+}.time
+
+/** Each spinner (of an expense or income form) only shows the date, as its single entry. */
+internal fun showDate(dateSpinner: Spinner, timeSpinner: Spinner, date: Date) {
+    dateSpinner.adapter = ArrayAdapter(dateSpinner.context, R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringDate(date)))
+    timeSpinner.adapter = ArrayAdapter(timeSpinner.context, R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringTime(date)))
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.records.AddIncomeFragArgs
@@ -17,7 +16,6 @@ import app.ui.click.ClickDispatcher
 import app.viewmodel.MembersAndPurposesViewModel
 import com.velvalix.financialcontributions.R
 import app.databinding.FragmentAddIncomeBinding
-import util.MyDateUtil
 import java.util.Calendar
 import java.util.Date
 
@@ -56,24 +54,15 @@ class AddIncomeFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
         return binding.root
     }
 
-    /** Keeps the time of day; the month is zero-based, as Calendar wants it. */
     override fun onDateSelected(year: Int, month: Int, day: Int) {
-        mDate = Calendar.getInstance().apply { time = mDate; set(year, month, day) }.time
+        mDate = mDate.onDay(year, month, day)
         showDate()
     }
 
     override fun onTimeSet(hour: Int, minute: Int) {
-        mDate = Calendar.getInstance().apply {
-            time = mDate
-            set(Calendar.HOUR_OF_DAY, hour)
-            set(Calendar.MINUTE, minute)
-        }.time
+        mDate = mDate.atTime(hour, minute)
         showDate()
     }
 
-    /** Each spinner only shows mDate, as its single entry. */
-    private fun showDate() {
-        binding.dateSpinner.adapter = ArrayAdapter(requireContext(), R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringDate(mDate)))
-        binding.timeSpinner.adapter = ArrayAdapter(requireContext(), R.layout.my_spinner_item, arrayOf(MyDateUtil.dateToStringTime(mDate)))
-    }
+    private fun showDate() = showDate(binding.dateSpinner, binding.timeSpinner, mDate)
 }
