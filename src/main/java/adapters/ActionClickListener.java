@@ -61,9 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (amt.length() == 0) {
                         Toast.makeText(fragment.getContext(), R.string.amount_prompt, Toast.LENGTH_LONG).show();
                     } else {
-                        // Throws NumberFormatException for non-digit text or values beyond int
-                        // range, such as "3000000000".
-                        int amount = Integer.parseInt(amt);
+                        // Non-digit text or values beyond int range, such as "3000000000", show
+                        // the amount prompt and save nothing.
+                        int amount;
+                        try {
+                            amount = Integer.parseInt(amt);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(fragment.getContext(), R.string.amount_prompt, Toast.LENGTH_LONG).show();
+                            break;
+                        }
                         ExpenseF expenseF = new ExpenseF(titleString, descriptionString, amount, fragment.mDate);
                         // With no expense argument a new entry is written. Otherwise the existing
                         // entry is overwritten.
