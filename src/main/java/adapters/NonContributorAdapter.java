@@ -60,6 +60,7 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
                     .into(nonContributorsViewHolder.getProfilePic(), new NonContributorPictureCallback(nonContributorsViewHolder));
         } else {
             // A recycled row that showed a picture must be switched back to the placeholder here.
+            Picasso.get().cancelRequest(nonContributorsViewHolder.getProfilePic());
             ImageView defaultPic = nonContributorsViewHolder.defaultPicView;
             defaultPic.setVisibility(View.VISIBLE);
             nonContributorsViewHolder.getProfilePic().setVisibility(View.INVISIBLE);
