@@ -19,7 +19,7 @@ import app.listeners.DialogClickListener;
  * on useStringId.
  */
 public final class ExpectedAmountDialogFragment extends DialogFragment {
-    public final boolean useStringId;
+    public boolean useStringId;
     public int contributionId;
     public String contributionIdText;
     public EditText amountEditText;
@@ -58,6 +58,9 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        if (this.requireArguments().get("extra contribution id") instanceof String) {
+            this.useStringId = true;
+        }
         if (this.useStringId) {
             // A missing id gives "" in text mode; in int mode getInt gives 0.
             String idText = this.requireArguments().getString("extra contribution id", "");
