@@ -110,8 +110,15 @@ public final class ContributionDeleteHandler implements OnCompleteListener<Query
                     }
                 }
 
-                batch.commit();
+                batch.commit().addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> commitTask) {
+                        isDeleteSuccessful.postValue(Boolean.valueOf(commitTask.isSuccessful()));
+                    }
+                });
             }
+        } else {
+            isDeleteSuccessful.postValue(Boolean.FALSE);
         }
     }
 
