@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.migration.FirebaseInstances
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.DocumentChange
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ExpenseF
@@ -84,10 +85,10 @@ object RepositoryFirestore{
         getGroupCollection(groupId,"I")?.add(instalment)
 
 
-        // New totals come from the member values passed in, not from the stored document; e.g.
+        // New totals are added to the stored document's values, not to the values passed in; e.g.
         // amount 500 and number 3 plus a payment of 200 give 700 and 4.
-        val amountMember=member.amount + amount
-        val num=member.number + 1
+        val amountMember=FieldValue.increment(amount.toLong())
+        val num=FieldValue.increment(1L)
 
         // Update amount for the member
         getGroupCollection(groupId,"M")?.document(member.memberIdF!!)?.update(MemberF.MEMBER_AMOUNT_FIELD, amountMember, MemberF.MEMBER_NUMBER_FIELD, num)
@@ -95,8 +96,8 @@ object RepositoryFirestore{
 
 
         // Update amount for the contribution purpose
-        val amountPurpose=purpose.amount + amount
-        val numPurpose=purpose.number + 1
+        val amountPurpose=FieldValue.increment(amount.toLong())
+        val numPurpose=FieldValue.increment(1L)
 
         getGroupCollection(groupId,"P")?.document(purpose.contributionPurposeIdF!!)?.update(PurposeF.PURPOSE_AMOUNT_FIELD, amountPurpose, PurposeF.PURPOSE_NUMBER_FIELD, numPurpose)
 
