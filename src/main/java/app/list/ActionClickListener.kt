@@ -35,12 +35,12 @@ class ActionClickListener(target: Any, at: Int) : View.OnClickListener {
                 val targetRecordFrag = target as RecordFrag
                 var expectedAmountLeft: Int
                 // The button is disabled before the fields are checked, so a second tap cannot
-                // queue another task. It is re-enabled here only when the amount field is empty.
+                // queue another task. It is re-enabled here when an amount field is empty or not a valid number.
                 view.isEnabled = false
                 if (TextUtils.isEmpty(targetRecordFrag.binding!!.record.etAmtGiven.text.toString())) {
                     Toast.makeText(targetRecordFrag.context, R.string.amount_given_prompt, Toast.LENGTH_SHORT).show()
                     view.isEnabled = true
-                } else {
+                } else try {
                     // A blank expected amount is stored as 0.
                     expectedAmountLeft = if (!TextUtils.isEmpty(targetRecordFrag.binding!!.record.etAmtExpected.text.toString())) {
                             Integer.parseInt(targetRecordFrag.binding!!.record.etAmtExpected.text.toString())
@@ -58,6 +58,9 @@ class ActionClickListener(target: Any, at: Int) : View.OnClickListener {
                             3
                         )
                     )
+                } catch (e: NumberFormatException) {
+                    Toast.makeText(targetRecordFrag.context, R.string.amount_given_prompt, Toast.LENGTH_SHORT).show()
+                    view.isEnabled = true
                 }
             }
         }
