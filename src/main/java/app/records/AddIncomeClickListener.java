@@ -41,9 +41,14 @@ public final class AddIncomeClickListener implements View.OnClickListener {
         Toast.makeText(frag.getContext(), frag.getString(R.string.amount_prompt), Toast.LENGTH_LONG).show();
 
       } else {
-        // Only emptiness is checked, so the input must hold text that parseInt accepts or
-        // NumberFormatException is thrown.
-        int amount = Integer.parseInt(inputAmount);
+        // Text that parseInt rejects shows the amount prompt and saves nothing.
+        int amount;
+        try {
+          amount = Integer.parseInt(inputAmount);
+        } catch (NumberFormatException e) {
+          Toast.makeText(frag.getContext(), frag.getString(R.string.amount_prompt), Toast.LENGTH_LONG).show();
+          return;
+        }
 
         Date date = frag.mDate;
         CollectionReference collection = null;
