@@ -216,7 +216,7 @@ public final class InstalmentsFragDirections {
     }
 
     // Each set bit in defaults replaces the matching argument with its default value;
-    // the purpose and member lists and contributionIdF are always left empty.
+    // the purpose and member lists and contributionIdF are passed as given.
     public static NavDirections actionInstalmentsFragToRecordFrag(Companion companion, String memberIdF,
         int memberId, ContributionPurpose[] purposes, int purposeId, String purposeIdF, Member[] members,
         int contributionId, String contributionIdF, int givenAmount, int expectedAmount,
@@ -239,10 +239,9 @@ public final class InstalmentsFragDirections {
       Instalment instalmentArg = (defaults & 0x800) != 0 ? null : instalment;
       String purposeNameArg = (defaults & 0x1000) != 0 ? null : purposeName;
       String memberNameArg = (defaults & 0x2000) == 0 ? memberName : null;
-      // The purpose and member arrays and contributionIdF are passed as null whatever values the
-      // caller supplied.
-      return new ActionInstalmentsFragToRecordFrag(memberIdFArg, memberIdArg, null, purposeIdArg, purposeIdFArg,
-          null, contributionIdArg, null, givenAmountArg, expectedAmountArg, contributionAmountArg,
+      // The purpose and member arrays and contributionIdF are passed as the caller supplied them.
+      return new ActionInstalmentsFragToRecordFrag(memberIdFArg, memberIdArg, purposes, purposeIdArg, purposeIdFArg,
+          members, contributionIdArg, contributionIdF, givenAmountArg, expectedAmountArg, contributionAmountArg,
           instalmentArg, purposeNameArg, memberNameArg);
     }
   }
