@@ -57,9 +57,9 @@ public final class PurposeContributionsFragDirections {
 
         // bits of mask select which arguments fall back to their defaults
         public static androidx.navigation.NavDirections actionToRecordFrag(DirectionsFactory directionsFactory, String memberIdF, int memberId, ContributionPurpose[] purposeNotYetContributed, int purposeId, String purposeIdF, Member[] membersNotYetContributed, int contributionId, String contributionIdF, int givenAmount, int expectedAmount, int contributionAmount, Instalment instalment, String purposeName, String memberName, int mask) {
-            // Bit 4 is never checked. The constructor always gets null for
-            // purposeNotYetContributed, instalment, purposeName and memberName, whatever the
-            // caller passes. With mask 3, memberIdF becomes null and memberId becomes -1.
+            // Bit 4 is never checked. The constructor gets purposeNotYetContributed,
+            // instalment, purposeName and memberName as the caller passes them. With mask 3,
+            // memberIdF becomes null and memberId becomes -1.
             if ((mask & 1) != 0) {
                 memberIdF = null;
             }
@@ -90,7 +90,7 @@ public final class PurposeContributionsFragDirections {
             if ((mask & 1024) != 0) {
                 contributionAmount = -1;
             }
-            return new ActionPurposeContributionsFragToRecordFrag(memberIdF, memberId, null, purposeId, purposeIdF, membersNotYetContributed, contributionId, contributionIdF, givenAmount, expectedAmount, contributionAmount, null, null, null);
+            return new ActionPurposeContributionsFragToRecordFrag(memberIdF, memberId, purposeNotYetContributed, purposeId, purposeIdF, membersNotYetContributed, contributionId, contributionIdF, givenAmount, expectedAmount, contributionAmount, instalment, purposeName, memberName);
         }
     }
 
