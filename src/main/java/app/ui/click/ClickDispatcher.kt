@@ -243,9 +243,8 @@ class ClickDispatcher(
                     // to filter.
                     purposeContributionsFrag.filterApplied = true
                     // The field must hold a whole number within Int range. Text like "12.5" or
-                    // "3000000000" makes toInt throw NumberFormatException, and only empty text is
-                    // screened above.
-                    val amt = amtTxtToDb.toInt()
+                    // "3000000000" is not parsed, and the lists are then left unfiltered.
+                    val amt = amtTxtToDb.toIntOrNull() ?: return
                     // The operator strings include surrounding spaces and must match the spinner
                     // entries exactly.
                     val filterOp = purposeContributionsFrag.binding.content.filterByContainer.filterSpinner
