@@ -20,14 +20,15 @@ public class SetProvider<T> implements Provider2 {
     if(materialized == null){
       synchronized(this){
         if(materialized == null){
-          materialized = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          Set<T> filled = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
           synchronized(this){
             // Each pending provider is called once, and equal results collapse into one element.
             // The set is backed by a ConcurrentHashMap, so a null result throws a
             // NullPointerException.
-            for(Provider2<T> provider : pending) materialized.add(provider.get());
+            for(Provider2<T> provider : pending) filled.add(provider.get());
             pending = null;
+            materialized = filled;
           }
 
         }
