@@ -10,6 +10,7 @@ import app.firestore.repository.MemberListUpdater;
 import app.firestore.repository.PurposeListUpdater;
 import app.migration.FirebaseInstances;
 
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.MemberF;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF;
@@ -38,6 +39,9 @@ public final class MembersAndPurposesViewModel extends ViewModel {
     public LiveData<List<PurposeAndNumAndAmount>> purposes;
 
     public final MutableLiveData<String> errorMessages = new MutableLiveData<>();
+
+    private ListenerRegistration membersRegistration;
+    private ListenerRegistration purposesRegistration;
 
     /**
      * Never returns null: it is empty when nothing is loaded or the LiveData has no value. The
@@ -74,6 +78,10 @@ public final class MembersAndPurposesViewModel extends ViewModel {
      * and must observe the new one.
      */
     public void loadMembers(Context context){
+        if (membersRegistration != null) {
+            membersRegistration.remove();
+            membersRegistration = null;
+        }
         if (isCloudMode){
             MutableLiveData<List<MemberAndNumberAndAmount>> members = new MutableLiveData<>();
 
@@ -88,7 +96,7 @@ public final class MembersAndPurposesViewModel extends ViewModel {
             // With a null groupId, cloud mode leaves members as an empty LiveData that never
             // receives a value.
             if (m != null) {
-                m
+                membersRegistration = m
                         .orderBy(MemberF.CREATOR.getMEMBER_DATE_CREATED_FIELD())
                         .addSnapshotListener(memberListUpdater);
             }
@@ -102,6 +110,10 @@ public final class MembersAndPurposesViewModel extends ViewModel {
      * where ArchivedPurposesViewModel passes TRUE.
      */
     public void loadPurposes(Context context){
+        if (purposesRegistration != null) {
+            purposesRegistration.remove();
+            purposesRegistration = null;
+        }
         if (isCloudMode){
 
             MutableLiveData<List<PurposeAndNumAndAmount>> purpose = new MutableLiveData<>();
@@ -115,7 +127,7 @@ public final class MembersAndPurposesViewModel extends ViewModel {
             }
             // A null groupId leaves purposes without any value.
             if (m != null) {
-                m
+                purposesRegistration = m
                         .orderBy(PurposeF.CREATOR.getPURPOSE_DATE_CREATED_FIELD())
                         .whereEqualTo(PurposeF.CREATOR.getARCHIVE_FIELD(),false)
                         .addSnapshotListener(updater);
@@ -125,5 +137,18 @@ public final class MembersAndPurposesViewModel extends ViewModel {
         }
         else
         this.purposes = AppDatabase.getDatabaseInstance(context).getContributionPurposeDao().getAllContributionPurposesLiveData();
+    }
+
+    @Override
+    protected void onCleared() {
+        if (membersRegistration != null) {
+            membersRegistration.remove();
+            membersRegistration = null;
+        }
+        if (purposesRegistration != null) {
+            purposesRegistration.remove();
+            purposesRegistration = null;
+        }
+        super.onCleared();
     }
 }
