@@ -72,6 +72,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
     lateinit var drawerLayout: DrawerLayout
     lateinit var prefs: SharedPreferences
     private var progressDialog: ProgressDialog? = null
+    private val migrationDialogHandler = Handler(Looper.getMainLooper())
+    private var migrationDialogPending = false
+    private var migrationAuthListener: FirebaseAuth.AuthStateListener? = null
 
     @JvmField var firebaseUser : FirebaseUser? = null
     private lateinit var usingFirebasePrefKey: String
@@ -223,8 +226,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
             val dialog = MigrateToFirebaseDialogFragment(this)
 
             // Posted on the main looper so the dialog is shown 3000 ms after onCreate.
-            Handler(Looper.getMainLooper()).postDelayed({
-                dialog.show(supportFragmentManager, null)
+            migrationDialogHandler.postDelayed({
+                if (supportFragmentManager.isStateSaved) migrationDialogPending = true
+                else dialog.show(supportFragmentManager, null)
 
             }, 3000)
         }
@@ -276,6 +280,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         if (isWifiConn or isMobileConn) {
             main.progressDialog = ProgressDialog(main)
             val firebaseAuth = FirebaseInstances.auth
+            main.migrationAuthListener?.let { firebaseAuth.removeAuthStateListener(it) }
             /*This fires either on the first time of signing in or after sync.*/
             var authStateListener: FirebaseAuth.AuthStateListener? = null
             // The listener is declared as a var first so the lambda can refer to itself when it
@@ -294,6 +299,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
             }
             // Firebase calls the listener with the current state when it is added. An already
             // signed-in user therefore goes straight to the upload.
+            main.migrationAuthListener = authStateListener
             firebaseAuth.addAuthStateListener(authStateListener)
 
         } else {
@@ -721,6 +727,19 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
      */
     fun getMainViewModel(): MembersAndPurposesViewModel {
         return viewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (migrationDialogPending) {
+            migrationDialogPending = false
+            MigrateToFirebaseDialogFragment(this).show(supportFragmentManager, null)
+        }
+    }
+
+    override fun onDestroy() {
+        migrationDialogHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
