@@ -26,7 +26,7 @@ class ExpenseF() : Parcelable{
         title = parcel.readString() ?: ""
         description = parcel.readString()
         amount = parcel.readInt()
-        date = parcel.readValue(Date::class.java.classLoader) as Date
+        date = parcel.readValue(Date::class.java.classLoader) as Date?
     }
 
     /**
