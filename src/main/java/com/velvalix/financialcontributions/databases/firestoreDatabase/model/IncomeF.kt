@@ -25,7 +25,7 @@ class IncomeF() : Parcelable{
         title = parcel.readString() ?: ""
         description = parcel.readString()
         amount = parcel.readInt()
-        date = parcel.readValue(Date::class.java.classLoader) as Date
+        date = parcel.readValue(Date::class.java.classLoader) as Date?
     }
 
     /**
