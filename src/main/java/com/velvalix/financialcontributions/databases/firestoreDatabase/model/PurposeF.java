@@ -58,7 +58,7 @@ public final class PurposeF implements Parcelable {
     public final static String PURPOSE_NAME_FIELD = "name";
     public final static String PURPOSE_DEADLINE_FIELD = "deadLine";
     public final static String PURPOSE_AMOUNT_FIELD = "amount";
-    private final static String PURPOSE_AMT_EXPECTED_PER_PERSON = "amtExpectedPerPerson";
+    private final static String PURPOSE_AMT_EXPECTED_PER_PERSON = "expectedAmountPerPerson";
     public final static String PURPOSE_NUMBER_FIELD = "number";
     public final static String ARCHIVE_FIELD = "archive";
     public final static String PURPOSE_DATE_CREATED_FIELD = "dateCreated";
