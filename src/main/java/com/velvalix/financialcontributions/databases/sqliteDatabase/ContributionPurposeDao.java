@@ -14,7 +14,7 @@ public interface ContributionPurposeDao{
     @Insert
     long insertContributionPurpose(ContributionPurpose purpose);
 
-    @Query("pragma database_list")
+    @Query("select count(*) from ContributionPurpose")
     int getNumberOfPurposes();
 
     @Query("Select name from ContributionPurpose where contributionPurposeId = :purposeId")
