@@ -91,8 +91,13 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
             binding.content.dateTime.dateSpinner.setOnTouchListener(SpinnerTouchListener(this, 1))
             binding.content.dateTime.timeSpinner.setOnTouchListener(AddPurposeTimeTouchListener(this))
         }
-        // Restore the deadline saved in onSaveInstanceState
+        // Restore the deadline and, in cloud mode, the creation date saved in onSaveInstanceState
         if(savedInstanceState != null) setDeadlineSpinner(savedInstanceState.getString("date saved"))
+        if (viewModel.isCloudMode && savedInstanceState != null && savedInstanceState.containsKey("selected date")) {
+            selectedDate = Date(savedInstanceState.getLong("selected date"))
+            setDateSpinner(MyDateUtil.dateToStringDate(selectedDate!!))
+            setTimeSpinner(MyDateUtil.dateToStringTime(selectedDate!!))
+        }
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
         binding.content.btn.setOnClickListener(ActionClickListener2(this, 1))
@@ -111,7 +116,7 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
     }
 
     /**
-     * Only the deadline is saved. The key "date saved" must match the one read back in
+     * The deadline and the creation date are saved. The keys must match the ones read back in
      * onCreateView.
      */
     override fun onSaveInstanceState(outState: Bundle) {
@@ -119,6 +124,7 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
         // The adapter always holds exactly one string, so the selected item is that string.
         val spinnerSelectedDate = binding!!.content.spinnerDate.selectedItem as String
         outState.putString("date saved", spinnerSelectedDate)
+        selectedDate?.let { outState.putLong("selected date", it.time) }
     }
 
     /**
