@@ -133,6 +133,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         val memberRole = mMember.role
         val profilePic = mMember.picturePath
         if(TextUtils.isEmpty(memberName)){
+            super.onStart()
             return
         }
         var name = memberName
