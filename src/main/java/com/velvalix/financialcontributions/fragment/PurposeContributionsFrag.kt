@@ -352,6 +352,8 @@ class PurposeContributionsFrag: Fragment(),
             }
         } else {
             purposeViewModel?.getContributions(filterParam, 0)
+            binding.content.filterByContainer.ivOpenFilter.visibility = View.VISIBLE
+            binding.content.filterByContainer.ivRefresh.visibility = View.GONE
             // Cloud mode shows the whole loaded list again by publishing it once more.
             contributionViewModel?.contributionsLiveData?.run { value = value }
             isFiltered = false
