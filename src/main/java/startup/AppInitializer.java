@@ -90,6 +90,7 @@ public final class AppInitializer {
       if (traceEnabled) {
         Trace.beginSection(component.getSimpleName());
       }
+      synchronized (lock) {
       // The outer call starts with an empty set, so a cycle is always caught in a nested call. The
       // caller then sees it wrapped in StartupException by the parent's catch.
       if (initializing.contains(component)) {
@@ -125,6 +126,7 @@ public final class AppInitializer {
         result = createdComponents.get(component);
       }
       return (T) result;
+      }
     } finally {
       Trace.endSection();
     }
