@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import listeners.DialogCallback;
 import app.dialog.ExpectedAmountDialogFragment;
@@ -12,6 +13,7 @@ import app.migration.FirebaseInstances;
 import app.migration.TaskExecutors;
 
 import com.google.firebase.firestore.CollectionReference;
+import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.activity.Main;
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.ContributionF;
 
@@ -42,9 +44,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ExpectedAmountDialogFragment fragment = (ExpectedAmountDialogFragment) target;
                 // Get user input
                 String dialogInput = fragment.amountEditText.getText().toString();
-                // Empty input becomes 0; non-numeric or out-of-int-range text makes parseInt throw
-                // NumberFormatException.
-                int newAmount = (TextUtils.isEmpty(dialogInput)) ? 0 : Integer.parseInt(dialogInput);
+                // Empty input becomes 0; non-numeric or out-of-int-range text shows the amount
+                // prompt and changes nothing.
+                int newAmount;
+                try {
+                    newAmount = (TextUtils.isEmpty(dialogInput)) ? 0 : Integer.parseInt(dialogInput);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(fragment.getContext(), R.string.amount_prompt, Toast.LENGTH_LONG).show();
+                    break;
+                }
                 fragment.expectedAmount = newAmount;
                 // useStringId selects the Firestore path; otherwise the amount is written locally
                 // by the numeric contribution id.

@@ -343,8 +343,9 @@ class PurposeContributionsFrag: Fragment(),
             if (binding.content.filterByContainer.etFilterAmt.text.isNullOrBlank())
                 binding.content.filterByContainer.etFilterAmt.error = null
             else {
+                // Text beyond Int range, such as "3000000000", filters nothing.
+                val amount = binding.content.filterByContainer.etFilterAmt.text.toString().trim().toIntOrNull() ?: return
                 onReady()
-                val amount = binding.content.filterByContainer.etFilterAmt.text.toString().trim().toInt()
                 purposeViewModel?.getContributions(filterParam, amount)
                 // Cloud mode filters the loaded list into contributionAdapter at once.
                 if (viewModel.isCloudMode) ClickDispatcher(this, 6).onClick(null)
