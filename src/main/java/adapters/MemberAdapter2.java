@@ -95,6 +95,7 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         } else {
             // Holders are recycled, so a row that showed a picture must be switched back
             // explicitly here.
+            Picasso.get().cancelRequest(holder.getProfilePic());
             ImageView defaultPic = holder.defaultPicView;
             defaultPic.setVisibility(View.VISIBLE);
             holder.getProfilePic().setVisibility(View.INVISIBLE);

@@ -113,6 +113,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
         if (!TextUtils.isEmpty(picturePath)) {
             Picasso.get().load(picturePath).into(viewHolder.pictureView, new ImageLoadCallback(viewHolder));
         } else {
+            Picasso.get().cancelRequest(viewHolder.pictureView);
             ImageView placeholderView = viewHolder.placeholderView;
             placeholderView.setVisibility(View.VISIBLE);
             ImageView pictureView = viewHolder.pictureView;

@@ -71,6 +71,8 @@ public final class ContributionListAdapter extends RecyclerView.Adapter<Contribu
         binding.pictureImage.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(contribution.getPicturePath())) {
             Picasso.get().load(contribution.getPicturePath()).into(binding.pictureImage, new LoadCallback(binding));
+        } else {
+            Picasso.get().cancelRequest(binding.pictureImage);
         }
     }
 
