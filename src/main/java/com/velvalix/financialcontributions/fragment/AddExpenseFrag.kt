@@ -44,7 +44,8 @@ class AddExpenseFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
         binding.appBar.toolbar.setTitle(R.string.expense_frag_title)
 
         val expense = getArgs().expense
-        mDate = expense?.date ?: Calendar.getInstance().time
+        mDate = savedInstanceState?.takeIf { it.containsKey("selected date") }?.let { Date(it.getLong("selected date")) }
+            ?: expense?.date ?: Calendar.getInstance().time
         if (expense != null) {
             binding.titleText.setText(expense.title)
             binding.descriptionText.setText(expense.description)
@@ -68,6 +69,11 @@ class AddExpenseFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
     }
 
     private fun showDate() = showDate(binding.dateSpinner, binding.timeSpinner, mDate)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::mDate.isInitialized) outState.putLong("selected date", mDate.time)
+    }
 }
 
 /** The date on another day, keeping the time of day; the month is zero-based, as Calendar wants it. */

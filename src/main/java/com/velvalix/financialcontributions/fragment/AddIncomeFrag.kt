@@ -41,7 +41,8 @@ class AddIncomeFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
         binding.appBar.toolbar.setTitle(R.string.income_frag_title)
 
         val income = getArgs().income
-        mDate = income?.date ?: Calendar.getInstance().time
+        mDate = savedInstanceState?.takeIf { it.containsKey("selected date") }?.let { Date(it.getLong("selected date")) }
+            ?: income?.date ?: Calendar.getInstance().time
         if (income != null) {
             binding.titleInput.setText(income.title)
             binding.descriptionInput.setText(income.description)
@@ -65,4 +66,9 @@ class AddIncomeFrag : Fragment(), DatePickerFragment.OnDateSelectedListener,
     }
 
     private fun showDate() = showDate(binding.dateSpinner, binding.timeSpinner, mDate)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::mDate.isInitialized) outState.putLong("selected date", mDate.time)
+    }
 }

@@ -382,6 +382,13 @@ public final class AddMemberFrag extends Fragment
         }
 
 
+        /** Restore the creation date picked before the view was recreated **/
+        if (getViewModel().isCloudMode && savedInstanceState != null && savedInstanceState.containsKey("selected date")) {
+            selectedDate = new Date(savedInstanceState.getLong("selected date"));
+            setDateSpinner(MyDateUtil.dateToStringDate(selectedDate));
+            setTimeSpinner(MyDateUtil.dateToStringTime(selectedDate));
+        }
+
         /** load banner ads **/
         AddMemberBinding addMemberBinding = binding;
         // Layouts without an ad view skip loading entirely.
@@ -415,6 +422,7 @@ public final class AddMemberFrag extends Fragment
             outState.putString("image picked", String.valueOf(pickedImageUri));
             outState.putBoolean("isNewPic", isNewPic);
         }
+        if (selectedDate != null) outState.putLong("selected date", selectedDate.getTime());
     }
 
     /** Load the picked image in the CircleImage. **/
