@@ -93,7 +93,7 @@ public class ExpensesIncomeTest {
     }
 
     @Test
-    public void anEmptyTitleOrAmountIsRefused() {
+    public void anEmptyTitleOrABadAmountIsRefused() {
         Main main = HomeDriver.launchCloud("u5", "u5-refused", false);
         click(HomeDriver.pick(main, R.id.expenseFrag), R.id.fab);
         AddExpenseFrag expense = shown(main, AddExpenseFrag.class);
@@ -101,11 +101,17 @@ public class ExpensesIncomeTest {
         assertEquals(main.getString(R.string.title_prompt), ShadowToast.getTextOfLatestToast());
         save(main, R.id.title_text, "Cups", R.id.amount_text, "");
         assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        save(main, R.id.title_text, "Cups", R.id.amount_text, "3000000000"); // beyond an int
+        assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(expense, HomeDriver.screen(main));
 
         click(HomeDriver.pick(main, R.id.incomeFrag), R.id.fab);
         AddIncomeFrag income = shown(main, AddIncomeFrag.class);
         save(main, R.id.title_input, "Raffle", R.id.amount_input, "");
+        assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        save(main, R.id.title_input, "Raffle", R.id.amount_input, "3000000000");
         assertEquals(main.getString(R.string.amount_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(income, HomeDriver.screen(main));
         assertTrue(AppDriver.await(FirebaseInstances.firestore.collection("Groups/u5-refused/Exp").get()).isEmpty());

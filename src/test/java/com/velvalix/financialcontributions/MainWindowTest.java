@@ -51,7 +51,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void offlineMainOffersOnlineStorageThenMovesTheDataThere() throws Exception {
+    public void offlineMainOffersOnlineStorageThenMovesTheDataThereOnce() throws Exception {
         FirebaseAuth.getInstance().signOut();
         AppDriver.clearDatabase(app);
         Thread insert = new Thread(() -> AppDatabase.getDatabaseInstance(app).getMemberDao()
@@ -64,12 +64,17 @@ public class MainWindowTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // go ahead
+        assertTrue(AppDriver.answerStartedForResult(main, true)); // sign-in cancelled, then tried again
+        int groups = AppDriver.await(FirebaseInstances.firestore.collection("Groups").get()).size();
+        HomeDriver.pick(main, R.id.action_switch_to_online_storage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.answerStartedForResult(main, false));
         Intent cloud = AppDriver.nextStarted(main);
         String group = cloud.getStringExtra("group id extra");
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), cloud.getStringExtra("user id extra"));
         assertEquals("Ann", AppDriver.await(FirebaseInstances.firestore.collection("Groups/" + group + "/M").get())
                 .getDocuments().get(0).get("name"));
+        assertEquals(groups + 1, AppDriver.await(FirebaseInstances.firestore.collection("Groups").get()).size());
         FirebaseAuth.getInstance().signOut();
     }
 

@@ -130,6 +130,10 @@ public class PurposeContributionsTest {
         assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
         screen.binding.content.filterByContainer.ivRefresh.performClick();
         assertEquals(2, screen.getContributionAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.binding.content.filterByContainer.ivOpenFilter.getVisibility()); // can filter again
+        screen.binding.content.filterByContainer.etFilterAmt.setText("3000000000"); // beyond an int: nothing filtered
+        screen.binding.content.filterByContainer.ivOpenFilter.performClick();
+        assertEquals(2, screen.getContributionAdapter().getItemCount());
     }
 
     /** Filters the screen's list with " > " 40 through the filter icon. */

@@ -155,10 +155,14 @@ public class RecordAndInstalmentsTest {
     }
 
     @Test
-    public void anEmptyAmountIsRefused() throws Exception {
+    public void anEmptyOrTooLargeAmountIsRefused() throws Exception {
         Main main = seeded();
         HomeDriver.openRow(main, 0, "Ann", 0);
         Fragment form = recordFrom(main, 0);
+        HomeDriver.click(form, R.id.record_button);
+        assertEquals(main.getString(R.string.amount_given_prompt), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        HomeDriver.type(form, R.id.et_amt_given, "3000000000");
         HomeDriver.click(form, R.id.record_button);
         assertEquals(main.getString(R.string.amount_given_prompt), ShadowToast.getTextOfLatestToast());
         assertSame(form, HomeDriver.screen(main));
