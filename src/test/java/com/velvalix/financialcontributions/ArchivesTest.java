@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: an archived purpose is listed on Archives, and restoring it puts it back on Purposes. */
+/** An archived purpose is listed on Archives, and restoring it puts it back on Purposes. */
 @RunWith(RobolectricTestRunner.class)
 public class ArchivesTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: on a new version code Home migrates the user's old cloud group and shows the onboarding slides. */
+/** On a new version code Home migrates the user's old cloud group and shows the onboarding slides. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOnboardingTest {
     @Test

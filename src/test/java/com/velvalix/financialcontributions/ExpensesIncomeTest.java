@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 and J21: a cloud group's expenses and incomes. */
+/** A cloud group's expenses and incomes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesIncomeTest {
     /** The screen shown once it is of this type. */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: the signed-in user's groups: create one (not without a name), then enter another. */
+/** The signed-in user's groups: create one (not without a name), then enter another. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: Home shows the three tabs; the FAB icon and the toolbar actions follow the tab. */
+/** Home shows the three tabs; the FAB icon and the toolbar actions follow the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3, J16 and J18: the drawer of the main window, settings and terms, the move to online storage. */
+/** The drawer of the main window, settings and terms, the move to online storage. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWindowTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: a member's contributions, offline and cloud: list, row menu, FAB, PDF export. */
+/** A member's contributions, offline and cloud: list, row menu, FAB, PDF export. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberContributionsTest {
     private final Member ann = new Member("Ann", "Chair", null, "0700111", null);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 and J6: the Members tab, adding, editing and deleting a member. */
+/** The Members tab, adding, editing and deleting a member. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
 

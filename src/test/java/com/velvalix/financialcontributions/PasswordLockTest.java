@@ -35,7 +35,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the password lock lets the right password in, stores a new one, and mails a forgotten one. */
+/** The password lock lets the right password in, stores a new one, and mails a forgotten one. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the local SMTPS server needs the JDK's TLS
 public class PasswordLockTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J11 and J13, offline and cloud: a purpose's contributions, filter, FAB and PDF; non-contributors, their PDF and SMS. */
+/** Offline and cloud: a purpose's contributions, filter, FAB and PDF; non-contributors, their PDF and SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class PurposeContributionsTest {
     private final ContributionPurpose rent = new ContributionPurpose("Rent", "01/01/2030", "100");

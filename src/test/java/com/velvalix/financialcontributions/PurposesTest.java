@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 and J8: the Purposes tab, adding and editing a purpose, its deadline alarm. */
+/** The Purposes tab, adding and editing a purpose, its deadline alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class PurposesTest {
     private final Application app = RuntimeEnvironment.getApplication();

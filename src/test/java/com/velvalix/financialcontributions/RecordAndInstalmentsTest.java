@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9 and J12: recording a contribution and its instalments; the Instalments screen; all reached from Ann's row on Home. */
+/** Recording a contribution and its instalments; the Instalments screen; all reached from Ann's row on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndInstalmentsTest {
     private final Member ann = new Member("Ann", "Chair", null, null, null);

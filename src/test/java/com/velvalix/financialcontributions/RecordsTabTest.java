@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: the Records tab (range, member filter, list, total, empty text) and its PDF report. */
+/** The Records tab (range, member filter, list, total, empty text) and its PDF report. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTabTest {
 

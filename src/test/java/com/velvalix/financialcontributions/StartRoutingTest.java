@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher routes to sign-in and cloud mode, to the password lock, or straight to Main. */
+/** The launcher routes to sign-in and cloud mode, to the password lock, or straight to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest {
     private final Application app = RuntimeEnvironment.getApplication();
