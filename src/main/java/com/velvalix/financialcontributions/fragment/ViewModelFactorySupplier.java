@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, so the view model is created as the activity would
- * create it.
+ * create it. It resolves its value through the fragment's activity, so it needs an attached
+ * fragment when invoked.
  */
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;

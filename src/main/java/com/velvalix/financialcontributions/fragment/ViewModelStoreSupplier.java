@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared.
+ * Supplies the activity's ViewModelStore, so the view model outlives this fragment's view and
+ * instance and is shared.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
