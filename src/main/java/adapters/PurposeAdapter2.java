@@ -65,11 +65,11 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
     public static interface PurposeActionListener {
         void onPurposeArchive(ContributionPurpose purpose);
 
-        void onPurposeDelete(ContributionPurpose purpose);
+        void onPurposeEdit(ContributionPurpose purpose);
 
         void onPurposeDetails(ContributionPurpose purpose);
 
-        void onPurposeOptions(ContributionPurpose purpose);
+        void onPurposeDelete(ContributionPurpose purpose);
 
         void onPurposeSelected(ContributionPurpose purpose);
     }

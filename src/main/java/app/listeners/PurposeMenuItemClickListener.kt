@@ -16,9 +16,9 @@ class PurposeMenuItemClickListener(
         val listener = adapter.listener ?: return false
         when (item.itemId) {
             R.id.action_details -> listener.onPurposeDetails(purpose)
-            R.id.action_edit -> listener.onPurposeDelete(purpose)
+            R.id.action_edit -> listener.onPurposeEdit(purpose)
             R.id.action_archive -> listener.onPurposeArchive(purpose)
-            R.id.action_delete -> listener.onPurposeOptions(purpose)
+            R.id.action_delete -> listener.onPurposeDelete(purpose)
         }
         return false
     }

@@ -85,7 +85,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         TaskExecutors.getInstance().diskIO.execute(DeferredAction(this, 6))
     }
 
-    override fun onPurposeOptions(purpose: ContributionPurpose) {
+    override fun onPurposeDelete(purpose: ContributionPurpose) {
         // Unlike MembersListFrag, the selection is stored before the dialog is shown.
         selectedPurpose = purpose
         val title = purpose.name
@@ -101,9 +101,9 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
     }
 
     /**
-     * Opens the add-purpose screen with this purpose under "purpose". It deletes nothing itself.
+     * Opens the add-purpose screen with this purpose under "purpose".
      */
-    override fun onPurposeDelete(purpose: ContributionPurpose) {
+    override fun onPurposeEdit(purpose: ContributionPurpose) {
         val bundle = Bundle()
         // If ContributionPurpose is neither Parcelable nor Serializable, navigation still happens,
         // with no purpose in the bundle.
