@@ -147,9 +147,9 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
     }
 
     public static interface MemberSelectionListener {
-        void onMemberAmountChanged(MemberAndNumberAndAmount memberAndNumberAndAmount);
+        void onMemberEdit(MemberAndNumberAndAmount memberAndNumberAndAmount);
 
-        void onMemberOptions(MemberAndNumberAndAmount memberAndNumberAndAmount);
+        void onMemberDelete(MemberAndNumberAndAmount memberAndNumberAndAmount);
 
         void onMemberSelected(Member member);
     }

@@ -34,11 +34,11 @@ class MemberMenuListener(private val first: Any?, private val second: Any?, priv
             }
 
             R.id.action_delete -> {
-                if (adapter.listener !== null) adapter.listener!!.onMemberOptions(amount)
+                if (adapter.listener !== null) adapter.listener!!.onMemberDelete(amount)
             }
 
             R.id.action_edit -> {
-                if (adapter.listener !== null) adapter.listener!!.onMemberAmountChanged(amount)
+                if (adapter.listener !== null) adapter.listener!!.onMemberEdit(amount)
             }
         };  holder.itemView.isSelected = false;  return false
     }

@@ -79,7 +79,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
 
     override fun onDeleteConfirmed() {
         val context = requireContext()
-        // Deletes the member chosen in onMemberOptions: its Firestore document in cloud mode, else
+        // Deletes the member chosen in onMemberDelete: its Firestore document in cloud mode, else
         // its Room row. Nothing happens when no member is selected.
         TaskExecutors.getInstance().diskIO.execute {
             val member = selectedMember ?: return@execute
@@ -93,7 +93,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         }
     }
 
-    override fun onMemberOptions(member: MemberAndNumberAndAmount) {
+    override fun onMemberDelete(member: MemberAndNumberAndAmount) {
         val title = member.name
         DeleteDialogFragment(viewModel.isCloudMode).also {
             it.listener = this
@@ -109,7 +109,7 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         }
     }
 
-    override fun onMemberAmountChanged(member: MemberAndNumberAndAmount) {
+    override fun onMemberEdit(member: MemberAndNumberAndAmount) {
         val bundle = Bundle()
         // If Member is neither Parcelable nor Serializable, navigation still happens, with no
         // member in the bundle. onMemberSelected throws in that case instead.
