@@ -9,14 +9,14 @@ import com.velvalix.financialcontributions.databases.sqliteDatabase.Member;
 public final class MemberInserter implements Runnable {
 
     /**
-     * When run, inserts a local Member built from these fields. memberId is supplied by the caller
-     * rather than generated here, and none of the fields are checked before the insert.
+     * When run, inserts a local Member built from these fields. Room generates the member id, and
+     * none of the fields are checked before the insert.
      */
-    public MemberInserter(Context context, String memberId, String name, String address, String phone, String email) {
+    public MemberInserter(Context context, String name, String role, String picturePath, String phone, String email) {
         this.context                    = context;
-        this.memberId                   = memberId;
-        this.memberName                 = name;
-        this.memberAddress              = address;
+        this.name                       = name;
+        this.role                       = role;
+        this.picturePath                = picturePath;
         this.memberPhone                = phone;
         this.memberEmail                = email;
     }
@@ -24,14 +24,14 @@ public final class MemberInserter implements Runnable {
     @Override
     public final void run() {
         AppDatabase.getDatabaseInstance(this.context).getMemberDao().insertMember(
-            new Member(this.memberId, this.memberName, this.memberAddress, this.memberPhone, this.memberEmail)
+            new Member(this.name, this.role, this.picturePath, this.memberPhone, this.memberEmail)
         );
     }
 
     public final Context context;
-    public final String memberId;
-    public final String memberName;
-    public final String memberAddress;
+    public final String name;
+    public final String role;
+    public final String picturePath;
     public final String memberPhone;
     public final String memberEmail;
 }
