@@ -13,11 +13,11 @@ public final class InstalmentDeleter implements Runnable {
      * Deletes one instalment, then either removes its contribution or writes a new given amount
      * for it.
      */
-    public InstalmentDeleter(Context context, int instId, int newExpAmt, int oldTGivenAmt, int contributionId) {
+    public InstalmentDeleter(Context context, int instalmentId, int givenAmount, int instalmentAmount, int contributionId) {
         this.context      = context;
-        this.instalmentId   = instId;
-        this.amount       = newExpAmt;
-        this.previousAmount   = oldTGivenAmt;
+        this.instalmentId   = instalmentId;
+        this.givenAmount  = givenAmount;
+        this.instalmentAmount = instalmentAmount;
         this.contributionId   = contributionId;
     }
 
@@ -27,18 +27,18 @@ public final class InstalmentDeleter implements Runnable {
         // Equal amounts remove the whole contribution, on a separate diskIO task queued after the
         // instalment delete. Otherwise the difference is stored; for example, 1000 and 400 store
         // 600.
-        if (this.amount == this.previousAmount) {
+        if (this.givenAmount == this.instalmentAmount) {
             TaskExecutors tx = TaskExecutors.getInstance();
             tx.diskIO.execute(new ContributionDeleter(this.context, this.contributionId));
         } else {
-            AppDatabase.getDatabaseInstance(this.context).getContributionDao().updateGivenAmt(this.contributionId, this.amount - this.previousAmount);
+            AppDatabase.getDatabaseInstance(this.context).getContributionDao().updateGivenAmt(this.contributionId, this.givenAmount - this.instalmentAmount);
         }
 
     }
 
     public final Context context;
     public final int instalmentId;
-    public final int amount;
-    public final int previousAmount;
+    public final int givenAmount;
+    public final int instalmentAmount;
     public final int contributionId;
 }
