@@ -15,15 +15,12 @@ import com.velvalix.financialcontributions.activity.SplashScreen;
 
 // Routing to destination
 public final class SplashRoutingRunnable implements Runnable {
-    /**
-     * Holds the usingFirebase constructor argument.
-     */
-    public final boolean passwordEnabled;
+    public final boolean usingFirebase;
     public final SplashScreen splashScreen;
     public final String passwordEnabledKey;
 
     public SplashRoutingRunnable(boolean usingFirebase, SplashScreen splashScreen, String passwordEnabledKey) {
-        passwordEnabled = usingFirebase;
+        this.usingFirebase = usingFirebase;
         this.splashScreen = splashScreen;
         this.passwordEnabledKey = passwordEnabledKey;
     }
@@ -33,7 +30,7 @@ public final class SplashRoutingRunnable implements Runnable {
         Intent intent;
 
         // True takes the Firebase route; false routes by the local password settings.
-        if(passwordEnabled) {
+        if(usingFirebase) {
             // Skip password authentication since it's managed by Firebase
             // Set up AuthStateListener to handle user login status
             Ref.ObjectRef authStateListener = new Ref.ObjectRef<>();
