@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Delete confirmation; the arguments carry the item name and a type index that picks the message.
  */
 public final class DeleteDialogFragment extends DialogFragment {
-    public final boolean isMemberMode;
+    public final boolean isCloudMode;
     public DeleteDialogListener listener;
     /**
      * Resolves to "DialogFragment", not to this class's name.
@@ -27,9 +27,9 @@ public final class DeleteDialogFragment extends DialogFragment {
         this(false);
     }
 
-    public DeleteDialogFragment(boolean isMemberMode) {
+    public DeleteDialogFragment(boolean isCloudMode) {
         super();
-        this.isMemberMode = isMemberMode;
+        this.isCloudMode = isCloudMode;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class DeleteDialogFragment extends DialogFragment {
         String title = String.format("%s <%s>", Arrays.copyOf(new Object[]{titleSuffix, itemName}, 2));
         builder.setTitle((CharSequence) title);
         // The message is picked by mode and by the item type passed in the arguments.
-        builder.setMessage((this.isMemberMode ? new String[]{this.getString(R.string.memberf_delete_message), this.getString(R.string.purpose_delete_message)} : new String[]{this.getString(R.string.member_delete_message), this.getString(R.string.contribution_delete_message)})[type]);
+        builder.setMessage((this.isCloudMode ? new String[]{this.getString(R.string.memberf_delete_message), this.getString(R.string.purpose_delete_message)} : new String[]{this.getString(R.string.member_delete_message), this.getString(R.string.contribution_delete_message)})[type]);
         builder.setPositiveButton((CharSequence) "Ok", new DeleteConfirmClickListener(this));
         builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
         AlertDialog dialog = builder.create();
