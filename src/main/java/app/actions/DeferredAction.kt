@@ -70,13 +70,13 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                     .show()
             }
             else -> {
-                val activity = target as PurposesListFrag
+                val fragment = target as PurposesListFrag
                 // Nothing happens when no purpose is selected.
-                if (activity.selectedPurpose !== null) {
-                    if (activity.viewModel.isCloudMode) {
+                if (fragment.selectedPurpose !== null) {
+                    if (fragment.viewModel.isCloudMode) {
                         var purposeCollection: CollectionReference? = null
-                        val groupId = activity.viewModel.groupId
-                        val purpose = activity.selectedPurpose
+                        val groupId = fragment.viewModel.groupId
+                        val purpose = fragment.selectedPurpose
                         val purposeId = purpose!!.contributionPurposeIdF
 
                         // Without a group id no collection is resolved, and the safe calls skip
@@ -89,8 +89,8 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
 
                         purposeCollection?.document(purposeId)?.delete()
                     } else {
-                        val context = activity.requireContext()
-                        val purpose = activity.selectedPurpose
+                        val context = fragment.requireContext()
+                        val purpose = fragment.selectedPurpose
 
                         // The local delete runs on the disk IO executor rather than the calling
                         // thread.
@@ -132,7 +132,7 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                     }
 
                     // The selection is cleared in both modes, so a repeated run does nothing.
-                    activity.selectedPurpose = null
+                    fragment.selectedPurpose = null
                 }
             } //Delete purpose either locally or on Firestore
 
