@@ -31,16 +31,16 @@ public final class QueryTask implements Runnable {
 			
 			ContextIdViewModel contextViewModel = (ContextIdViewModel) target;
 			List allMembers = (List) first;
-			androidx.lifecycle.MutableLiveData contributions = (androidx.lifecycle.MutableLiveData) s;
+			androidx.lifecycle.MutableLiveData nonContributors = (androidx.lifecycle.MutableLiveData) s;
 			Intrinsics.checkNotNullParameter(contextViewModel, "this$0");
 			Intrinsics.checkNotNullParameter(allMembers, "$allMembers");
-			Intrinsics.checkNotNullParameter(contributions, "$nonContributors");
+			Intrinsics.checkNotNullParameter(nonContributors, "$nonContributors");
 			AppDatabase databaseRe = AppDatabase.getDatabaseInstance(contextViewModel.context);
 			List<Integer> membersWhoContribute = databaseRe.
 					getContributionDao().
 					getMembersWhoHveContributedFrPurpose(contextViewModel.id);
 			Intrinsics.checkNotNullExpressionValue(membersWhoContribute, "hveContributedFrPurpose");
-			contributions.postValue(filterNonContributors(membersWhoContribute, allMembers));
+			nonContributors.postValue(filterNonContributors(membersWhoContribute, allMembers));
 		}
 	}
 
