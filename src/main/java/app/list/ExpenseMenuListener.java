@@ -12,12 +12,12 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Exp
 
 public final class ExpenseMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final ExpenseAdapter presenter;
+    public final ExpenseAdapter adapter;
     public final ExpenseAdapter.ExpenseViewHolder holder;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ExpenseAdapter adapter = this.presenter;
+        ExpenseAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
@@ -40,8 +40,8 @@ public final class ExpenseMenuListener implements PopupMenu.OnMenuItemClickListe
         return false;
     }
 
-    public ExpenseMenuListener(ExpenseAdapter presenter, ExpenseAdapter.ExpenseViewHolder holder) {
-        this.presenter = presenter;
+    public ExpenseMenuListener(ExpenseAdapter adapter, ExpenseAdapter.ExpenseViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 

@@ -12,12 +12,12 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Inc
 
 public final class IncomeMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final IncomeAdapter presenter;
+    public final IncomeAdapter adapter;
     public final IncomeAdapter.IncomeViewHolder holder;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        IncomeAdapter adapter = this.presenter;
+        IncomeAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
@@ -37,8 +37,8 @@ public final class IncomeMenuListener implements PopupMenu.OnMenuItemClickListen
         return false;
     }
 
-    public IncomeMenuListener(IncomeAdapter presenter, IncomeAdapter.IncomeViewHolder holder) {
-        this.presenter = presenter;
+    public IncomeMenuListener(IncomeAdapter adapter, IncomeAdapter.IncomeViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
