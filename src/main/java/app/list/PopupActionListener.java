@@ -38,22 +38,22 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem item) {
         switch (this.action) {
             case 0: {
-                ContributionListAdapter group = (ContributionListAdapter) this.owner;
+                ContributionListAdapter adapter = (ContributionListAdapter) this.owner;
                 RecyclerView.ViewHolder viewHolder = (ContributionListAdapter.ContributionViewHolder) this.context;
-                Intrinsics.checkNotNullParameter(group, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // Read when the item is clicked; the same position is passed along for editing the
                 // expected amount.
-                ContributionF contributionF = group.contributions.get(viewHolder.getAdapterPosition());
+                ContributionF contributionF = adapter.contributions.get(viewHolder.getAdapterPosition());
                 switch (item.getItemId()) {
                     case R.id.action_add:
-                        group.presenter.onAddClick(contributionF);
+                        adapter.presenter.onAddClick(contributionF);
                         break;
                     case R.id.action_edit_exp_amt:
-                        group.presenter.onEditExpectedAmountClick(contributionF, viewHolder.getAdapterPosition());
+                        adapter.presenter.onEditExpectedAmountClick(contributionF, viewHolder.getAdapterPosition());
                         break;
                     case R.id.action_delete:
-                        group.presenter.onDeleteClick(contributionF);
+                        adapter.presenter.onDeleteClick(contributionF);
                         break;
                 }
                 return false;
