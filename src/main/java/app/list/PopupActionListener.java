@@ -84,12 +84,12 @@ public final class PopupActionListener implements PopupMenu.OnMenuItemClickListe
                         case R.id.action_open_camera: {
                             Context context0 = fragment.getContext();
                             if (context0 != null) {
-                                String o02 = fragment.getString(R.string.file_authority);
+                                String authority = fragment.getString(R.string.file_authority);
                                 File file0 = fragment.tempImageFile;
                                 Intrinsics.checkNotNull(file0);
-                                Uri fromFile = FileProvider.getUriForFile(context0, o02, file0);
+                                Uri photoUri = FileProvider.getUriForFile(context0, authority, file0);
                                 // Camera output goes to the temp file chosen above.
-                                fragment.takePictureLauncher.launch(fromFile);
+                                fragment.takePictureLauncher.launch(photoUri);
                             }
                             break;
                         }
