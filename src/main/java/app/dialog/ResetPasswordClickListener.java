@@ -18,10 +18,10 @@ public final class ResetPasswordClickListener implements DialogInterface.OnClick
         EditText passwordField = fragment.passwordEditText;
         // Throws NullPointerException if the field was not found in the dialog; empty input is
         // passed on as "".
-        String allowed = passwordField.getText().toString();
+        String password = passwordField.getText().toString();
         ResetPasswordDialogFragment.ResetPasswordListener listener = fragment.listener;
         // A host that does not implement ResetPasswordListener leaves this null, and the click
         // then throws.
-        listener.onResetPassword(allowed);
+        listener.onResetPassword(password);
     }
 }
