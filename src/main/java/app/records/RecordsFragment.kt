@@ -171,7 +171,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         val fromDate = DateUtils.parseDate(startDate!!)!!
         val toDate = DateUtils.parseDate(endDate!!)!!
 
-        val taskCompletionSource = recordsHolder.recordsLiveData
+        val recordsLiveData = recordsHolder.recordsLiveData
 
         val records: MutableList<Record?> = ArrayList()
 
@@ -202,7 +202,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
             query = query?.whereEqualTo(InstalmentF.PURPOSE_ID_FIELD, purposeId)
         }
 
-        query?.get()?.addOnCompleteListener(RecordsLoader(taskCompletionSource, records) as OnCompleteListener<QuerySnapshot>)
+        query?.get()?.addOnCompleteListener(RecordsLoader(recordsLiveData, records) as OnCompleteListener<QuerySnapshot>)
 
     }
 
