@@ -151,10 +151,10 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         }else{
             // Scoped to this fragment, unlike the activity-wide view model above, so the local
             // records are not shared with other fragments.
-            val untilViewModel = ViewModelProvider(this)[RecordsViewModel::class.java]
-            untilViewModel.records.observe(viewLifecycleOwner, ViewModelRecordsObserver(this, 3))
+            val recordsViewModel = ViewModelProvider(this)[RecordsViewModel::class.java]
+            recordsViewModel.records.observe(viewLifecycleOwner, ViewModelRecordsObserver(this, 3))
 
-            imageRefresh.setOnClickListener(RecordsFilterClickListener(this, untilViewModel))
+            imageRefresh.setOnClickListener(RecordsFilterClickListener(this, recordsViewModel))
         }
 
 
