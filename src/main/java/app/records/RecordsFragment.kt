@@ -223,8 +223,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
 
     fun fetchRecords(){
         progressBar.visibility = View.VISIBLE
-        val deferredAction = TaskExecutors.getInstance().diskIO
-        deferredAction.execute(DeferredAction(this,4))
+        TaskExecutors.getInstance().diskIO.execute(DeferredAction(this,4))
     }
 
 
