@@ -24,7 +24,7 @@ public final class NonContributorsFilter implements OnCompleteListener {
      */
     @SuppressWarnings("unchecked")
     public NonContributorsFilter(MutableLiveData liveData, List nonContributors) {
-        this.memberLiveData = liveData;
+        this.nonContributorsLiveData = liveData;
         this.nonContributors          = nonContributors;
     }
 
@@ -68,10 +68,10 @@ public final class NonContributorsFilter implements OnCompleteListener {
             }
 
             // Published only when the query succeeded.
-            this.memberLiveData.setValue(this.nonContributors);
+            this.nonContributorsLiveData.setValue(this.nonContributors);
         }
     }
 
-    public final MutableLiveData memberLiveData;
+    public final MutableLiveData nonContributorsLiveData;
     public final List nonContributors;
 }
