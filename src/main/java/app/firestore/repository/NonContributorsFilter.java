@@ -34,17 +34,17 @@ public final class NonContributorsFilter implements OnCompleteListener {
             List<DocumentSnapshot> documents = ((QuerySnapshot)it.getResult()).getDocuments();
             // Holds one entry per document. A document that maps to null or has no memberId adds
             // null, which areEqual matches only against a member with a null ID.
-            List<String> constankies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
+            List<String> contributorIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
             Iterator<DocumentSnapshot> documentIterator = documents.iterator();
 
             while(documentIterator.hasNext()) {
                 ContributionF contribution = documentIterator.next().toObject(ContributionF.class);
                 String memberId = contribution != null ? contribution.getMemberId() : null;
-                constankies.add(memberId);
+                contributorIds.add(memberId);
             }
 
             // Drop every member who has a contribution
-            for (String ct : constankies) {
+            for (String contributorId : contributorIds) {
                 Iterator iter = this.nonContributors.iterator();
                 Object element;
                 // Finds the first member with a matching ID. Only that member is removed per
@@ -56,7 +56,7 @@ public final class NonContributorsFilter implements OnCompleteListener {
                         break;
                     }
                     element = iter.next();
-                    if (Intrinsics.areEqual(((Member)element).getMemberIdF(), ct)) {
+                    if (Intrinsics.areEqual(((Member)element).getMemberIdF(), contributorId)) {
                         break;
                     }
                 }
