@@ -22,16 +22,16 @@ public final class PurposeContributionsClickListener implements View.OnClickList
     }
 
     @Override
-    public final void onClick(final View enable) {
+    public final void onClick(final View view) {
         PurposeContributionsFrag f = fragment;
             Intrinsics.checkNotNullParameter(f,"this$0");
 
             // The view is disabled before the task is queued, so further clicks cannot queue more
             // tasks while this one is pending.
-            enable.setEnabled(false);
+            view.setEnabled(false);
             TaskExecutors appExecutors = TaskExecutors.getInstance();
             Executor ioThread = appExecutors.diskIO;
-            ioThread.execute(new PurposeEnableRunnable(f,enable,3));
+            ioThread.execute(new PurposeEnableRunnable(f,view,3));
 
     }
 }
