@@ -75,8 +75,8 @@ public final class AddIncomeClickListener implements View.OnClickListener {
 
         }else {
 
-          IncomeF origAccount = frag.getArgs().income;
-          income.setId(origAccount == null ? null : origAccount.getId());
+          IncomeF editedIncome = frag.getArgs().income;
+          income.setId(editedIncome == null ? null : editedIncome.getId());
 
           MembersAndPurposesViewModel localViewModel1 = (MembersAndPurposesViewModel) frag.viewModel.getValue();
           Objects.requireNonNull(localViewModel1);
