@@ -27,9 +27,9 @@ class DeferredAction(private val target: Any, private val kind: Int) : Runnable 
                 val preferences = PreferenceManager.getDefaultSharedPreferences(frag.requireContext())
                 // Because the default is non-null, a missing preference yields "" and the title
                 // falls back to "The Group".
-                val key = preferences.getString(frag.getString(R.string.pref_key_group_name), "")!!
-                val parameters = String.format("Records in %s from %s to %s",
-                    if (key.isEmpty()) "The Group" else key, frag.startDate, frag.endDate)
+                val groupName = preferences.getString(frag.getString(R.string.pref_key_group_name), "")!!
+                val title = String.format("Records in %s from %s to %s",
+                    if (groupName.isEmpty()) "The Group" else groupName, frag.startDate, frag.endDate)
                 val context = frag.requireContext()
                 val records = frag.recordAdapter.records
                 val total = frag.totalAmountView.text as String
@@ -43,7 +43,7 @@ class DeferredAction(private val target: Any, private val kind: Int) : Runnable 
                 if (pdfHelper.ensureDirectory(directory)) {
                     pdfHelper.pdfFile = File(directory, pdfHelper.text + ".pdf")
                     val lines = ArrayList<String>()
-                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, parameters)
+                    PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, title)
                     lines.add("")
                     lines.add("")
                     PdfShareHelper.Companion.splitIntoLines(PdfShareHelper.companion, lines, pdfHelper.context!!.getString(R.string.format_in_records_report))
