@@ -85,8 +85,8 @@ public final class ContributionsTask implements Runnable {
         boolean success1;
         // If the directory cannot be ensured, no file is written and only the failure and finish
         // tasks run.
-        boolean fileCreated = pdfShareHelper.ensureDirectory(fileDir1);
-        if (fileCreated) {
+        boolean dirReady = pdfShareHelper.ensureDirectory(fileDir1);
+        if (dirReady) {
           String fileName = pdfShareHelper.text + ".pdf";
           pdfShareHelper.pdfFile = new File(fileDir1, fileName);
 
@@ -236,8 +236,8 @@ public final class ContributionsTask implements Runnable {
         Iterator iterator = list.iterator();
         int sum2 = 0;
         while (iterator.hasNext()) {
-          int count = ((Record) iterator.next()).getAmount();
-          sum2 += count;
+          int amount = ((Record) iterator.next()).getAmount();
+          sum2 += amount;
         }
         TaskExecutors taskExecutors = TaskExecutors.getInstance();
         Executor executor = taskExecutors.mainThread;
