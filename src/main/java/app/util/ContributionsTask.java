@@ -45,10 +45,10 @@ public final class ContributionsTask implements Runnable {
   public final Object first;
   public final Object second;
 
-  public ContributionsTask(Object first, Object second, int k) {
+  public ContributionsTask(Object first, Object second, int kind) {
     this.first = first;
     this.second = second;
-    kind = k;
+    this.kind = kind;
   }
 
   @Override
