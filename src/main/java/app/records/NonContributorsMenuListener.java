@@ -3,7 +3,6 @@ package app.records;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -38,9 +37,8 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
     @Override
     public final boolean onMenuItemClick(@NonNull final MenuItem item) {
         NonContributorsFrag f = fragment;
-        ViewGroup it = toolbar;
             Intrinsics.checkNotNullParameter(f, "this$0");
-            Intrinsics.checkNotNullParameter(it, "$this_apply");
+            Intrinsics.checkNotNullParameter(toolbar, "$this_apply");
 
             if (item.getItemId() == R.id.share) {
                 // The progress bar is shown before any work is queued, so it appears at once.
@@ -50,7 +48,7 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
 
                 // Sharing needs write-storage permission. Without it, the launcher asks for it and
                 // no share work is queued on this tap.
-                boolean permit = ContextCompat.checkSelfPermission(it.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                boolean permit = ContextCompat.checkSelfPermission(toolbar.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (!permit) {
                     f.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
@@ -66,7 +64,7 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
                 StringBuilder phoneNumbers = new StringBuilder();
                 TaskExecutors appExecutors = TaskExecutors.getInstance();
                 Executor disk = appExecutors.diskIO;
-                disk.execute(new TaskRunnable(f,phoneNumbers,it,1));
+                disk.execute(new TaskRunnable(f,phoneNumbers,toolbar,1));
             }
 
         // true is returned for every item, including ids that neither branch matches.
