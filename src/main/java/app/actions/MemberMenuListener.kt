@@ -3,6 +3,7 @@ package app.actions
 import adapters.MemberAdapter2
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
@@ -27,18 +28,18 @@ class MemberMenuListener(private val first: Any?, private val second: Any?, priv
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // The member is looked up by the holder's current position on every click, so members must
         // be non-null and the position must be inside the list.
-        val adapter = first as MemberAdapter2;  val holder = second as MemberAdapter2.MemberViewHolder;  val itemId = item.itemId;  val amount = adapter.members!![holder.adapterPosition];  when (itemId) {
+        val adapter = first as MemberAdapter2;  val holder = second as MemberAdapter2.MemberViewHolder;  val itemId = item.itemId;  val member = adapter.members!![holder.adapterPosition];  when (itemId) {
             R.id.action_copy_member_id -> {
-                val text = "MemberId: " + amount.memberIdF;  val clip = ClipData.newPlainText("label", text);  val clipboardManager = adapter.context.getSystemService("clipboard") as ClipboardManager;  clipboardManager.setPrimaryClip(clip)
+                val text = "MemberId: " + member.memberIdF;  val clip = ClipData.newPlainText("label", text);  val clipboardManager = adapter.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager;  clipboardManager.setPrimaryClip(clip)
             Toast.makeText(adapter.context, adapter.context.getString(R.string.member_id_copied), Toast.LENGTH_SHORT).show()
             }
 
             R.id.action_delete -> {
-                if (adapter.listener !== null) adapter.listener!!.onMemberDelete(amount)
+                if (adapter.listener !== null) adapter.listener!!.onMemberDelete(member)
             }
 
             R.id.action_edit -> {
-                if (adapter.listener !== null) adapter.listener!!.onMemberEdit(amount)
+                if (adapter.listener !== null) adapter.listener!!.onMemberEdit(member)
             }
         };  holder.itemView.isSelected = false;  return false
     }
