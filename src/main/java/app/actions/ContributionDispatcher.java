@@ -44,11 +44,11 @@ public final class ContributionDispatcher
     @Override
     public void onActivityResult(Boolean o) {
         MemberContributionsFrag memberContributionsFrag = (MemberContributionsFrag) target;
-        boolean z = ((Boolean) o).booleanValue();
+        boolean granted = o;
         Intrinsics.checkNotNullParameter(memberContributionsFrag, "this$0");
         // Permission result: true exports and shares. false shows the denial toast and then hides
         // the progress bar.
-        if (z) {
+        if (granted) {
             memberContributionsFrag.exportContributions();
         } else {
             Toast.makeText(memberContributionsFrag.getContext(),
