@@ -69,11 +69,11 @@ public final class ResultDispatcher
                 return;
             default:
                 PurposeContributionsFrag purposeContributionsFrag = (PurposeContributionsFrag) target;
-                boolean z = ((Boolean) o).booleanValue();
+                boolean granted = ((Boolean) o).booleanValue();
                 Intrinsics.checkNotNullParameter(purposeContributionsFrag, "this$0");
                 // Permission result: true shares right away. false shows the denial toast before
                 // hiding the progress bar.
-                if (z) {
+                if (granted) {
                     purposeContributionsFrag.exportPdf();
                 }
                 else {
