@@ -35,9 +35,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
 
             case 0:
-                Main MainActivity = (Main) target;
+                Main main = (Main) target;
                 // Display migration dialog
-                new MigrateToFirebaseDialogFragment(MainActivity).show(MainActivity.getSupportFragmentManager(), null);
+                new MigrateToFirebaseDialogFragment(main).show(main.getSupportFragmentManager(), null);
                 break;
 
             default:
