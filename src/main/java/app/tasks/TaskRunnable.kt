@@ -101,7 +101,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     } else target.saveContribution(target.purposeId, member.memberId)
                 } else if (recordMode == target.MODE_BOTH) {
                     if (target.recordViewModel.isCloudMode) {
-                        val instalnF = InstalmentF(target.purposeName,
+                        val instalment = InstalmentF(target.purposeName,
                             target.memberName,
                             target.contributionIdF,
                             target.memberIdF,
@@ -113,7 +113,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // getGroupCollection returns null.
                         RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "I"
-                        )?.add(instalnF)
+                        )?.add(instalment)
                         // FieldIncrement adds to the stored value, so writes from several clients
                         // add up instead of overwriting each other. instalmentNumber is the amount
                         // added.
