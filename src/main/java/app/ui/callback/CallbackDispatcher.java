@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -145,13 +144,13 @@ public final class CallbackDispatcher
         switch (kind) {
             case 4:
                 Main main = (Main) target;
-                String s = (String) o;
+                String memberCount = (String) o;
                 int ZERO = Main.ZERO;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 NavHeaderBinding header = main.navHeaderBinding;
                 // An unset binding never reaches setText; that branch ends by throwing.
                 if (header != null) {
-                    ((TextView)header.tvNumberMembers).setText(s);
+                    header.tvNumberMembers.setText(memberCount);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("navHeaderBinding");
