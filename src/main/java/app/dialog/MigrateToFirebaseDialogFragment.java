@@ -28,10 +28,10 @@ public final class MigrateToFirebaseDialogFragment extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(this.requireContext()).inflate(R.layout.migrate_to_firebase_popup, null);
 
-        TextView input = (TextView) view.findViewById(R.id.tv_message);
+        TextView messageView = (TextView) view.findViewById(R.id.tv_message);
         // A layout without tv_message fails here with the resource name in the message, not later
         // on setMovementMethod.
-        if (input == null) {
+        if (messageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_message);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -39,7 +39,7 @@ public final class MigrateToFirebaseDialogFragment extends DialogFragment {
         // ClassCastException.
         ScrollView scrollView = (ScrollView) view;
         // Makes the links in the message clickable.
-        input.setMovementMethod(LinkMovementMethod.getInstance());
+        messageView.setMovementMethod(LinkMovementMethod.getInstance());
         builder.setTitle(this.getString(R.string.switch_to_online_storage));
         builder.setView(scrollView);
 
