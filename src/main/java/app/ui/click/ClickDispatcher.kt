@@ -252,12 +252,12 @@ class ClickDispatcher(
                     // Cloud mode filters the contribution list into contributionAdapter; local
                     // mode filters the purpose list into purposeAdapter.
                     if (purposeContributionsFrag.viewModel.isCloudMode) {
-                        val FirestoreList =
+                        val cloudContributions =
                             purposeContributionsFrag.contributionViewModel?.contributionsLiveData?.value
-                        if (null != FirestoreList) {
+                        if (null != cloudContributions) {
                             val filteredFirestoreList: MutableList<ContributionF> =
                                 ArrayList<ContributionF>()
-                            for (contribution in FirestoreList) {
+                            for (contribution in cloudContributions) {
                                 // Here any operator other than " > ", " < ", " = " or " >= " is
                                 // treated as " <= ". In the local branch below, an unknown
                                 // operator matches nothing instead.
@@ -301,10 +301,10 @@ class ClickDispatcher(
                         }
                     } else {
                         val room = ArrayList<ItemInContributionsForPurpose>()
-                        val allC = purposeContributionsFrag.purposeViewModel?.contributions?.value
-                        if (allC != null) {
+                        val contributions = purposeContributionsFrag.purposeViewModel?.contributions?.value
+                        if (contributions != null) {
                             // An operator outside these five leaves the list empty
-                            for (item in allC) {
+                            for (item in contributions) {
                                 when (filterOp) {
                                     " < " -> if (item.getGivenAmt() < amt) {
                                         room.add(item)
