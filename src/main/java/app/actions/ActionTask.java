@@ -13,26 +13,25 @@ public final class ActionTask implements Runnable {
 	public final int kind;
 	public final Object target;
 	public final Object first;
-	public final Object s;
+	public final Object second;
 
-	public ActionTask(Object object, Object first0, Object s1, int kind0) {
+	public ActionTask(Object target, Object first, Object second, int kind) {
 		
-		kind = kind0;
-		target = object;
-		first = first0;
-		s = s1;
+		this.kind = kind;
+		this.target = target;
+		this.first = first;
+		this.second = second;
 	}
 	
 	@Override
 	public void run() {
 		
-			int now = kind;
-			switch (now) {
+			switch (kind) {
 
 			default :
 				Registration registration = (Registration) target;
 				String password = (String) first;
-				String emailAddress = (String) s;
+				String emailAddress = (String) second;
 				Intrinsics.checkNotNullParameter(registration, "this$0");
 				Intrinsics.checkNotNullParameter(password, "$password");
 				Intrinsics.checkNotNullParameter(emailAddress, "$emailAddress");

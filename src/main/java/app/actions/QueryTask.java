@@ -14,14 +14,14 @@ public final class QueryTask implements Runnable {
 	public final int kind;
 	public final Object target;
 	public final Object first;
-	public final Object s;
+	public final Object second;
 	
-	public QueryTask(Object object,Object first0,Object s1,int kind0) {
+	public QueryTask(Object target,Object first,Object second,int kind) {
 		
-		kind = kind0;
-		target = object;
-		first = first0;
-		s = s1;
+		this.kind = kind;
+		this.target = target;
+		this.first = first;
+		this.second = second;
 	}
 	
 	@Override
@@ -31,7 +31,7 @@ public final class QueryTask implements Runnable {
 			
 			ContextIdViewModel contextViewModel = (ContextIdViewModel) target;
 			List allMembers = (List) first;
-			androidx.lifecycle.MutableLiveData nonContributors = (androidx.lifecycle.MutableLiveData) s;
+			androidx.lifecycle.MutableLiveData nonContributors = (androidx.lifecycle.MutableLiveData) second;
 			Intrinsics.checkNotNullParameter(contextViewModel, "this$0");
 			Intrinsics.checkNotNullParameter(allMembers, "$allMembers");
 			Intrinsics.checkNotNullParameter(nonContributors, "$nonContributors");
