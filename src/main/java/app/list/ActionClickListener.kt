@@ -12,17 +12,17 @@ import com.velvalix.financialcontributions.fragment.MemberContributionsFrag
 import com.velvalix.financialcontributions.fragment.RecordFrag
 
 /**
- * Dispatches on at: 0 shows a PopupMenu, 1 pops the MemberContributionsFrag's back stack, and any
+ * Dispatches on kind: 0 shows a PopupMenu, 1 pops the MemberContributionsFrag's back stack, and any
  * other value records an entry from a RecordFrag. The target must be of the matching type or the
  * cast throws ClassCastException.
  */
-class ActionClickListener(target: Any, at: Int) : View.OnClickListener {
+class ActionClickListener(target: Any, kind: Int) : View.OnClickListener {
 
     private val target: Any = target
-    private val at: Int = at
+    private val kind: Int = kind
 
     override fun onClick(view: View) {
-        when (at) {
+        when (kind) {
             0 -> {
                 val targetPopupMenu = target as PopupMenu
                 targetPopupMenu.show()
