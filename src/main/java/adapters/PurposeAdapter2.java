@@ -22,12 +22,12 @@ import app.injection.PurposeItemBinding;
 
 /**
  * Shows contribution purposes with grouped amount, deadline and number. The count and binding read
- * purposes, not filteredPurposes.
+ * purposes, not backupPurposes.
  */
 public final class PurposeAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public List<? extends PurposeAndNumAndAmount> purposes;
-    public List<? extends PurposeAndNumAndAmount> filteredPurposes;
+    public List<? extends PurposeAndNumAndAmount> backupPurposes;
     public PurposeActionListener listener;
 
     @Override
@@ -115,6 +115,6 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         // Starting empty lets the list bind before any data is assigned.
         this.purposes = new ArrayList();
-        this.filteredPurposes = new ArrayList();
+        this.backupPurposes = new ArrayList();
     }
 }

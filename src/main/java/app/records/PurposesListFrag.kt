@@ -151,17 +151,13 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
     }
 
     override fun saveFilterState() {
-        // Here filteredPurposes holds the unfiltered snapshot, the role backupMembers plays in
-        // MembersListFrag.
-        mPurposesAdapter.filteredPurposes = mPurposesAdapter.purposes
+        mPurposesAdapter.backupPurposes = mPurposesAdapter.purposes
     }
 
     override fun filterItems(searchQuery: String) {
         mPurposesAdapter.apply {
             val filteredPurposes = ArrayList<PurposeAndNumAndAmount>()
-            // This is the adapter's snapshot. The local filteredPurposes above shadows the
-            // property name.
-            val backup = this.filteredPurposes
+            val backup = backupPurposes
             if (backup != null) {
                 backup.forEach {
                     // This is a case-insensitive substring match. An empty query keeps every
@@ -180,8 +176,8 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         mPurposesAdapter.apply {
             // Puts the full list back and clears the snapshot, so the next search needs
             // saveFilterState to run again.
-            purposes = filteredPurposes
-            filteredPurposes = null
+            purposes = backupPurposes
+            backupPurposes = null
             notifyDataSetChanged()
         }
     }
