@@ -27,9 +27,9 @@ import app.injection.PurposeItemBinding;
 public final class ItemAdapter
 extends RecyclerView.Adapter {
     public final Context context;
-    public final boolean editable;
+    public final boolean isCloudMode;
     public List<PurposeAndNumAndAmount> items;
-    public String label;
+    public String groupId;
 
     /**
      * Fills one row from items.get(position), so position must lie within items. Each view field
@@ -82,9 +82,9 @@ extends RecyclerView.Adapter {
         return new ItemViewHolder(purposeItemBinding);
     }
 
-    public ItemAdapter(Context context, boolean editable) {
+    public ItemAdapter(Context context, boolean isCloudMode) {
         this.context = context;
-        this.editable = editable;
+        this.isCloudMode = isCloudMode;
         this.items = new ArrayList<PurposeAndNumAndAmount>();
     }
 

@@ -11,17 +11,16 @@ import store.PurposeDiskTask
 
 /**
  * Row menu of an archived purpose (menu_achive_item): restore puts it back on the Purposes tab,
- * delete removes it. ArchivesFrag hands the adapter the cloud mode as `editable` and the group id
- * as `label`. The local list follows its LiveData; the cloud list was read once, so the row is
- * dropped here.
+ * delete removes it. The local list follows its LiveData; the cloud list was read once, so the
+ * row is dropped here.
  */
 class ItemMenuClickListener(private val adapter: ItemAdapter, private val holder: ItemAdapter.ItemViewHolder) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val position = holder.adapterPosition
         val purpose = adapter.items[position]
-        val cloud = adapter.editable
-        val purposeDoc = RepositoryFirestore.getGroupCollection(adapter.label, "P")?.document(purpose.contributionPurposeIdF)
+        val cloud = adapter.isCloudMode
+        val purposeDoc = RepositoryFirestore.getGroupCollection(adapter.groupId, "P")?.document(purpose.contributionPurposeIdF)
         val diskIO = TaskExecutors.getInstance().diskIO
         when (item.itemId) {
             R.id.action_restore ->

@@ -101,7 +101,7 @@ public final class ArchivesFrag extends Fragment {
                     // groupId and isCloudMode are read once here. A later group change reaches
                     // this list only when the view is created again.
                     ItemAdapter itemAdapter = new ItemAdapter(requireContext(), getViewModel().isCloudMode);
-                    itemAdapter.label = getViewModel().groupId;
+                    itemAdapter.groupId = getViewModel().groupId;
                     FragmentArchivesBinding adapterBinding = this.binding;
                     Intrinsics.checkNotNull(adapterBinding);
                     ((RecyclerView) adapterBinding.recycleView).setAdapter(itemAdapter);
