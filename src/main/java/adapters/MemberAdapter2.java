@@ -36,7 +36,7 @@ import com.squareup.picasso.RequestCreator;
  */
 public final class MemberAdapter2 extends RecyclerView.Adapter {
     public final Context context;
-    public final boolean selectable;
+    public final boolean isCloudMode;
     public List<? extends MemberAndNumberAndAmount> members;
     public List<? extends MemberAndNumberAndAmount> backupMembers;
     public MemberSelectionListener listener;
@@ -199,9 +199,9 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public MemberAdapter2(Context context, boolean selectable) {
+    public MemberAdapter2(Context context, boolean isCloudMode) {
         this.context = context;
-        this.selectable = selectable;
+        this.isCloudMode = isCloudMode;
         // Starting empty lets the list bind before any data is assigned.
         this.members = new ArrayList();
         this.backupMembers = new ArrayList();

@@ -39,9 +39,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 memberViewHolder.itemView.setSelected(true);
                 PopupMenu menu = new PopupMenu(payload.context, v);
                 menu.inflate(R.menu.menu_member);
-                // The copy-ID item is shown only when the adapter is selectable. If the item is
-                // missing from the menu, nothing happens.
-                if (payload.selectable) {
+                // The copy-ID item is shown only in cloud mode. If the item is missing from the
+                // menu, nothing happens.
+                if (payload.isCloudMode) {
                     MenuItem findItem = menu.getMenu().findItem(R.id.action_copy_member_id);
                     if (findItem != null) {
                         findItem.setVisible(true);
