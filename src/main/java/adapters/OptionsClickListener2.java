@@ -10,30 +10,30 @@ import com.velvalix.financialcontributions.R;
 import app.list.IncomeAdapter;
 
 /**
- * One listener for two click sources. kind picks the branch and also decides what owner and holder
+ * One listener for two click sources. kind picks the branch and also decides what first and second
  * refer to.
  */
 public final class OptionsClickListener2
 implements View.OnClickListener {
-    public final Object owner;
-    public final Object holder;
+    public final Object first;
+    public final Object second;
     public final int kind;
 
-    public OptionsClickListener2(Object object, Object object2, int kind) {
+    public OptionsClickListener2(Object first, Object second, int kind) {
         this.kind = kind;
-        this.owner = object;
-        this.holder = object2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 serves ItemAdapter rows, with owner as the view holder and holder as the adapter.
+        // Kind 0 serves ItemAdapter rows, with first as the view holder and second as the adapter.
         // Any other kind takes the default branch with those roles swapped.
         switch (this.kind) {
             // options button of an ItemAdapter row
             case 0: {
-                ItemAdapter.ItemViewHolder itemViewHolder = (ItemAdapter.ItemViewHolder)this.owner;
-                ItemAdapter itemAdapter = (ItemAdapter)this.holder;
+                ItemAdapter.ItemViewHolder itemViewHolder = (ItemAdapter.ItemViewHolder)this.first;
+                ItemAdapter itemAdapter = (ItemAdapter)this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemAdapter, "this$1");
                 itemViewHolder.itemView.setSelected(true);
@@ -46,8 +46,8 @@ implements View.OnClickListener {
             }
             // click on an IncomeAdapter row
             default: {
-                IncomeAdapter incomeAdapter = (IncomeAdapter)this.owner;
-                RecyclerView.ViewHolder viewHolder = (IncomeAdapter.IncomeViewHolder)this.holder;
+                IncomeAdapter incomeAdapter = (IncomeAdapter)this.first;
+                RecyclerView.ViewHolder viewHolder = (IncomeAdapter.IncomeViewHolder)this.second;
                 int positionNone = IncomeAdapter.IncomeViewHolder.POSITION_NONE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incomeAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$1");
