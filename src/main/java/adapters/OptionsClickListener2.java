@@ -48,11 +48,10 @@ implements View.OnClickListener {
             default: {
                 IncomeAdapter incomeAdapter = (IncomeAdapter)this.first;
                 RecyclerView.ViewHolder viewHolder = (IncomeAdapter.IncomeViewHolder)this.second;
-                int positionNone = IncomeAdapter.IncomeViewHolder.POSITION_NONE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incomeAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$1");
-                // The list index is one less than the value from p(), so a value of 0 gives index
-                // -1, which is out of range for any List.
+                // The list index is one less than the adapter position, as row 0 is IncomeAdapter's
+                // total row; position 0 would give index -1, which is out of range for any List.
                 incomeAdapter.presenter.onItemClick(incomeAdapter.incomes.get(viewHolder.getAdapterPosition() - 1));
             }
         }

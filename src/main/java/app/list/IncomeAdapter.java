@@ -104,8 +104,6 @@ public final class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Holds the views of one income row and its popup menu.
      */
     public final class IncomeViewHolder extends RecyclerView.ViewHolder {
-        /** RecyclerView.NO_POSITION, read by OptionsClickListener2's row click. */
-        public static final int POSITION_NONE = RecyclerView.NO_POSITION;
 
         public final ItemBinding binding;
 
