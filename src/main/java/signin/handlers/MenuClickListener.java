@@ -4,7 +4,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.financialcontributions.R;
 
@@ -32,31 +31,30 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 1:
             {
-                RecyclerView.ViewHolder target = (MemberAdapter2.MemberViewHolder) this.target;
-                MemberAdapter2 payload = (MemberAdapter2) this.payload;
-                MemberAdapter2.MemberViewHolder memberViewHolder = (MemberAdapter2.MemberViewHolder) target;
+                MemberAdapter2 adapter = (MemberAdapter2) this.payload;
+                MemberAdapter2.MemberViewHolder memberViewHolder = (MemberAdapter2.MemberViewHolder) this.target;
                 // Marks the row selected before the popup is built.
                 memberViewHolder.itemView.setSelected(true);
-                PopupMenu menu = new PopupMenu(payload.context, v);
+                PopupMenu menu = new PopupMenu(adapter.context, v);
                 menu.inflate(R.menu.menu_member);
                 // The copy-ID item is shown only in cloud mode. If the item is missing from the
                 // menu, nothing happens.
-                if (payload.isCloudMode) {
+                if (adapter.isCloudMode) {
                     MenuItem findItem = menu.getMenu().findItem(R.id.action_copy_member_id);
                     if (findItem != null) {
                         findItem.setVisible(true);
                     }
                 }
-                menu.setOnMenuItemClickListener(new MemberMenuListener(payload, memberViewHolder, 3));
+                menu.setOnMenuItemClickListener(new MemberMenuListener(adapter, memberViewHolder, 3));
                 // Closing the menu clears the row's selection.
                 menu.setOnDismissListener(popup -> memberViewHolder.itemView.setSelected(false));
                 menu.show();
                 return;
             } default:
             {
-                ExpenseAdapter target = (ExpenseAdapter) this.target;
-                ExpenseAdapter.ExpenseViewHolder payload = (ExpenseAdapter.ExpenseViewHolder) this.payload;
-                target.presenter.onExpenseClicked(target.expenses.get(payload.getAdapterPosition()));
+                ExpenseAdapter adapter = (ExpenseAdapter) this.target;
+                ExpenseAdapter.ExpenseViewHolder holder = (ExpenseAdapter.ExpenseViewHolder) this.payload;
+                adapter.presenter.onExpenseClicked(adapter.expenses.get(holder.getAdapterPosition()));
                 return;
             }
         }
