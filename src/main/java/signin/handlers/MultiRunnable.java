@@ -48,10 +48,9 @@ public final class MultiRunnable implements Runnable {
                 PdfShareHelper pdfHelper = new PdfShareHelper();
                 Context fragmentContext = nonContributorsFrag.requireContext();
                 NonContributorAdapter nonContributorAdapter = nonContributorsFrag.mAdapter;
-                ArrayList<String> temp = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
                 for (Member member : nonContributorAdapter.nonContributors) {
-                    String name = member.getName();
-                    temp.add(name);
+                    names.add(member.getName());
                 }
 
                 //createPdfAndSharePdfFile
@@ -80,7 +79,7 @@ public final class MultiRunnable implements Runnable {
                     lines.add("");
                     lines.add("");
 
-                    lines.addAll(temp);
+                    lines.addAll(names);
 
                     lines.add("");
                     lines.add("");
