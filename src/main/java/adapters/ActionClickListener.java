@@ -93,13 +93,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             MembersAndPurposesViewModel mViewModel = (MembersAndPurposesViewModel) fragment.viewModel.getValue();
                             Objects.requireNonNull(mViewModel);
                             String groupId = mViewModel.groupId;
-                            String EXPId = expenseF.getId();
-                            if (EXPId != null){
+                            String expenseId = expenseF.getId();
+                            if (expenseId != null){
                                 if (groupId != null){
                                     CollectionReference exp = FirebaseInstances.firestore
                                             .collection("Groups" + "/" + groupId + "/" + "Exp");
 
-                                    exp.document(EXPId).set(expenseF);
+                                    exp.document(expenseId).set(expenseF);
                                 }
 
                             }
