@@ -47,10 +47,10 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MemberViewHolder holder = (MemberViewHolder) viewHolder;
 
-        final MemberAndNumberAndAmount memberItem = members.get(i);
+        final MemberAndNumberAndAmount memberItem = members.get(position);
         final CharSequence name = memberItem.getName();
         final String role = memberItem.getRole();
         TextView nameView = holder.nameView;

@@ -36,9 +36,9 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final PurposeViewHolder holder = (PurposeViewHolder) viewHolder;
-        final PurposeAndNumAndAmount purpose = purposes.get(i);
+        final PurposeAndNumAndAmount purpose = purposes.get(position);
         TextView textView = holder.nameView;
         textView.setText(purpose.getName());
         textView = holder.amountView;
