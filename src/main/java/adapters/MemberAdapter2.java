@@ -36,7 +36,7 @@ import com.squareup.picasso.RequestCreator;
  */
 public final class MemberAdapter2 extends RecyclerView.Adapter {
     public final Context context;
-    public final boolean selectable;
+    public final boolean isCloudMode;
     public List<? extends MemberAndNumberAndAmount> members;
     public List<? extends MemberAndNumberAndAmount> backupMembers;
     public MemberSelectionListener listener;
@@ -47,10 +47,10 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MemberViewHolder holder = (MemberViewHolder) viewHolder;
 
-        final MemberAndNumberAndAmount memberItem = members.get(i);
+        final MemberAndNumberAndAmount memberItem = members.get(position);
         final CharSequence name = memberItem.getName();
         final String role = memberItem.getRole();
         TextView nameView = holder.nameView;
@@ -147,9 +147,9 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
     }
 
     public static interface MemberSelectionListener {
-        void onMemberAmountChanged(MemberAndNumberAndAmount memberAndNumberAndAmount);
+        void onMemberEdit(MemberAndNumberAndAmount memberAndNumberAndAmount);
 
-        void onMemberOptions(MemberAndNumberAndAmount memberAndNumberAndAmount);
+        void onMemberDelete(MemberAndNumberAndAmount memberAndNumberAndAmount);
 
         void onMemberSelected(Member member);
     }
@@ -199,9 +199,9 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public MemberAdapter2(Context context, boolean selectable) {
+    public MemberAdapter2(Context context, boolean isCloudMode) {
         this.context = context;
-        this.selectable = selectable;
+        this.isCloudMode = isCloudMode;
         // Starting empty lets the list bind before any data is assigned.
         this.members = new ArrayList();
         this.backupMembers = new ArrayList();

@@ -22,12 +22,12 @@ import app.injection.PurposeItemBinding;
 
 /**
  * Shows contribution purposes with grouped amount, deadline and number. The count and binding read
- * purposes, not filteredPurposes.
+ * purposes, not backupPurposes.
  */
 public final class PurposeAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public List<? extends PurposeAndNumAndAmount> purposes;
-    public List<? extends PurposeAndNumAndAmount> filteredPurposes;
+    public List<? extends PurposeAndNumAndAmount> backupPurposes;
     public PurposeActionListener listener;
 
     @Override
@@ -36,9 +36,9 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final PurposeViewHolder holder = (PurposeViewHolder) viewHolder;
-        final PurposeAndNumAndAmount purpose = purposes.get(i);
+        final PurposeAndNumAndAmount purpose = purposes.get(position);
         TextView textView = holder.nameView;
         textView.setText(purpose.getName());
         textView = holder.amountView;
@@ -65,11 +65,11 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
     public static interface PurposeActionListener {
         void onPurposeArchive(ContributionPurpose purpose);
 
-        void onPurposeDelete(ContributionPurpose purpose);
+        void onPurposeEdit(ContributionPurpose purpose);
 
         void onPurposeDetails(ContributionPurpose purpose);
 
-        void onPurposeOptions(ContributionPurpose purpose);
+        void onPurposeDelete(ContributionPurpose purpose);
 
         void onPurposeSelected(ContributionPurpose purpose);
     }
@@ -115,6 +115,6 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
         this.context = context;
         // Starting empty lets the list bind before any data is assigned.
         this.purposes = new ArrayList();
-        this.filteredPurposes = new ArrayList();
+        this.backupPurposes = new ArrayList();
     }
 }

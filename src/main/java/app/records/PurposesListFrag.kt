@@ -85,7 +85,7 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         TaskExecutors.getInstance().diskIO.execute(DeferredAction(this, 6))
     }
 
-    override fun onPurposeOptions(purpose: ContributionPurpose) {
+    override fun onPurposeDelete(purpose: ContributionPurpose) {
         // Unlike MembersListFrag, the selection is stored before the dialog is shown.
         selectedPurpose = purpose
         val title = purpose.name
@@ -101,9 +101,9 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
     }
 
     /**
-     * Opens the add-purpose screen with this purpose under "purpose". It deletes nothing itself.
+     * Opens the add-purpose screen with this purpose under "purpose".
      */
-    override fun onPurposeDelete(purpose: ContributionPurpose) {
+    override fun onPurposeEdit(purpose: ContributionPurpose) {
         val bundle = Bundle()
         // If ContributionPurpose is neither Parcelable nor Serializable, navigation still happens,
         // with no purpose in the bundle.
@@ -151,17 +151,13 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
     }
 
     override fun saveFilterState() {
-        // Here filteredPurposes holds the unfiltered snapshot, the role backupMembers plays in
-        // MembersListFrag.
-        mPurposesAdapter.filteredPurposes = mPurposesAdapter.purposes
+        mPurposesAdapter.backupPurposes = mPurposesAdapter.purposes
     }
 
     override fun filterItems(searchQuery: String) {
         mPurposesAdapter.apply {
             val filteredPurposes = ArrayList<PurposeAndNumAndAmount>()
-            // This is the adapter's snapshot. The local filteredPurposes above shadows the
-            // property name.
-            val backup = this.filteredPurposes
+            val backup = backupPurposes
             if (backup != null) {
                 backup.forEach {
                     // This is a case-insensitive substring match. An empty query keeps every
@@ -180,8 +176,8 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         mPurposesAdapter.apply {
             // Puts the full list back and clears the snapshot, so the next search needs
             // saveFilterState to run again.
-            purposes = filteredPurposes
-            filteredPurposes = null
+            purposes = backupPurposes
+            backupPurposes = null
             notifyDataSetChanged()
         }
     }

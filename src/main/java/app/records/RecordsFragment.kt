@@ -151,10 +151,10 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         }else{
             // Scoped to this fragment, unlike the activity-wide view model above, so the local
             // records are not shared with other fragments.
-            val untilViewModel = ViewModelProvider(this)[RecordsViewModel::class.java]
-            untilViewModel.records.observe(viewLifecycleOwner, ViewModelRecordsObserver(this, 3))
+            val recordsViewModel = ViewModelProvider(this)[RecordsViewModel::class.java]
+            recordsViewModel.records.observe(viewLifecycleOwner, ViewModelRecordsObserver(this, 3))
 
-            imageRefresh.setOnClickListener(RecordsFilterClickListener(this, untilViewModel))
+            imageRefresh.setOnClickListener(RecordsFilterClickListener(this, recordsViewModel))
         }
 
 
@@ -171,7 +171,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         val fromDate = DateUtils.parseDate(startDate!!)!!
         val toDate = DateUtils.parseDate(endDate!!)!!
 
-        val taskCompletionSource = recordsHolder.recordsLiveData
+        val recordsLiveData = recordsHolder.recordsLiveData
 
         val records: MutableList<Record?> = ArrayList()
 
@@ -202,7 +202,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
             query = query?.whereEqualTo(InstalmentF.PURPOSE_ID_FIELD, purposeId)
         }
 
-        query?.get()?.addOnCompleteListener(RecordsLoader(taskCompletionSource, records) as OnCompleteListener<QuerySnapshot>)
+        query?.get()?.addOnCompleteListener(RecordsLoader(recordsLiveData, records) as OnCompleteListener<QuerySnapshot>)
 
     }
 
@@ -223,8 +223,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
 
     fun fetchRecords(){
         progressBar.visibility = View.VISIBLE
-        val deferredAction = TaskExecutors.getInstance().diskIO
-        deferredAction.execute(DeferredAction(this,4))
+        TaskExecutors.getInstance().diskIO.execute(DeferredAction(this,4))
     }
 
 
