@@ -195,7 +195,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // The amount and the date are handled separately here, so a date-only edit
                         // changes no totals.
                         if (incrementValue != 0) {
-                            target.instalmentId += incrementValue
+                            target.contributionAmount += incrementValue
                             AppDatabase.getDatabaseInstance(
                                 target.requireContext()
                             ).instalmentDao
@@ -205,7 +205,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             AppDatabase.getDatabaseInstance(
                                 target.requireContext()
                             ).contributionDao
-                                .updateGivenAmt(target.contributionId, target.instalmentId)
+                                .updateGivenAmt(target.contributionId, target.contributionAmount)
                         }
                         // A date that cannot be parsed is only logged, and the stored date stays
                         // as it was.

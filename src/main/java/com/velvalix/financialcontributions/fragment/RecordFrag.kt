@@ -71,7 +71,7 @@ class RecordFrag : Fragment(),
     var instalmentNumber = 0
     lateinit var memberName: String
     lateinit var purposeName: String
-    var instalmentId = 0
+    var contributionAmount = 0
     var instalment: Instalment? = null
 
     companion object Constants {
@@ -141,7 +141,7 @@ class RecordFrag : Fragment(),
             && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdF != null)
         ) {
             recordMode = 4
-            instalmentId = navArgs.contributionAmount
+            contributionAmount = navArgs.contributionAmount
             instalment = navArgs.instalment
             if (recordViewModel.isCloudMode) {
                 memberIdF = navArgs.memberIdF ?: ""
