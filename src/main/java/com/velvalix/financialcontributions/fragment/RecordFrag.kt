@@ -312,7 +312,7 @@ class RecordFrag : Fragment(),
         }
     }
 
-    fun saveContribution(memberId: Int, purposeId: Int) {
+    fun saveContribution(purposeId: Int, memberId: Int) {
         val ctx = context
         val amount = expectedAmount
         val status = instalmentNumber
@@ -320,7 +320,7 @@ class RecordFrag : Fragment(),
         // the instalment is linked to this new contribution.
         contributionId = AppDatabase.getDatabaseInstance(ctx).getContributionDao().insertContribution(
             Contribution(
-                purposeId, memberId, amount, status
+                memberId, purposeId, amount, status
             )
         ).toInt()
         saveInstalment()
