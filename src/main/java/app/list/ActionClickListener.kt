@@ -48,7 +48,7 @@ class ActionClickListener(target: Any, at: Int) : View.OnClickListener {
                             0
                         }
                     targetRecordFrag.expectedAmount = expectedAmountLeft
-                    targetRecordFrag.instalmentNumber = Integer.parseInt(targetRecordFrag.binding!!.record.etAmtGiven.text.toString())
+                    targetRecordFrag.instalmentAmount = Integer.parseInt(targetRecordFrag.binding!!.record.etAmtGiven.text.toString())
                     targetRecordFrag.date = targetRecordFrag.binding!!.record.spinnerDate.selectedItem as String
                     // The values are set on the fragment before the task is queued, because the
                     // task receives only the fragment and the code 3.

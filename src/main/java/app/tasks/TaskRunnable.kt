@@ -74,7 +74,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             (if (value == null) null else {
                                 value.member
                             })!!,
-                            target.instalmentNumber,
+                            target.instalmentAmount,
                             target.expectedAmount,
                             DateUtils.parseDate(target.date!!)!!)
                     } else target.saveContribution(purpose.contributionPurposeId, target.memberId)
@@ -94,7 +94,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             target.recordViewModel.groupId,
                             purposeF!!,
                             member,
-                            target.instalmentNumber,
+                            target.instalmentAmount,
                             target.expectedAmount,
                             DateUtils.parseDate(target.date!!)!!
                         )
@@ -106,7 +106,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             target.contributionIdF,
                             target.memberIdF,
                             target.purposeIdF,
-                            target.instalmentNumber,
+                            target.instalmentAmount,
                             DateUtils.parseDate(target.date!!)!!
                         )
                         // Each write is issued on its own; ?. skips a write silently when
@@ -115,36 +115,35 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                             target.recordViewModel.groupId, "I"
                         )?.add(instalnF)
                         // FieldIncrement adds to the stored value, so writes from several clients
-                        // add up instead of overwriting each other. instalmentNumber is the amount
-                        // added.
+                        // add up instead of overwriting each other.
                         RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "C"
                         )?.document(target.contributionIdF)?.update(
                             ContributionF.GIVEN_AMT_FIELD,
-                            FieldValue.increment(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentAmount.toLong())
                         )
                         RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "M"
                         )?.document(target.memberIdF)?.update(
                             MemberF.MEMBER_AMOUNT_FIELD,
-                            FieldValue.increment(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentAmount.toLong())
                         )
                         RepositoryFirestore.getGroupCollection(
                             target.recordViewModel.groupId, "P"
                         )?.document(target.purposeIdF)?.update(
                             PurposeF.PURPOSE_AMOUNT_FIELD,
-                            FieldValue.increment(target.instalmentNumber.toLong())
+                            FieldValue.increment(target.instalmentAmount.toLong())
                         )
                     } else {
                         // Saves the instalment locally and adds the same amount to the
                         // contribution's given total.
                         target.saveInstalment()
                         AppDatabase.getDatabaseInstance(target.requireContext()).contributionDao
-                            .addGivenAmt(target.contributionId, target.instalmentNumber)
+                            .addGivenAmt(target.contributionId, target.instalmentAmount)
                     }
                 } else if (recordMode == 4) {
                     // Editing an existing instalment: only the difference in amount is applied.
-                    val incrementValue = target.instalmentNumber - target.instalment!!.instalmentAmt
+                    val incrementValue = target.instalmentAmount - target.instalment!!.instalmentAmt
                     // Uses the default locale and time zone. target.date must be in the same
                     // dd/MM/yyyy form for the comparisons below to match.
                     val instalmentDateFormat = SimpleDateFormat("dd/MM/yyyy")
@@ -200,7 +199,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                 target.requireContext()
                             ).instalmentDao
                                 .updateInstalmentAmount(
-                                    target.instalment!!.id, target.instalmentNumber
+                                    target.instalment!!.id, target.instalmentAmount
                                 )
                             AppDatabase.getDatabaseInstance(
                                 target.requireContext()

@@ -68,7 +68,7 @@ class RecordFrag : Fragment(),
     var contributionId = 0
     var contributionIdF: String = ""
     var expectedAmount = 0
-    var instalmentNumber = 0
+    var instalmentAmount = 0
     lateinit var memberName: String
     lateinit var purposeName: String
     var contributionAmount = 0
@@ -299,13 +299,13 @@ class RecordFrag : Fragment(),
     fun saveInstalment() {
         val ctx = context
         val contributionId = contributionId
-        val instalmentNumber = instalmentNumber
+        val instalmentAmount = instalmentAmount
         val date = date
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         try {
             val dateObject: Date = sdf.parse(date)
             AppDatabase.getDatabaseInstance(ctx).getInstalmentDao()
-                .insertInstalment(Instalment(contributionId, instalmentNumber, dateObject))
+                .insertInstalment(Instalment(contributionId, instalmentAmount, dateObject))
         } catch (e: ParseException) {
             Log.e("Record Activity", e.toString())
             e.printStackTrace()
@@ -315,7 +315,7 @@ class RecordFrag : Fragment(),
     fun saveContribution(purposeId: Int, memberId: Int) {
         val ctx = context
         val amount = expectedAmount
-        val status = instalmentNumber
+        val status = instalmentAmount
         // The row id returned by the insert replaces contributionId before saveInstalment runs, so
         // the instalment is linked to this new contribution.
         contributionId = AppDatabase.getDatabaseInstance(ctx).getContributionDao().insertContribution(
