@@ -51,7 +51,7 @@ object RepositoryFirestore{
         return doc
     }
 
-    fun recordContribution(groupId:String?,purpose: ContributionPurpose,member: Member,amount:Int,instalmentNumber:Int,paidOn: Date) {
+    fun recordContribution(groupId:String?,purpose: ContributionPurpose,member: Member,amount:Int,expectedAmount:Int,paidOn: Date) {
 
         val contribution=ContributionF(
             member.memberIdF,
@@ -59,7 +59,7 @@ object RepositoryFirestore{
             member.name,
             purpose.name,
             amount,
-            instalmentNumber,
+            expectedAmount,
             member.role,
             member.picturePath
         )
