@@ -67,7 +67,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
      * path; on the Firestore path they keep their initial values.
      */
     public int contributionNumber, memberId = 0, purposeId = 0, instalmentNumber;
-    public String year, month;
+    public String memberName, purposeName;
     /**
      * The Firestore ids start empty and stay empty on the local path; a null argument is also
      * stored as an empty string.
@@ -124,13 +124,13 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                         contributionNumber = getArgs().contributionId;
                     }
 
-                    year = getArgs().memberName;
-                    month = getArgs().purposeName;
+                    memberName = getArgs().memberName;
+                    purposeName = getArgs().purposeName;
                     instalmentNumber = getArgs().givenAmount;
-                    // The title is year and month joined by a slash: year "Y" and month "M" give
-                    // "Y/M". A null part shows as "null" through string concatenation.
-                    String period = year + "/" + month;
-                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(period);
+                    // The title is the member and purpose names joined by a slash: member "M" and purpose
+                    // "P" give "M/P". A null part shows as "null" through string concatenation.
+                    String title = memberName + "/" + purposeName;
+                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(title);
 
                     RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
@@ -224,27 +224,25 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             int instalmentNum = instalmentNumber;
             String purposeId0 = purposeIdF;
             String memberId0 = memberIdF;
-            String year0 = year;
             // The last argument is the bit mask of the arguments left at their defaults.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     memberId0, 0, null, 0,
                     purposeId0, null, 0,
                     null, 0, 0, instalmentNum, instalment,
-                    month, year0, 1006);
+                    purposeName, memberName, 1006);
         } else {
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
             int instalmentNum = instalmentNumber;
             int purposeId0 = purposeId;
             int memberId0 = memberId;
-            String year0 = year;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     null, memberId0, null, purposeId0,
                     null, null, 0,
                     null, 0, 0, instalmentNum, instalment,
-                    month, year0, 1013);
+                    purposeName, memberName, 1013);
         }
         navController.navigate(direction);
     }
