@@ -66,7 +66,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
      * memberId, purposeId and contributionNumber are set from the arguments only on the local
      * path; on the Firestore path they keep their initial values.
      */
-    public int contributionNumber, memberId = 0, purposeId = 0, instalmentNumber;
+    public int contributionNumber, memberId = 0, purposeId = 0, givenAmount;
     public String memberName, purposeName;
     /**
      * The Firestore ids start empty and stay empty on the local path; a null argument is also
@@ -126,7 +126,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
                     memberName = getArgs().memberName;
                     purposeName = getArgs().purposeName;
-                    instalmentNumber = getArgs().givenAmount;
+                    givenAmount = getArgs().givenAmount;
                     // The title is the member and purpose names joined by a slash: member "M" and purpose
                     // "P" give "M/P". A null part shows as "null" through string concatenation.
                     String title = memberName + "/" + purposeName;
@@ -188,8 +188,8 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     private void showInstalments(List<Instalment> instalments) {
         adapter.instalments = instalments;
         adapter.notifyDataSetChanged();
-        instalmentNumber = 0;
-        for (Instalment instalment : instalments) instalmentNumber += instalment.getInstalmentAmt();
+        givenAmount = 0;
+        for (Instalment instalment : instalments) givenAmount += instalment.getInstalmentAmt();
     }
 
     @Override
@@ -221,19 +221,17 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int instalmentNum = instalmentNumber;
             String purposeId0 = purposeIdF;
             String memberId0 = memberIdF;
             // The last argument is the bit mask of the arguments left at their defaults.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     memberId0, 0, null, 0,
                     purposeId0, null, 0,
-                    null, 0, 0, instalmentNum, instalment,
+                    null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1006);
         } else {
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int instalmentNum = instalmentNumber;
             int purposeId0 = purposeId;
             int memberId0 = memberId;
             // The local path passes the integer member and purpose ids instead of the Firestore
@@ -241,7 +239,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     null, memberId0, null, purposeId0,
                     null, null, 0,
-                    null, 0, 0, instalmentNum, instalment,
+                    null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1013);
         }
         navController.navigate(direction);
@@ -271,7 +269,6 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
             String groupId = getViewModel().groupId;
             String contId = contributionIdF;
-            int instalmentNum = instalmentNumber;
             String memberId0 = memberIdF;
             String purposeId0 = purposeIdF;
             // Any collection lookup may return null; that write is then skipped while the
@@ -282,7 +279,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                 instalments.document(firestoreId).delete();
             }
             // An instalment covering the whole contribution takes the contribution with it.
-            if(instalmentAmt == instalmentNum) {
+            if(instalmentAmt == givenAmount) {
                 CollectionReference contributions = rpFirestore.getGroupCollection(groupId, "C");
                 if(contributions != null) {
                     contributions.document(contId).delete();
@@ -319,7 +316,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             }
 
             // The total shown drops by the instalment at once, as the row does below.
-            instalmentNumber -= instalmentAmt;
+            givenAmount -= instalmentAmt;
             // The row is dropped from the adapter's list at once rather than waiting for the
             // collection observer.
             InstalmentAdapter adapter0 = adapter;
@@ -333,12 +330,11 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         } else {
             Context context = getContext();
             int contId = contributionNumber;
-            int instalmentNum = instalmentNumber;
 
             // The int arguments are read now, so later changes to these fields do not affect the
             // queued task.
             TaskExecutors.getInstance().diskIO.execute(
-                    new InstalmentDeleter(context, instalmentId, instalmentNum, instalmentAmt, contId));
+                    new InstalmentDeleter(context, instalmentId, givenAmount, instalmentAmt, contId));
         }
     }
 
