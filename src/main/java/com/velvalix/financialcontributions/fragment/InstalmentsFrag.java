@@ -63,10 +63,10 @@ import app.viewmodel.MembersAndPurposesViewModel;
 public final class InstalmentsFrag extends Fragment implements InstalmentAdapter.InstalmentActionListener {
     public static final int ZERO = 0;
     /**
-     * memberId, purposeId and contributionNumber are set from the arguments only on the local
+     * memberId, purposeId and contributionId are set from the arguments only on the local
      * path; on the Firestore path they keep their initial values.
      */
-    public int contributionNumber, memberId = 0, purposeId = 0, givenAmount;
+    public int contributionId, memberId = 0, purposeId = 0, givenAmount;
     public String memberName, purposeName;
     /**
      * The Firestore ids start empty and stay empty on the local path; a null argument is also
@@ -121,7 +121,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     } else {
                         memberId = getArgs().memberId;
                         purposeId = getArgs().purposeId;
-                        contributionNumber = getArgs().contributionId;
+                        contributionId = getArgs().contributionId;
                     }
 
                     memberName = getArgs().memberName;
@@ -169,7 +169,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             instalmentsFirestoreCollection.instalments.observe(this, this::showInstalments);
         } else {
             InstalmentsViewModelFactory instalmentsViewModelFactory =
-                    new InstalmentsViewModelFactory(requireContext(), contributionNumber);
+                    new InstalmentsViewModelFactory(requireContext(), contributionId);
             // The provider is scoped to this fragment, not the activity, so the instalments view
             // model lives only as long as this fragment.
             ViewModelProvider instalmentsModelProviders = new ViewModelProvider(this, instalmentsViewModelFactory);
@@ -329,7 +329,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             }
         } else {
             Context context = getContext();
-            int contId = contributionNumber;
+            int contId = contributionId;
 
             // The int arguments are read now, so later changes to these fields do not affect the
             // queued task.
