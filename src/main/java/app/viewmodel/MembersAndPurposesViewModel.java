@@ -34,7 +34,7 @@ public final class MembersAndPurposesViewModel extends ViewModel {
     public String userId;
     public final MutableLiveData<String> groupName = new MutableLiveData<>();
 
-    public String searchQuery = "";
+    public String userEmail = "";
     public LiveData<List<MemberAndNumberAndAmount>> members;
     public LiveData<List<PurposeAndNumAndAmount>> purposes;
 

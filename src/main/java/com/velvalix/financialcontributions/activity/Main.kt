@@ -120,9 +120,8 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         viewModel.isCloudMode = true
         viewModel.groupId = intent.getStringExtra("group id extra")
         viewModel.userId = intent.getStringExtra("user id extra")
-        // The email is kept in searchQuery. It falls back to an empty string so the header text is
-        // never null.
-        viewModel.searchQuery = intent.getStringExtra("user email extra")?:""
+        // The email falls back to an empty string so the header text is never null.
+        viewModel.userEmail = intent.getStringExtra("user email extra")?:""
         }
         binding = ActivityMainBinding.inflate(layoutInflater)
         drawerLayout = binding.root
@@ -150,7 +149,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         if (intent.hasExtra("user id extra")){
 
             navHeaderBinding.tvEmail.apply {
-                text = viewModel.searchQuery
+                text = viewModel.userEmail
                 visibility = View.VISIBLE
             }
             // In cloud mode the group, account and logout entries are shown. The switch to online
@@ -353,7 +352,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         /**
          * Update the cloud vm the user email.
          */
-        viewModel.searchQuery = firebaseUser?.email?:""
+        viewModel.userEmail = firebaseUser?.email?:""
 
         /**The current db instance... */
         val dbInstance = AppDatabase.getDatabaseInstance(this)
@@ -542,7 +541,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                     progressDialog?.dismiss()
                     // Restarts in cloud mode on the uploaded group.
                     startActivity(Intent(this@Main, Main::class.java).putExtra("user id extra", viewModel.userId)
-                        .putExtra("group id extra", fGroupId).putExtra("user email extra", viewModel.searchQuery))
+                        .putExtra("group id extra", fGroupId).putExtra("user email extra", viewModel.userEmail))
                     finish()
                 }
             }
