@@ -391,9 +391,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                  */
 
                 membersList.forEach { m ->
-                    val memberDoc = fGroupId?.let { groupName ->
+                    val memberDoc = fGroupId?.let { groupId ->
                         FirebaseInstances.firestore.collection(
-                            "Groups/" + groupName + "/" + "M"
+                            "Groups/" + groupId + "/" + "M"
                         )
                     }?.document()
                     // document() generates the id on the client, so the id can be stored in the
@@ -422,9 +422,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
 
                 val fPurposeIds: MutableMap<Int, String> = mutableMapOf()
                 purposesList.forEach { p ->
-                    val purposeDoc = fGroupId?.let { groupName ->
+                    val purposeDoc = fGroupId?.let { groupId ->
                         FirebaseInstances.firestore.collection(
-                            "Groups/" + groupName + "/" + "P"
+                            "Groups/" + groupId + "/" + "P"
                         )
                     }?.document()
                     val fDocumentId = purposeDoc?.id
@@ -457,9 +457,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                     mutableMapOf()
                 contributionsList.forEach { c ->
                     //use the members keys and contribution names in firebase to create a contribution.
-                    val contributionDoc = fGroupId?.let { groupName ->
+                    val contributionDoc = fGroupId?.let { groupId ->
                         FirebaseInstances.firestore.collection(
-                            "Groups/" + groupName + "/" + "C"
+                            "Groups/" + groupId + "/" + "C"
                         )
                     }?.document()
                     val fDocumentId = contributionDoc?.id
@@ -494,9 +494,9 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
                 /*************************************Contributions migration done*******************************************************/
                 instalmentsList.forEach { s ->
                     //use the new contribution, member and purpose ids in firebase to create an instalment.
-                    val instalmentDoc: DocumentReference? = fGroupId?.let { groupName ->
+                    val instalmentDoc: DocumentReference? = fGroupId?.let { groupId ->
                         FirebaseInstances.firestore.collection(
-                            "Groups/" + groupName + "/" + "I"
+                            "Groups/" + groupId + "/" + "I"
                         )
                     }?.document()
 
