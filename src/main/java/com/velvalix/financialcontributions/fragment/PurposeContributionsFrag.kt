@@ -283,7 +283,7 @@ class PurposeContributionsFrag: Fragment(),
     // the handler for it to finish.
     override fun onDeleteClick(contributionF: ContributionF) {
         val groupId = viewModel.groupId
-        val deleteViewModel = MutableLiveData<ContributionF>()
+        val isDeleteSuccessful = MutableLiveData<Boolean>()
         // instalments of a group are kept in the "I" collection
         val iRef = if (groupId != null)
             FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "I") else null
@@ -291,7 +291,7 @@ class PurposeContributionsFrag: Fragment(),
                 InstalmentF.CONTRIBUTION_ID_FIELD,
                 contributionF.contributionId
             )?.get()
-            ?.addOnCompleteListener(ContributionDeleteHandler(deleteViewModel, contributionF, groupId))
+            ?.addOnCompleteListener(ContributionDeleteHandler(isDeleteSuccessful, contributionF, groupId))
 
         val newList: MutableList<ContributionF>? =
             contributionViewModel?.contributionsLiveData?.value?.toMutableList()
