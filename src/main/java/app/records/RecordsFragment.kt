@@ -136,7 +136,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (parentFragment as HomeFragment).parentRef = WeakReference(this)
+        (parentFragment as HomeFragment).recordsTabRef = WeakReference(this)
 
         viewModel.members?.observe(viewLifecycleOwner, MembersObserver(this, 4))
         viewModel.purposes?.observe(viewLifecycleOwner, PurposesObserver(this, 3))

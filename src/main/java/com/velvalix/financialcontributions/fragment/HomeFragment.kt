@@ -48,7 +48,7 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
     lateinit var groupNameKey: String
     var currentTab = 0
     lateinit var prefs: SharedPreferences
-    @JvmField var parentRef: WeakReference<RecordsFragment>? = null
+    @JvmField var recordsTabRef: WeakReference<RecordsFragment>? = null
     @JvmField var fragmentRef: WeakReference<SearchFilterable>? = null
 
     override fun onCreateView(
