@@ -174,13 +174,13 @@ public final class CallbackDispatcher
             PurposeFilterBinding binding = purposeContributionsFrag.binding;
             if (binding != null) {
                 // The progress bar is shown on both paths: sharing directly when the permission
-                // check returns 0, otherwise asking through contentLauncher.
+                // check returns 0, otherwise asking through permissionLauncher.
                 binding.content.progressCircular.setVisibility(0);
                 if (ContextCompat.checkSelfPermission(purposeContributionsFrag.requireContext(),
                         "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     purposeContributionsFrag.exportPdf();
                 } else {
-                    purposeContributionsFrag.getContentLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    purposeContributionsFrag.getPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -79,7 +79,7 @@ class PurposeContributionsFrag: Fragment(),
     var filterApplied = false
     var filterHidden = true
 
-    val contentLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreateView(
