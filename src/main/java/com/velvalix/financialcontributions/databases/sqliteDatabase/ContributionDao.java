@@ -28,8 +28,8 @@ public interface ContributionDao{
      * The addition happens inside SQL in one statement, so no earlier read of givenAmt is needed.
      * A negative argument lowers the total.
      */
-    @Query("UPDATE Contribution SET givenAmt = givenAmt + :newGivenAmt WHERE contributionId = :contributionId")
-    void addGivenAmt(int contributionId, int newGivenAmt);
+    @Query("UPDATE Contribution SET givenAmt = givenAmt + :amount WHERE contributionId = :contributionId")
+    void addGivenAmt(int contributionId, int amount);
 
     @Query("DELETE FROM Contribution WHERE contributionId =:contributionId")
     void deleteContribution(int contributionId);

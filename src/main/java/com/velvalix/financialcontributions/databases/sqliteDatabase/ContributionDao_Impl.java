@@ -145,13 +145,13 @@ public final class ContributionDao_Impl implements ContributionDao {
   }
 
   @Override
-  public void addGivenAmt(int contributionId, int newGivenAmt) {
+  public void addGivenAmt(int contributionId, int amount) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfAddGivenAmt.acquire();
     int _argIndex = 1;
     // Amount first, id second, following the SQL; the stored value becomes givenAmt plus this
     // argument.
-    _stmt.bindLong(_argIndex, newGivenAmt);
+    _stmt.bindLong(_argIndex, amount);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, contributionId);
     __db.beginTransaction();
