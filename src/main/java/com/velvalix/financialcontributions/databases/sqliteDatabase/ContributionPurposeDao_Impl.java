@@ -227,13 +227,13 @@ public final class ContributionPurposeDao_Impl implements ContributionPurposeDao
 
   @Override
   public void updateContributionPurposeDeadline(final int contributionPurposeId,
-      final String newExpAmtDeadline) {
+      final String newDeadline) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateContributionPurposeDeadline.acquire();
-    if (newExpAmtDeadline == null) {
+    if (newDeadline == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, newExpAmtDeadline);
+      _stmt.bindString(1, newDeadline);
     }
     _stmt.bindLong(2, contributionPurposeId);
     __db.beginTransaction();
