@@ -88,15 +88,15 @@ public final class NonContributorsFrag extends Fragment {
                 ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress_circular);
                 if(progressBar != null) {
                     i = R.id.rv_main;
-                    RecyclerView rvRecords = (RecyclerView) v.findViewById(R.id.rv_main);
-                    if(rvRecords != null) {
+                    RecyclerView rvMain = (RecyclerView) v.findViewById(R.id.rv_main);
+                    if(rvMain != null) {
                         i = R.id.tv_empty_home_screen;
                         TextView tvEmptyHomeScreen = (TextView) v.findViewById(R.id.tv_empty_home_screen);
                         if(tvEmptyHomeScreen != null) {
                             i = R.id.tv_header;
                             TextView tvHeader = (TextView) v.findViewById(R.id.tv_header);
                             if(tvHeader != null) {
-                                binding = new FragmentNonContributorsBinding(((ConstraintLayout)v), adView, appBar, progressBar, rvRecords, tvEmptyHomeScreen, tvHeader);
+                                binding = new FragmentNonContributorsBinding(((ConstraintLayout)v), adView, appBar, progressBar, rvMain, tvEmptyHomeScreen, tvHeader);
                                 NavController navController = NavHostFragment.findNavController(this);
                                 FragmentNonContributorsBinding binding0 = binding;
                                 Intrinsics.checkNotNull(binding0);
