@@ -53,7 +53,7 @@ import app.viewmodel.ContextIdViewModel;
 
 /**
  * Lists the non-contributors for the purpose given in the arguments. They are loaded from
- * Firestore or from the local database, chosen by the shared view model's useFirestore flag.
+ * Firestore or from the local database, chosen by the shared view model's isCloudMode flag.
  */
 public final class NonContributorsFrag extends Fragment {
     public static final int ZERO = 0;
