@@ -88,9 +88,9 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             new InstalmentsFrag$FactorySupplier(this));
 
     @Override
-    public View onCreateView(LayoutInflater arg2, ViewGroup arg3, Bundle arg4) {
-        Intrinsics.checkNotNullParameter(arg2, "inflater");
-        View v = arg2.inflate(R.layout.fragment_instalments, arg3, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View v = inflater.inflate(R.layout.fragment_instalments, container, false);
         int i = R.id.adView;
         AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {

@@ -74,9 +74,9 @@ public final class NonContributorsFrag extends Fragment {
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this, 5));
 
     @Override
-    public View onCreateView(LayoutInflater arg2, ViewGroup arg3, Bundle arg4) {
-        Intrinsics.checkNotNullParameter(arg2, "inflater");
-        View v = arg2.inflate(R.layout.fragment_non_contributors, arg3, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View v = inflater.inflate(R.layout.fragment_non_contributors, container, false);
         int i = R.id.adView;
         AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {
