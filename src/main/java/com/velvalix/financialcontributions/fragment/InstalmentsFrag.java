@@ -91,13 +91,13 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.fragment_instalments, container, false);
-        int i = R.id.adView;
+        int missingId = R.id.adView;
         AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {
-            i = R.id.appBar;
-            View v0 = v.findViewById(R.id.appBar);
-            if(v0 != null) {
-                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
+            missingId = R.id.appBar;
+            View appBarView = v.findViewById(R.id.appBar);
+            if(appBarView != null) {
+                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
                 RecyclerView rvInstalments = (RecyclerView) v.findViewById(R.id.rv_instalments);
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
@@ -152,13 +152,13 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
                 // Reached only when rv_instalments was not found, so the exception below names
                 // that view.
-                i = R.id.rv_instalments;
+                missingId = R.id.rv_instalments;
             }
         }
 
-        // Thrown when a required view is missing from the inflated layout; i holds the id of the
-        // first one not found.
-        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(i)));
+        // Thrown when a required view is missing from the inflated layout; missingId holds the id
+        // of the first one not found.
+        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -77,23 +77,23 @@ public final class NonContributorsFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View v = inflater.inflate(R.layout.fragment_non_contributors, container, false);
-        int i = R.id.adView;
+        int missingId = R.id.adView;
         AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {
-            i = R.id.appBar;
-            View v0 = v.findViewById(R.id.appBar);
-            if(v0 != null) {
-                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
-                i = R.id.progress_circular;
+            missingId = R.id.appBar;
+            View appBarView = v.findViewById(R.id.appBar);
+            if(appBarView != null) {
+                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
+                missingId = R.id.progress_circular;
                 ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress_circular);
                 if(progressBar != null) {
-                    i = R.id.rv_main;
+                    missingId = R.id.rv_main;
                     RecyclerView rvMain = (RecyclerView) v.findViewById(R.id.rv_main);
                     if(rvMain != null) {
-                        i = R.id.tv_empty_home_screen;
+                        missingId = R.id.tv_empty_home_screen;
                         TextView tvEmptyHomeScreen = (TextView) v.findViewById(R.id.tv_empty_home_screen);
                         if(tvEmptyHomeScreen != null) {
-                            i = R.id.tv_header;
+                            missingId = R.id.tv_header;
                             TextView tvHeader = (TextView) v.findViewById(R.id.tv_header);
                             if(tvHeader != null) {
                                 binding = new FragmentNonContributorsBinding(((ConstraintLayout)v), adView, appBar, progressBar, rvMain, tvEmptyHomeScreen, tvHeader);
@@ -181,7 +181,7 @@ public final class NonContributorsFrag extends Fragment {
             }
         }
 
-        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(i)));
+        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(missingId)));
     }
 
     /**
