@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * invoked.
  */
 public final class GroupViewModelFactorySupplier extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
     @Override
     public Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public GroupViewModelFactorySupplier(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 }
