@@ -72,21 +72,21 @@ public final class ArchivesFrag extends Fragment {
         int id = com.velvalix.financialcontributions.R.id.appBar;
         // id always holds the ID being looked up, so the exception at the end names the first
         // required view that was not found.
-        View findView = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
-        if (findView != null) {
-            IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView);
+        View appBarView = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
+        if (appBarView != null) {
+            IncomeAppBarBinding appBarBinding = IncomeAppBarBinding.bind(appBarView);
             id = com.velvalix.financialcontributions.R.id.recycleView;
-            RecyclerView findView2 = (RecyclerView) rootView.findViewById(com.velvalix.financialcontributions.R.id.recycleView);
-            if (findView2 != null) {
+            RecyclerView recycleView = (RecyclerView) rootView.findViewById(com.velvalix.financialcontributions.R.id.recycleView);
+            if (recycleView != null) {
                 id = com.velvalix.financialcontributions.R.id.tv_empty_home_screen;
-                TextView findView3 = (TextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
-                if (findView3 != null) {
-                    this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, bind, findView2, findView3);
+                TextView tvEmptyHomeScreen = (TextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
+                if (tvEmptyHomeScreen != null) {
+                    this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, appBarBinding, recycleView, tvEmptyHomeScreen);
                     DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
                     FragmentArchivesBinding listBinding = this.binding;
                     Intrinsics.checkNotNull(listBinding);
                     ((RecyclerView) listBinding.recycleView).addItemDecoration(divider);
-                    NavController findNavController = NavHostFragment.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     FragmentArchivesBinding toolbarBinding = this.binding;
                     Intrinsics.checkNotNull(toolbarBinding);
                     Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) toolbarBinding.appBar).toolbar;
@@ -95,9 +95,9 @@ public final class ArchivesFrag extends Fragment {
                     Set<Integer> topLevelDestIDs = new HashSet<>();
                     // Only the graph's start destination counts as top-level, so the toolbar shows
                     // Up on every other destination.
-                    topLevelDestIDs.add(findNavController.getGraph().getStartDestination());
+                    topLevelDestIDs.add(navController.getGraph().getStartDestination());
                     FalseKey falseKey = new FalseKey(falseSupplier);
-                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).setFallbackOnNavigateUpListener(falseKey).build());
+                    NavigationUI.setupWithNavController(toolbar, navController, new AppBarConfiguration.Builder(topLevelDestIDs).setFallbackOnNavigateUpListener(falseKey).build());
                     // groupId and isCloudMode are read once here. A later group change reaches
                     // this list only when the view is created again.
                     ItemAdapter itemAdapter = new ItemAdapter(requireContext(), getViewModel().isCloudMode);
