@@ -85,51 +85,51 @@ public final class GroupFrag extends Fragment {
 
         // id tracks the ID being looked up, so the exception names the first missing view.
         int id = com.velvalix.financialcontributions.R.id.appBar;
-        View findView2 = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
-        if (findView2 != null) {
-            IncomeAppBarBinding bind = IncomeAppBarBinding.bind(findView2);
+        View appBarView = rootView.findViewById(com.velvalix.financialcontributions.R.id.appBar);
+        if (appBarView != null) {
+            IncomeAppBarBinding appBarBinding = IncomeAppBarBinding.bind(appBarView);
             id = com.velvalix.financialcontributions.R.id.btn_create;
-            AppCompatButton findView3 = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_create);
-            if (findView3 != null) {
+            AppCompatButton btnCreate = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_create);
+            if (btnCreate != null) {
                 id = com.velvalix.financialcontributions.R.id.btn_enter;
-                AppCompatButton findView4 = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_enter);
-                if (findView4 != null) {
+                AppCompatButton btnEnter = (AppCompatButton) rootView.findViewById(com.velvalix.financialcontributions.R.id.btn_enter);
+                if (btnEnter != null) {
                     id = com.velvalix.financialcontributions.R.id.et_group_name;
-                    TextInputEditText findView5 = (TextInputEditText) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name);
-                    if (findView5 != null) {
+                    TextInputEditText etGroupName = (TextInputEditText) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name);
+                    if (etGroupName != null) {
                         id = com.velvalix.financialcontributions.R.id.et_group_name_layout;
-                        TextInputLayout findView6 = (TextInputLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name_layout);
-                        if (findView6 != null) {
+                        TextInputLayout etGroupNameLayout = (TextInputLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.et_group_name_layout);
+                        if (etGroupNameLayout != null) {
                             id = com.velvalix.financialcontributions.R.id.progress_bar;
-                            ContentLoadingProgressBar findView7 = (ContentLoadingProgressBar) rootView.findViewById(com.velvalix.financialcontributions.R.id.progress_bar);
-                            if (findView7 != null) {
+                            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) rootView.findViewById(com.velvalix.financialcontributions.R.id.progress_bar);
+                            if (progressBar != null) {
                                 id = com.velvalix.financialcontributions.R.id.select_group_section;
-                                LinearLayout findView8 = (LinearLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.select_group_section);
-                                if (findView8 != null) {
+                                LinearLayout selectGroupSection = (LinearLayout) rootView.findViewById(com.velvalix.financialcontributions.R.id.select_group_section);
+                                if (selectGroupSection != null) {
                                     id = com.velvalix.financialcontributions.R.id.spinner_group;
-                                    SearchableSpinner findView9 = (SearchableSpinner) rootView.findViewById(com.velvalix.financialcontributions.R.id.spinner_group);
-                                    if (findView9 != null) {
+                                    SearchableSpinner spinnerGroup = (SearchableSpinner) rootView.findViewById(com.velvalix.financialcontributions.R.id.spinner_group);
+                                    if (spinnerGroup != null) {
                                         id = com.velvalix.financialcontributions.R.id.tv_create_group;
-                                        AppCompatTextView findView10 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_create_group);
-                                        if (findView10 != null) {
+                                        AppCompatTextView tvCreateGroup = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_create_group);
+                                        if (tvCreateGroup != null) {
                                             id = com.velvalix.financialcontributions.R.id.tv_or;
-                                            AppCompatTextView findView11 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_or);
-                                            if (findView11 != null) {
+                                            AppCompatTextView tvOr = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_or);
+                                            if (tvOr != null) {
                                                 id = com.velvalix.financialcontributions.R.id.tv_select_group;
-                                                AppCompatTextView findView12 = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_select_group);
-                                                if (findView12 != null) {
-                                                    this.binding = new GroupNameBinding((ConstraintLayout) rootView, bind, findView3, findView4, findView5, findView6, findView7, findView8, findView9, findView10, findView11, findView12);
-                                                    NavController findNavController = NavHostFragment.findNavController(this);
+                                                AppCompatTextView tvSelectGroup = (AppCompatTextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_select_group);
+                                                if (tvSelectGroup != null) {
+                                                    this.binding = new GroupNameBinding((ConstraintLayout) rootView, appBarBinding, btnCreate, btnEnter, etGroupName, etGroupNameLayout, progressBar, selectGroupSection, spinnerGroup, tvCreateGroup, tvOr, tvSelectGroup);
+                                                    NavController navController = NavHostFragment.findNavController(this);
                                                     GroupNameBinding toolbarBinding = this.binding;
                                                     Intrinsics.checkNotNull(toolbarBinding);
                                                     Toolbar toolbar = (Toolbar) toolbarBinding.appBar.toolbar;
                                                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
-                                                    NavGraph graph = findNavController.getGraph();
+                                                    NavGraph graph = navController.getGraph();
                                                     HashSet<Integer> topLevelDestIDs = new HashSet<>();
                                                     // Only the start destination is top-level; every
                                                     // other destination shows Up.
                                                     topLevelDestIDs.add(graph.getStartDestination());
-                                                    NavigationUI.setupWithNavController(toolbar, findNavController, new AppBarConfiguration.Builder(topLevelDestIDs).build());
+                                                    NavigationUI.setupWithNavController(toolbar, navController, new AppBarConfiguration.Builder(topLevelDestIDs).build());
                                                     // Keys come from string resources; anything else
                                                     // reading these preferences must use the same
                                                     // resources.
