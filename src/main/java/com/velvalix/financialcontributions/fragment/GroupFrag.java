@@ -199,23 +199,22 @@ public final class GroupFrag extends Fragment {
      * refresh is skipped, but the preferences are still written. Throws if called before
      * onCreateView has set prefs and both keys.
      */
-    public final void saveSelectedGroup(GroupF g) {
-        getViewModel().groupId = g.getGroupId();
+    public final void saveSelectedGroup(GroupF group) {
+        getViewModel().groupId = group.getGroupId();
         Context context = getContext();
         if (context != null) {
-            Context context2 = context;
-            getViewModel().loadMembers(context2);
-            getViewModel().loadPurposes(context2);
+            getViewModel().loadMembers(context);
+            getViewModel().loadPurposes(context);
         }
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             String str = this.groupIdKey;
             if (str != null) {
-                edit.putString(str, g.getGroupId());
+                edit.putString(str, group.getGroupId());
                 String str2 = this.groupNameKey;
                 if (str2 != null) {
-                    edit.putString(str2, g.getName());
+                    edit.putString(str2, group.getName());
                     // apply writes to disk asynchronously; the in-memory preferences update at
                     // once.
                     edit.apply();
