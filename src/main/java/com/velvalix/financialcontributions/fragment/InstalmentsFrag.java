@@ -199,18 +199,16 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         androidx.navigation.NavController navController;
         if(getViewModel().isCloudMode) {
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
-            String mId = memberIdF;
-            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            Intrinsics.checkNotNull(arg3);
-            if(!rpFirestore.containsMember(mId, arg3)) {
+            LiveData<List<MemberAndNumberAndAmount>> loadedMembers = getViewModel().members;
+            Intrinsics.checkNotNull(loadedMembers);
+            if(!rpFirestore.containsMember(memberIdF, loadedMembers)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
 
-            String pId = purposeIdF;
-            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            Intrinsics.checkNotNull(arg4);
-            if(!rpFirestore.containsPurpose(pId, arg4)) {
+            LiveData<List<PurposeAndNumAndAmount>> loadedPurposes = getViewModel().purposes;
+            Intrinsics.checkNotNull(loadedPurposes);
+            if(!rpFirestore.containsPurpose(purposeIdF, loadedPurposes)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
@@ -251,18 +249,16 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             // Uses the same guard as editing: unless both member and purpose still exist, nothing
             // is written.
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
-            String mId = memberIdF;
-            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            Intrinsics.checkNotNull(arg3);
-            if(!rpFirestore.containsMember(mId, arg3)) {
+            LiveData<List<MemberAndNumberAndAmount>> loadedMembers = getViewModel().members;
+            Intrinsics.checkNotNull(loadedMembers);
+            if(!rpFirestore.containsMember(memberIdF, loadedMembers)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
 
-            String pId = purposeIdF;
-            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            Intrinsics.checkNotNull(arg4);
-            if(!rpFirestore.containsPurpose(pId, arg4)) {
+            LiveData<List<PurposeAndNumAndAmount>> loadedPurposes = getViewModel().purposes;
+            Intrinsics.checkNotNull(loadedPurposes);
+            if(!rpFirestore.containsPurpose(purposeIdF, loadedPurposes)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
