@@ -37,7 +37,7 @@ public final class DatePickerFragment extends DialogFragment
         // Without a listener the chosen date is dropped.
         if (listener != null) {
             // Month stays zero-based here: March arrives as 2.
-            listener.onDateSelected2(year, month, day);
+            listener.onDatePicked(year, month, day);
         }
     }
 
@@ -59,6 +59,6 @@ public final class DatePickerFragment extends DialogFragment
 
     public interface DatePickerListener {
 
-        void onDateSelected2(int year, int month, int day);
+        void onDatePicked(int year, int month, int day);
     }
 }

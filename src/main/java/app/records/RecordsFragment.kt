@@ -241,7 +241,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
         spinner.adapter = adapter
     }
 
-    override fun onDateSelected2(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDatePicked(year: Int, month: Int, dayOfMonth: Int) {
         val calendar = Calendar.getInstance()
         // Calendar.set(year, month, dayOfMonth) takes month as 0-based (0 is January), as the
         // picker supplies it; the time of day stays at the current time.

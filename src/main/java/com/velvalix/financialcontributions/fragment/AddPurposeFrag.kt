@@ -190,7 +190,7 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      * The month arrives zero-based, so it is shifted by one for display. For example, month 0 with
      * day 5 gives "05/01/…".
      */
-    override fun onDateSelected2(year: Int, month: Int, day: Int) {
+    override fun onDatePicked(year: Int, month: Int, day: Int) {
         // Construct a calendar object from the year, month, and day data
         val s = String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)
         val calendar = Calendar.getInstance()

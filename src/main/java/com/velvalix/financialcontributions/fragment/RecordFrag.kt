@@ -244,7 +244,7 @@ class RecordFrag : Fragment(),
             //Set contributed amount;
             et_amt_given.setText(instalment!!.getInstalmentAmt().toString())
             val d = instalment!!.getDate()
-            // Uses the same dd/MM/yyyy pattern that saveInstalment parses and onDateSelected2
+            // Uses the same dd/MM/yyyy pattern that saveInstalment parses and onDatePicked
             // produces.
             val sdf = SimpleDateFormat("dd/MM/yyyy")
             val dateStr = sdf.format(d)
@@ -359,7 +359,7 @@ class RecordFrag : Fragment(),
      * month arrives zero-based, hence +1. Day and month are zero-padded to two digits to fit the
      * dd/MM/yyyy pattern.
      */
-    override fun onDateSelected2(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDatePicked(year: Int, month: Int, dayOfMonth: Int) {
         val date = String.format(
             Locale.getDefault(),
             "%02d/%02d/%d",
