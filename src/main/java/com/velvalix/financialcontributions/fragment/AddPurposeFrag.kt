@@ -131,8 +131,8 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      * Each spinner holds a single item, the value to display. Swapping the adapter is how the
      * shown value changes.
      */
-    fun setDeadlineSpinner(s: String?) {
-        val s1: Array<String?> = arrayOf(s)
+    fun setDeadlineSpinner(deadline: String?) {
+        val items: Array<String?> = arrayOf(deadline)
         val context = context
         // With no context the adapter becomes null and the deadline is cleared, while the date and
         // time setters leave theirs unchanged.
@@ -140,26 +140,26 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
             ArrayAdapter(
                 ctx,
                 android.R.layout.simple_spinner_item,
-                s1
+                items
             )
         }
     }
 
     fun setDateSpinner(date: String?) {
-        val s1: Array<String?> = arrayOf(date)
+        val items: Array<String?> = arrayOf(date)
         val context = context
         context?.also {
             binding!!.content.dateTime.dateSpinner.adapter =
-                ArrayAdapter(it, R.layout.my_spinner_item, s1)
+                ArrayAdapter(it, R.layout.my_spinner_item, items)
         }
     }
 
     fun setTimeSpinner(time: String?) {
-        val s1: Array<String?> = arrayOf(time)
+        val items: Array<String?> = arrayOf(time)
         val context = context
         context?.also {
             binding!!.content.dateTime.timeSpinner.adapter =
-                ArrayAdapter(it, R.layout.my_spinner_item, s1)
+                ArrayAdapter(it, R.layout.my_spinner_item, items)
         }
     }
 
