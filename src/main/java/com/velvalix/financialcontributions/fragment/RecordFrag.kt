@@ -326,18 +326,18 @@ class RecordFrag : Fragment(),
         saveInstalment()
     }
 
-    fun showPurposeName(s: String) {
+    fun showPurposeName(purposeName: String) {
         var purposeAdapter: ArrayAdapter<String>? = null
         // The spinner gets a one-item list and is disabled, so the name can only be displayed.
-        context?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s)) }?.also{ purposeAdapter= it }
+        context?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(purposeName)) }?.also{ purposeAdapter= it }
         binding.record.spinnerContributionTitle.adapter = purposeAdapter
         binding.record.spinnerContributionTitle.isEnabled = false
     }
 
-    fun showDate(s: String?) {
+    fun showDate(date: String?) {
         var dateAdapter: ArrayAdapter<String?>? = null
         context?.let {
-            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s))
+            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(date))
         }?.also { dateAdapter = it }
         binding.record.spinnerDate.adapter = dateAdapter
     }
@@ -345,10 +345,10 @@ class RecordFrag : Fragment(),
     val currentDate: String
         get() = DateUtils.getTodayDate()
 
-    fun showMemberName(s: String?) {
+    fun showMemberName(memberName: String?) {
         var nameAdapter: ArrayAdapter<String?>? = null
         context?.let {
-            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s))
+            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(memberName))
         }?.also { nameAdapter = it }
 
         binding.record.spinnerMemberName.adapter = nameAdapter
