@@ -199,7 +199,7 @@ public final class ContributionF implements Parcelable {
         return 0;
     }
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(contributionId);
         parcel.writeString(memberId);
         parcel.writeString(purposeId);

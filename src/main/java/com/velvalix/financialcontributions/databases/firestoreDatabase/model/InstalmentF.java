@@ -184,7 +184,7 @@ public final class InstalmentF implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(instalmentId);
         // Names go through their getters, so a null name crosses as "" and is read back as "".
         parcel.writeString(getMemberName());

@@ -226,7 +226,7 @@ public final class MemberF implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // memberId and picturePath are written as they are, null included. The four text fields go
         // through their getters, so a null there comes back as "".
         parcel.writeString(memberId);

@@ -205,7 +205,7 @@ public final class PurposeF implements Parcelable {
         return 0;
     }
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(purposeId);
         // The name goes through getName, so a null name is written, and read back, as "".
         parcel.writeString(getName());
