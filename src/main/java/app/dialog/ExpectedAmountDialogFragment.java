@@ -24,7 +24,7 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     public String contributionIdText;
     public EditText amountEditText;
     public int expectedAmount;
-    public String pendingLabel;
+    public String groupId;
     public int pendingCount;
     public DialogCallback pendingCallback;
     public static final int DEFAULT_VALUE = 0;

@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // by the numeric contribution id.
                 if (fragment.useStringId) {
                     // Update expected amount of the contribution in Firestore
-                    String groupId = fragment.pendingLabel;
+                    String groupId = fragment.groupId;
                     String contributionFId = fragment.contributionIdText;
                     CollectionReference contributionsRef = null;
                     // With no group id there is no collection path, so the Firestore write is

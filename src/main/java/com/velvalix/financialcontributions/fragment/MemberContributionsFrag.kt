@@ -90,7 +90,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
 
     override fun editExpectedAmt(contribution: ContributionF, position: Int) {
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
-        amtDlg.pendingLabel = viewModel.groupId
+        amtDlg.groupId = viewModel.groupId
         amtDlg.pendingCallback = this
         // The row position travels with the dialog so onExpectedAmountSet can patch just that row
         // when it reports back.
@@ -256,7 +256,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
     override fun onEditExpectedAmt(contributionId: Int, expectedAmount: Int) {
         val fragmentManager = this.parentFragmentManager
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
-        amtDlg.pendingLabel = viewModel.groupId
+        amtDlg.groupId = viewModel.groupId
 
         val bundle = Bundle()
         bundle.putInt("extra contribution id", contributionId)

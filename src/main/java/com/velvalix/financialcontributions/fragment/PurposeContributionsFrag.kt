@@ -396,7 +396,7 @@ class PurposeContributionsFrag: Fragment(),
         // Only this path sets the callback, so onExpectedAmountSet is reached only from
         // cloud-mode edits.
         dialog.pendingCallback = this
-        dialog.pendingLabel = viewModel.groupId
+        dialog.groupId = viewModel.groupId
         dialog.pendingCount = position
         val args = Bundle()
         // The same key holds a String id here and an Int id in onEditExpectedAmt; the mode passed
