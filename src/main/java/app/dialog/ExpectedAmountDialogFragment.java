@@ -25,7 +25,7 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     public EditText amountEditText;
     public int expectedAmount;
     public String groupId;
-    public int pendingCount;
+    public int position;
     public DialogCallback pendingCallback;
     public static final int DEFAULT_VALUE = 0;
 

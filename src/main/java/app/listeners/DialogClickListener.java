@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // happened.
                     DialogCallback callback = fragment.pendingCallback;
                     if (callback != null) {
-                        callback.onExpectedAmountSet(fragment.expectedAmount, fragment.pendingCount);
+                        callback.onExpectedAmountSet(fragment.expectedAmount, fragment.position);
                     }
                 } else {
                     // Update expected amount of the contribution in the local database

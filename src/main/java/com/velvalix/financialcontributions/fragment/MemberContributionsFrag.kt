@@ -94,7 +94,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         amtDlg.pendingCallback = this
         // The row position travels with the dialog so onExpectedAmountSet can patch just that row
         // when it reports back.
-        amtDlg.pendingCount = position
+        amtDlg.position = position
 
         val bundle = Bundle()
         bundle.putString("extra contribution id", contribution.contributionId)

@@ -397,7 +397,7 @@ class PurposeContributionsFrag: Fragment(),
         // cloud-mode edits.
         dialog.pendingCallback = this
         dialog.groupId = viewModel.groupId
-        dialog.pendingCount = position
+        dialog.position = position
         val args = Bundle()
         // The same key holds a String id here and an Int id in onEditExpectedAmt; the mode passed
         // to the dialog tells which one is present.
