@@ -25,7 +25,7 @@ import java.util.Locale;
  * the edit menu item is used.
  */
 public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
-    public String groupTitle;
+    public String memberName;
     public OnContributionActionListener amountEditor;
     public androidx.navigation.NavController itemClickHandler;
     public int ownerId;
@@ -118,11 +118,11 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
                 // ownerId fills the member-id argument. Each row supplies its own purpose id.
                 int memberId = ownerId;
                 int purposeId = itemInContributionsFromMember.getContributionPurposeId();
-                // A null group title is passed on as "" so the navigation argument is never null.
-                String groupName = groupTitle == null ? "" : groupTitle;
-                String name = itemInContributionsFromMember.getName();
+                // A null member name is passed on as "" so the navigation argument is never null.
+                String memberNameOrEmpty = memberName == null ? "" : memberName;
+                String purposeName = itemInContributionsFromMember.getName();
 
-                handler.navigate(new NavActions.ActionMemberContributionsFragToInstalmentsFrag(groupName, name,
+                handler.navigate(new NavActions.ActionMemberContributionsFragToInstalmentsFrag(memberNameOrEmpty, purposeName,
                         itemInContributionsFromMember.getGivenAmt(), memberId, null, purposeId,
                         null, itemInContributionsFromMember.getContributionId(), null, -1));
             }

@@ -238,7 +238,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             val adapter = MemberAdapter(ctx)
             memberAdapter = adapter
             adapter.ownerId = mMember.memberId
-            adapter.groupTitle = mMember.name
+            adapter.memberName = mMember.name
             memberAdapter!!.amountEditor = this
             binding.content.rvDetail.adapter = memberAdapter
             // Scoped to this fragment and built per member id, unlike the activity-scoped
