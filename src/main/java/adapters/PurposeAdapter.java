@@ -30,7 +30,7 @@ import java.util.Locale;
  * the count is 0 until it is replaced.
  */
 public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeViewHolder> {
-    public String groupTitle;
+    public String purposeName;
     public OnContributionActionListener amountEditor;
     public androidx.navigation.NavController itemClickHandler;
     public int ownerId;
@@ -156,11 +156,11 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 int memberId = purpose.getMemberId();
-                String title = purpose.getName();
-                // A null group title is passed on as "" so the navigation argument is never null.
-                String groupName = groupTitle == null ? "" : groupTitle;
+                String memberName = purpose.getName();
+                // A null purpose name is passed on as "" so the navigation argument is never null.
+                String purposeNameOrEmpty = purposeName == null ? "" : purposeName;
 
-                handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(title, groupName,
+                handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(memberName, purposeNameOrEmpty,
                         purpose.getGivenAmt(), memberId, null, ownerId,
                         null, purpose.getContributionId(), null, -1));
             }

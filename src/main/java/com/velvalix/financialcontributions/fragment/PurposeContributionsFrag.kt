@@ -177,7 +177,7 @@ class PurposeContributionsFrag: Fragment(),
             if (context != null) {
                 purposeAdapter = PurposeAdapter(context).apply {
                     ownerId = mCp.contributionPurposeId
-                    groupTitle = mCp.name
+                    purposeName = mCp.name
                 }
                 purposeAdapter!!.amountEditor = this
                 binding.content.rvDetail.adapter = purposeAdapter
