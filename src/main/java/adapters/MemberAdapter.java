@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One row per entry in members. Callers assign the public fields. amountEditor must be set before
- * the edit menu item is used.
+ * One row per entry in contributions. Callers assign the public fields. amountEditor must be set
+ * before the edit menu item is used.
  */
 public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
     public String memberName;
@@ -30,16 +30,16 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
     public androidx.navigation.NavController itemClickHandler;
     public int ownerId;
     public final Context context;
-    public List<? extends ItemInContributionsFromMember> members;
+    public List<? extends ItemInContributionsFromMember> contributions;
 
     public MemberAdapter(Context context) {
         this.context = context;
-        this.members = new ArrayList<>();
+        this.contributions = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
-        return this.members.size();
+        return this.contributions.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
     @Override
     public void onBindViewHolder(MemberAdapter.MemberViewHolder viewHolder, int position) {
-        ItemInContributionsFromMember member = this.members.get(position);
+        ItemInContributionsFromMember member = this.contributions.get(position);
         String name = member.getName();
         TextView nameView = viewHolder.nameView;
         nameView.setText(name);
@@ -112,7 +112,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsFromMember itemInContributionsFromMember = members.get(getAdapterPosition());
+            ItemInContributionsFromMember itemInContributionsFromMember = contributions.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 // ownerId fills the member-id argument. Each row supplies its own purpose id.

@@ -11,7 +11,7 @@ class ContributionsObserverAdapter(private val fragment: MemberContributionsFrag
     override fun onChanged(contributions: List<ItemInContributionsFromMember>?) {
         fragment.hideProgressBar()
         fragment.memberAdapter?.let {
-            it.members = contributions.orEmpty()
+            it.contributions = contributions.orEmpty()
             it.notifyDataSetChanged()
         }
         if (contributions.isNullOrEmpty()) fragment.showEmptyText() else fragment.hideEmptyText()

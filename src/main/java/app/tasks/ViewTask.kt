@@ -21,7 +21,7 @@ class ViewTask(private val fragment: MemberContributionsFrag, private val view: 
         } else {
             // The shared purposes list fills only once the Purposes tab has shown it, so the
             // database's own list of purposes (archived ones left out) is read here.
-            val paid = fragment.memberAdapter?.members.orEmpty().map { it.contributionPurposeId }
+            val paid = fragment.memberAdapter?.contributions.orEmpty().map { it.contributionPurposeId }
             AppDatabase.getDatabaseInstance(view.context).contributionPurposeDao.allContributionPurposes
                 .filter { it.contributionPurposeId !in paid }
         }

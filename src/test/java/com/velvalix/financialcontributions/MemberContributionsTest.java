@@ -92,7 +92,7 @@ public class MemberContributionsTest {
         MemberContributionsFrag screen = annsScreen();
         rowMenu(screen, 1, R.id.action_edit_exp_amt);
         setAmountTo80(screen.getParentFragmentManager());
-        assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().members.get(1).getExpectedAmt() == 80));
+        assertTrue(AppDriver.idleUntil(() -> screen.getMemberAdapter().contributions.get(1).getExpectedAmt() == 80));
         assertTrue(AppDriver.texts(screen.binding.content.rvDetail).contains("20"));
     }
 

@@ -301,7 +301,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         }else {
             // Local mode needs setupAdapter to have run with a context; otherwise memberAdapter is
             // null and this throws.
-            contributions = memberAdapter!!.members
+            contributions = memberAdapter!!.contributions
         }
         // Runs off the main thread on the disk executor.
         TaskExecutors.getInstance().diskIO.execute(ContributionsTask(this, contributions, 2))
