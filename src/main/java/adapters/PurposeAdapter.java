@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows one row per entry in purposes. Callers assign the public fields. The list starts empty, so
- * the count is 0 until it is replaced.
+ * Shows one row per entry in contributions. Callers assign the public fields. The list starts
+ * empty, so the count is 0 until it is replaced.
  */
 public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeViewHolder> {
     public String purposeName;
@@ -38,16 +38,16 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
     /**
      * After replacing this list, the adapter must be notified before the rows change.
      */
-    public List<? extends ItemInContributionsForPurpose> purposes;
+    public List<? extends ItemInContributionsForPurpose> contributions;
 
     public PurposeAdapter(Context context) {
         this.context = context;
-        this.purposes = new ArrayList<>();
+        this.contributions = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
-        return this.purposes.size();
+        return this.contributions.size();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
     @Override
     public void onBindViewHolder(PurposeAdapter.PurposeViewHolder viewHolder, int position) {
-        ItemInContributionsForPurpose purpose = this.purposes.get(position);
+        ItemInContributionsForPurpose purpose = this.contributions.get(position);
 
 
         TextView nameView = viewHolder.nameView;
@@ -152,7 +152,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsForPurpose purpose = purposes.get(getAdapterPosition());
+            ItemInContributionsForPurpose purpose = contributions.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
                 int memberId = purpose.getMemberId();

@@ -330,7 +330,7 @@ class ClickDispatcher(
                             val purposeAdapter = purposeContributionsFrag.purposeAdapter
                             // The adapter receives this list directly, replacing the unfiltered
                             // contributions.
-                            purposeAdapter?.purposes = room
+                            purposeAdapter?.contributions = room
                             purposeAdapter?.notifyDataSetChanged()
                         }
                     }

@@ -83,7 +83,7 @@ class ViewClickHandler(fragment: Fragment, private val action: Int) : View.OnCli
                         // get updated list for purpose from view model
                         contributionsFragment.purposeViewModel?.contributions?.value?.let { list ->
                             contributionsFragment.purposeAdapter?.let { adapter ->
-                                adapter.purposes = list
+                                adapter.contributions = list
                                 adapter.notifyDataSetChanged()
                             }
                         }

@@ -120,7 +120,7 @@ public class PurposeContributionsTest {
         seed();
         PurposeContributionsFrag screen = filteredAbove40(contributions(rent));
         assertTrue(AppDriver.idleUntil(() -> screen.getPurposeAdapter().getItemCount() == 1));
-        assertEquals("Ann", screen.getPurposeAdapter().purposes.get(0).getName());
+        assertEquals("Ann", screen.getPurposeAdapter().contributions.get(0).getName());
     }
 
     @Test

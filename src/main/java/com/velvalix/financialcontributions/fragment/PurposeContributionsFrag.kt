@@ -186,7 +186,7 @@ class PurposeContributionsFrag: Fragment(),
                     mCp.contributionPurposeId)
                 purposeViewModel!!.contributions.observe(this) { items ->
                     hideProgress()
-                    purposeAdapter?.purposes = items
+                    purposeAdapter?.contributions = items
                     purposeAdapter?.notifyDataSetChanged()
                     if (items.isNullOrEmpty()) showEmptyView() else hideEmptyView()
                 }
@@ -213,7 +213,7 @@ class PurposeContributionsFrag: Fragment(),
                     it.expectedAmt?:0
                 )
             }
-            else purposeAdapter?.purposes
+            else purposeAdapter?.contributions
 
         val pdfName = mCp.name
         var tableHeader: String
