@@ -59,12 +59,12 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
     @Override
     public void onBindViewHolder(PurposeAdapter.PurposeViewHolder viewHolder, int position) {
-        ItemInContributionsForPurpose purpose = this.contributions.get(position);
+        ItemInContributionsForPurpose contribution = this.contributions.get(position);
 
 
         TextView nameView = viewHolder.nameView;
-        nameView.setText(purpose.getName());
-        String role = purpose.getRole();
+        nameView.setText(contribution.getName());
+        String role = contribution.getRole();
         // Holders are recycled, so each branch sets visibility. Otherwise a role hidden for one
         // row would stay hidden for the next.
         if (!TextUtils.isEmpty(role)) {
@@ -76,11 +76,11 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
             TextView hiddenRoleView = viewHolder.roleView;
             hiddenRoleView.setVisibility(View.GONE);
         }
-        int givenAmt = purpose.getGivenAmt();
+        int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
         // Groups digits in the default locale. For example, 12500 becomes "12,500" in English.
         String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
-        int expectedAmt = purpose.getExpectedAmt();
+        int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
             TextView hiddenRemainingView = viewHolder.remainingView;
@@ -107,7 +107,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
                 dueTextView.setText(remainingText);
             }
         }
-        String picturePath = purpose.getPicturePath();
+        String picturePath = contribution.getPicturePath();
         // Only a successful load swaps the placeholder for the picture, in ImageLoadCallback. A
         // failed load changes nothing.
         if (!TextUtils.isEmpty(picturePath)) {
@@ -152,17 +152,17 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsForPurpose purpose = contributions.get(getAdapterPosition());
+            ItemInContributionsForPurpose contribution = contributions.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
-                int memberId = purpose.getMemberId();
-                String memberName = purpose.getName();
+                int memberId = contribution.getMemberId();
+                String memberName = contribution.getName();
                 // A null purpose name is passed on as "" so the navigation argument is never null.
                 String purposeNameOrEmpty = purposeName == null ? "" : purposeName;
 
                 handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(memberName, purposeNameOrEmpty,
-                        purpose.getGivenAmt(), memberId, null, ownerId,
-                        null, purpose.getContributionId(), null, -1));
+                        contribution.getGivenAmt(), memberId, null, ownerId,
+                        null, contribution.getContributionId(), null, -1));
             }
         }
 
