@@ -51,14 +51,14 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
     @Override
     public void onBindViewHolder(MemberAdapter.MemberViewHolder viewHolder, int position) {
-        ItemInContributionsFromMember member = this.contributions.get(position);
-        String name = member.getName();
+        ItemInContributionsFromMember contribution = this.contributions.get(position);
+        String name = contribution.getName();
         TextView nameView = viewHolder.nameView;
         nameView.setText(name);
-        int givenAmt = member.getGivenAmt();
+        int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
         String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
-        int expectedAmt = member.getExpectedAmt();
+        int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
             TextView hiddenRemainingView = viewHolder.remainingView;
