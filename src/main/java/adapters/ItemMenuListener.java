@@ -63,13 +63,12 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 } else {
                     androidx.navigation.NavController handler = adapter.itemClickHandler;
                     if (handler != null) {
-                        // Same argument layout as PurposeMenuListener's call, but the owner id and
-                        // purpose id fill the two id slots that call uses for member and owner.
+                        // Same argument layout as PurposeMenuListener's call.
                         handler.navigate(
                         NavActions.NavActionFactory.toRecordAction(
                                         NavActions.factory,
                                         null,
-                                        adapter.ownerId,
+                                        adapter.memberId,
                                         null,
                                         itemInContributionsFromMember.getContributionPurposeId(),
                                         null, null,

@@ -28,7 +28,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
     public String memberName;
     public OnContributionActionListener amountEditor;
     public androidx.navigation.NavController itemClickHandler;
-    public int ownerId;
+    public int memberId;
     public final Context context;
     public List<? extends ItemInContributionsFromMember> contributions;
 
@@ -115,8 +115,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
             ItemInContributionsFromMember itemInContributionsFromMember = contributions.get(getAdapterPosition());
             androidx.navigation.NavController handler = itemClickHandler;
             if (handler != null) {
-                // ownerId fills the member-id argument. Each row supplies its own purpose id.
-                int memberId = ownerId;
+                // Each row supplies its own purpose id.
                 int purposeId = itemInContributionsFromMember.getContributionPurposeId();
                 // A null member name is passed on as "" so the navigation argument is never null.
                 String memberNameOrEmpty = memberName == null ? "" : memberName;

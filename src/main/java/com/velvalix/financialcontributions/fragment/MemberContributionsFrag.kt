@@ -237,7 +237,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         if (ctx != null) {
             val adapter = MemberAdapter(ctx)
             memberAdapter = adapter
-            adapter.ownerId = mMember.memberId
+            adapter.memberId = mMember.memberId
             adapter.memberName = mMember.name
             memberAdapter!!.amountEditor = this
             binding.content.rvDetail.adapter = memberAdapter
