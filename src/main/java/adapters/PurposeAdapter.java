@@ -33,7 +33,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
     public String purposeName;
     public OnContributionActionListener amountEditor;
     public androidx.navigation.NavController itemClickHandler;
-    public int ownerId;
+    public int purposeId;
     public final Context context;
     /**
      * After replacing this list, the adapter must be notified before the rows change.
@@ -161,7 +161,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
                 String purposeNameOrEmpty = purposeName == null ? "" : purposeName;
 
                 handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(memberName, purposeNameOrEmpty,
-                        contribution.getGivenAmt(), memberId, null, ownerId,
+                        contribution.getGivenAmt(), memberId, null, purposeId,
                         null, contribution.getContributionId(), null, -1));
             }
         }

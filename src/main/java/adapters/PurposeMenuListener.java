@@ -52,9 +52,9 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
         } else {
             androidx.navigation.NavController handler = adapter.itemClickHandler;
             if (handler != null) {
-                // Passes the member, owner and contribution ids and the given and expected
+                // Passes the member, purpose and contribution ids and the given and expected
                 // amounts. The remaining arguments are left null or 0.
-                handler.navigate(PurposeContributionsFragDirections.DirectionsFactory.actionToRecordFrag(PurposeContributionsFragDirections.factory, null, itemInContributionsForPurpose.getMemberId(), null, adapter.ownerId, null, null, itemInContributionsForPurpose.getContributionId(), null, itemInContributionsForPurpose.getGivenAmt(), itemInContributionsForPurpose.getExpectedAmt(), 0, null, null, null, 15541));
+                handler.navigate(PurposeContributionsFragDirections.DirectionsFactory.actionToRecordFrag(PurposeContributionsFragDirections.factory, null, itemInContributionsForPurpose.getMemberId(), null, adapter.purposeId, null, null, itemInContributionsForPurpose.getContributionId(), null, itemInContributionsForPurpose.getGivenAmt(), itemInContributionsForPurpose.getExpectedAmt(), 0, null, null, null, 15541));
             }
         }
         // Returns false for every item, including ones not handled above.

@@ -176,7 +176,7 @@ class PurposeContributionsFrag: Fragment(),
             val context = context
             if (context != null) {
                 purposeAdapter = PurposeAdapter(context).apply {
-                    ownerId = mCp.contributionPurposeId
+                    purposeId = mCp.contributionPurposeId
                     purposeName = mCp.name
                 }
                 purposeAdapter!!.amountEditor = this
