@@ -61,7 +61,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                                 .execute(new ContributionDeleter(context, contributionId));
                     }
                 } else {
-                    androidx.navigation.NavController handler = adapter.itemClickHandler;
+                    androidx.navigation.NavController handler = adapter.navController;
                     if (handler != null) {
                         // Same argument layout as PurposeMenuListener's call.
                         handler.navigate(

@@ -27,7 +27,7 @@ import java.util.Locale;
 public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
     public String memberName;
     public OnContributionActionListener amountEditor;
-    public androidx.navigation.NavController itemClickHandler;
+    public androidx.navigation.NavController navController;
     public int memberId;
     public final Context context;
     public List<? extends ItemInContributionsFromMember> contributions;
@@ -113,7 +113,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
         @Override
         public void onClick(View v) {
             ItemInContributionsFromMember itemInContributionsFromMember = contributions.get(getAdapterPosition());
-            androidx.navigation.NavController handler = itemClickHandler;
+            androidx.navigation.NavController handler = navController;
             if (handler != null) {
                 // Each row supplies its own purpose id.
                 int purposeId = itemInContributionsFromMember.getContributionPurposeId();

@@ -32,7 +32,7 @@ import java.util.Locale;
 public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeViewHolder> {
     public String purposeName;
     public OnContributionActionListener amountEditor;
-    public androidx.navigation.NavController itemClickHandler;
+    public androidx.navigation.NavController navController;
     public int purposeId;
     public final Context context;
     /**
@@ -153,7 +153,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
         @Override
         public void onClick(View v) {
             ItemInContributionsForPurpose contribution = contributions.get(getAdapterPosition());
-            androidx.navigation.NavController handler = itemClickHandler;
+            androidx.navigation.NavController handler = navController;
             if (handler != null) {
                 int memberId = contribution.getMemberId();
                 String memberName = contribution.getName();

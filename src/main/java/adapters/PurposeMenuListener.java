@@ -36,7 +36,7 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
                     int contributionId = itemInContributionsForPurpose.getContributionId();
                     int expectedAmt = itemInContributionsForPurpose.getExpectedAmt();
                     OnContributionActionListener amountEditor = adapter.amountEditor;
-                    // amountEditor is not null-checked, unlike itemClickHandler, so it must be set
+                    // amountEditor is not null-checked, unlike navController, so it must be set
                     // before this menu is used.
                     amountEditor.onEditExpectedAmt(contributionId, expectedAmt);
                 }
@@ -50,7 +50,7 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
                         .execute(new ContributionDeleter(context, contributionId));
             }
         } else {
-            androidx.navigation.NavController handler = adapter.itemClickHandler;
+            androidx.navigation.NavController handler = adapter.navController;
             if (handler != null) {
                 // Passes the member, purpose and contribution ids and the given and expected
                 // amounts. The remaining arguments are left null or 0.

@@ -249,7 +249,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             )[MemberContributionsViewModel::class.java]
 
             viewModel.contributions.observe(this, ContributionsObserverAdapter(this))
-            memberAdapter?.itemClickHandler = this.findNavController()
+            memberAdapter?.navController = this.findNavController()
         }
     }
 

@@ -191,7 +191,7 @@ class PurposeContributionsFrag: Fragment(),
                     if (items.isNullOrEmpty()) showEmptyView() else hideEmptyView()
                 }
 
-                purposeAdapter?.itemClickHandler = findNavController()
+                purposeAdapter?.navController = findNavController()
             }
         }
 
