@@ -57,7 +57,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
         nameView.setText(name);
         int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
-        String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
+        String givenAmtText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
         int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
@@ -86,7 +86,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
             }
         }
         TextView givenAmtView = viewHolder.givenAmtView;
-        givenAmtView.setText(format);
+        givenAmtView.setText(givenAmtText);
     }
 
     public final class MemberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -79,7 +79,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
         int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
         // Groups digits in the default locale. For example, 12500 becomes "12,500" in English.
-        String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
+        String givenAmtText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
         int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
@@ -121,7 +121,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
             pictureView.setVisibility(View.INVISIBLE);
         }
         TextView givenAmtView = viewHolder.givenAmtView;
-        givenAmtView.setText(format);
+        givenAmtView.setText(givenAmtText);
     }
 
     public final class PurposeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
