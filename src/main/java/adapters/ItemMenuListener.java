@@ -39,7 +39,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 MemberAdapter.MemberViewHolder viewHolder = (MemberAdapter.MemberViewHolder) target;
                 // The item is read when the menu is tapped, using the holder's current position.
                 ItemInContributionsFromMember itemInContributionsFromMember =
-                        (ItemInContributionsFromMember) adapter.members.get(viewHolder.getAdapterPosition());
+                        (ItemInContributionsFromMember) adapter.contributions.get(viewHolder.getAdapterPosition());
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.action_add) {
                     if (itemId != R.id.action_delete) {
@@ -61,15 +61,14 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                                 .execute(new ContributionDeleter(context, contributionId));
                     }
                 } else {
-                    androidx.navigation.NavController handler = adapter.itemClickHandler;
+                    androidx.navigation.NavController handler = adapter.navController;
                     if (handler != null) {
-                        // Same argument layout as PurposeMenuListener's call, but the owner id and
-                        // purpose id fill the two id slots that call uses for member and owner.
+                        // Same argument layout as PurposeMenuListener's call.
                         handler.navigate(
                         NavActions.NavActionFactory.toRecordAction(
                                         NavActions.factory,
                                         null,
-                                        adapter.ownerId,
+                                        adapter.memberId,
                                         null,
                                         itemInContributionsFromMember.getContributionPurposeId(),
                                         null, null,

@@ -21,25 +21,25 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One row per entry in members. Callers assign the public fields. amountEditor must be set before
- * the edit menu item is used.
+ * One row per entry in contributions. Callers assign the public fields. amountEditor must be set
+ * before the edit menu item is used.
  */
 public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberViewHolder> {
-    public String groupTitle;
+    public String memberName;
     public OnContributionActionListener amountEditor;
-    public androidx.navigation.NavController itemClickHandler;
-    public int ownerId;
+    public androidx.navigation.NavController navController;
+    public int memberId;
     public final Context context;
-    public List<? extends ItemInContributionsFromMember> members;
+    public List<? extends ItemInContributionsFromMember> contributions;
 
     public MemberAdapter(Context context) {
         this.context = context;
-        this.members = new ArrayList<>();
+        this.contributions = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
-        return this.members.size();
+        return this.contributions.size();
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
     @Override
     public void onBindViewHolder(MemberAdapter.MemberViewHolder viewHolder, int position) {
-        ItemInContributionsFromMember member = this.members.get(position);
-        String name = member.getName();
+        ItemInContributionsFromMember contribution = this.contributions.get(position);
+        String name = contribution.getName();
         TextView nameView = viewHolder.nameView;
         nameView.setText(name);
-        int givenAmt = member.getGivenAmt();
+        int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
-        String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
-        int expectedAmt = member.getExpectedAmt();
+        String givenAmtText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
+        int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
             TextView hiddenRemainingView = viewHolder.remainingView;
@@ -86,7 +86,7 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
             }
         }
         TextView givenAmtView = viewHolder.givenAmtView;
-        givenAmtView.setText(format);
+        givenAmtView.setText(givenAmtText);
     }
 
     public final class MemberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -112,17 +112,16 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsFromMember itemInContributionsFromMember = members.get(getAdapterPosition());
-            androidx.navigation.NavController handler = itemClickHandler;
+            ItemInContributionsFromMember itemInContributionsFromMember = contributions.get(getAdapterPosition());
+            androidx.navigation.NavController handler = navController;
             if (handler != null) {
-                // ownerId fills the member-id argument. Each row supplies its own purpose id.
-                int memberId = ownerId;
+                // Each row supplies its own purpose id.
                 int purposeId = itemInContributionsFromMember.getContributionPurposeId();
-                // A null group title is passed on as "" so the navigation argument is never null.
-                String groupName = groupTitle == null ? "" : groupTitle;
-                String name = itemInContributionsFromMember.getName();
+                // A null member name is passed on as "" so the navigation argument is never null.
+                String memberNameOrEmpty = memberName == null ? "" : memberName;
+                String purposeName = itemInContributionsFromMember.getName();
 
-                handler.navigate(new NavActions.ActionMemberContributionsFragToInstalmentsFrag(groupName, name,
+                handler.navigate(new NavActions.ActionMemberContributionsFragToInstalmentsFrag(memberNameOrEmpty, purposeName,
                         itemInContributionsFromMember.getGivenAmt(), memberId, null, purposeId,
                         null, itemInContributionsFromMember.getContributionId(), null, -1));
             }

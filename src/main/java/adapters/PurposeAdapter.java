@@ -26,28 +26,28 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Shows one row per entry in purposes. Callers assign the public fields. The list starts empty, so
- * the count is 0 until it is replaced.
+ * Shows one row per entry in contributions. Callers assign the public fields. The list starts
+ * empty, so the count is 0 until it is replaced.
  */
 public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.PurposeViewHolder> {
-    public String groupTitle;
+    public String purposeName;
     public OnContributionActionListener amountEditor;
-    public androidx.navigation.NavController itemClickHandler;
-    public int ownerId;
+    public androidx.navigation.NavController navController;
+    public int purposeId;
     public final Context context;
     /**
      * After replacing this list, the adapter must be notified before the rows change.
      */
-    public List<? extends ItemInContributionsForPurpose> purposes;
+    public List<? extends ItemInContributionsForPurpose> contributions;
 
     public PurposeAdapter(Context context) {
         this.context = context;
-        this.purposes = new ArrayList<>();
+        this.contributions = new ArrayList<>();
     }
 
     @Override
     public int getItemCount() {
-        return this.purposes.size();
+        return this.contributions.size();
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
     @Override
     public void onBindViewHolder(PurposeAdapter.PurposeViewHolder viewHolder, int position) {
-        ItemInContributionsForPurpose purpose = this.purposes.get(position);
+        ItemInContributionsForPurpose contribution = this.contributions.get(position);
 
 
         TextView nameView = viewHolder.nameView;
-        nameView.setText(purpose.getName());
-        String role = purpose.getRole();
+        nameView.setText(contribution.getName());
+        String role = contribution.getRole();
         // Holders are recycled, so each branch sets visibility. Otherwise a role hidden for one
         // row would stay hidden for the next.
         if (!TextUtils.isEmpty(role)) {
@@ -76,11 +76,11 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
             TextView hiddenRoleView = viewHolder.roleView;
             hiddenRoleView.setVisibility(View.GONE);
         }
-        int givenAmt = purpose.getGivenAmt();
+        int givenAmt = contribution.getGivenAmt();
         Locale locale = Locale.getDefault();
         // Groups digits in the default locale. For example, 12500 becomes "12,500" in English.
-        String format = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
-        int expectedAmt = purpose.getExpectedAmt();
+        String givenAmtText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{givenAmt}, 1));
+        int expectedAmt = contribution.getExpectedAmt();
         // An expected amount of 0 means there is no target, so no remaining amount is shown.
         if (expectedAmt == 0) {
             TextView hiddenRemainingView = viewHolder.remainingView;
@@ -107,7 +107,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
                 dueTextView.setText(remainingText);
             }
         }
-        String picturePath = purpose.getPicturePath();
+        String picturePath = contribution.getPicturePath();
         // Only a successful load swaps the placeholder for the picture, in ImageLoadCallback. A
         // failed load changes nothing.
         if (!TextUtils.isEmpty(picturePath)) {
@@ -121,7 +121,7 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
             pictureView.setVisibility(View.INVISIBLE);
         }
         TextView givenAmtView = viewHolder.givenAmtView;
-        givenAmtView.setText(format);
+        givenAmtView.setText(givenAmtText);
     }
 
     public final class PurposeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -152,17 +152,17 @@ public final class PurposeAdapter extends RecyclerView.Adapter<PurposeAdapter.Pu
 
         @Override
         public void onClick(View v) {
-            ItemInContributionsForPurpose purpose = purposes.get(getAdapterPosition());
-            androidx.navigation.NavController handler = itemClickHandler;
+            ItemInContributionsForPurpose contribution = contributions.get(getAdapterPosition());
+            androidx.navigation.NavController handler = navController;
             if (handler != null) {
-                int memberId = purpose.getMemberId();
-                String title = purpose.getName();
-                // A null group title is passed on as "" so the navigation argument is never null.
-                String groupName = groupTitle == null ? "" : groupTitle;
+                int memberId = contribution.getMemberId();
+                String memberName = contribution.getName();
+                // A null purpose name is passed on as "" so the navigation argument is never null.
+                String purposeNameOrEmpty = purposeName == null ? "" : purposeName;
 
-                handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(title, groupName,
-                        purpose.getGivenAmt(), memberId, null, ownerId,
-                        null, purpose.getContributionId(), null, -1));
+                handler.navigate(new PurposeContributionsFragDirections.ActionPurposeContributionsFragToInstalmentsFrag(memberName, purposeNameOrEmpty,
+                        contribution.getGivenAmt(), memberId, null, purposeId,
+                        null, contribution.getContributionId(), null, -1));
             }
         }
 

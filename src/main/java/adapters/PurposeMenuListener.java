@@ -28,7 +28,7 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         PurposeAdapter adapter = this.adapter;
         PurposeAdapter.PurposeViewHolder viewHolder = this.viewHolder;
-        ItemInContributionsForPurpose itemInContributionsForPurpose = (ItemInContributionsForPurpose) adapter.purposes.get(viewHolder.getAdapterPosition());
+        ItemInContributionsForPurpose itemInContributionsForPurpose = (ItemInContributionsForPurpose) adapter.contributions.get(viewHolder.getAdapterPosition());
         int itemId = menuItem.getItemId();
         if (itemId != R.id.action_add) {
             if (itemId != R.id.action_delete) {
@@ -36,7 +36,7 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
                     int contributionId = itemInContributionsForPurpose.getContributionId();
                     int expectedAmt = itemInContributionsForPurpose.getExpectedAmt();
                     OnContributionActionListener amountEditor = adapter.amountEditor;
-                    // amountEditor is not null-checked, unlike itemClickHandler, so it must be set
+                    // amountEditor is not null-checked, unlike navController, so it must be set
                     // before this menu is used.
                     amountEditor.onEditExpectedAmt(contributionId, expectedAmt);
                 }
@@ -50,11 +50,11 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
                         .execute(new ContributionDeleter(context, contributionId));
             }
         } else {
-            androidx.navigation.NavController handler = adapter.itemClickHandler;
+            androidx.navigation.NavController handler = adapter.navController;
             if (handler != null) {
-                // Passes the member, owner and contribution ids and the given and expected
+                // Passes the member, purpose and contribution ids and the given and expected
                 // amounts. The remaining arguments are left null or 0.
-                handler.navigate(PurposeContributionsFragDirections.DirectionsFactory.actionToRecordFrag(PurposeContributionsFragDirections.factory, null, itemInContributionsForPurpose.getMemberId(), null, adapter.ownerId, null, null, itemInContributionsForPurpose.getContributionId(), null, itemInContributionsForPurpose.getGivenAmt(), itemInContributionsForPurpose.getExpectedAmt(), 0, null, null, null, 15541));
+                handler.navigate(PurposeContributionsFragDirections.DirectionsFactory.actionToRecordFrag(PurposeContributionsFragDirections.factory, null, itemInContributionsForPurpose.getMemberId(), null, adapter.purposeId, null, null, itemInContributionsForPurpose.getContributionId(), null, itemInContributionsForPurpose.getGivenAmt(), itemInContributionsForPurpose.getExpectedAmt(), 0, null, null, null, 15541));
             }
         }
         // Returns false for every item, including ones not handled above.

@@ -24,8 +24,8 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     public String contributionIdText;
     public EditText amountEditText;
     public int expectedAmount;
-    public String pendingLabel;
-    public int pendingCount;
+    public String groupId;
+    public int position;
     public DialogCallback pendingCallback;
     public static final int DEFAULT_VALUE = 0;
 

@@ -63,11 +63,11 @@ import app.viewmodel.MembersAndPurposesViewModel;
 public final class InstalmentsFrag extends Fragment implements InstalmentAdapter.InstalmentActionListener {
     public static final int ZERO = 0;
     /**
-     * memberId, purposeId and contributionNumber are set from the arguments only on the local
+     * memberId, purposeId and contributionId are set from the arguments only on the local
      * path; on the Firestore path they keep their initial values.
      */
-    public int contributionNumber, memberId = 0, purposeId = 0, instalmentNumber;
-    public String year, month;
+    public int contributionId, memberId = 0, purposeId = 0, givenAmount;
+    public String memberName, purposeName;
     /**
      * The Firestore ids start empty and stay empty on the local path; a null argument is also
      * stored as an empty string.
@@ -88,16 +88,16 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             new InstalmentsFrag$FactorySupplier(this));
 
     @Override
-    public View onCreateView(LayoutInflater arg2, ViewGroup arg3, Bundle arg4) {
-        Intrinsics.checkNotNullParameter(arg2, "inflater");
-        View v = arg2.inflate(R.layout.fragment_instalments, arg3, false);
-        int i = R.id.adView;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View v = inflater.inflate(R.layout.fragment_instalments, container, false);
+        int missingId = R.id.adView;
         AdView adView = (AdView) v.findViewById(R.id.adView);
         if(adView != null) {
-            i = R.id.appBar;
-            View v0 = v.findViewById(R.id.appBar);
-            if(v0 != null) {
-                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(v0);
+            missingId = R.id.appBar;
+            View appBarView = v.findViewById(R.id.appBar);
+            if(appBarView != null) {
+                IncomeAppBarBinding appBar = IncomeAppBarBinding.bind(appBarView);
                 RecyclerView rvInstalments = (RecyclerView) v.findViewById(R.id.rv_instalments);
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
@@ -121,16 +121,16 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     } else {
                         memberId = getArgs().memberId;
                         purposeId = getArgs().purposeId;
-                        contributionNumber = getArgs().contributionId;
+                        contributionId = getArgs().contributionId;
                     }
 
-                    year = getArgs().memberName;
-                    month = getArgs().purposeName;
-                    instalmentNumber = getArgs().givenAmount;
-                    // The title is year and month joined by a slash: year "Y" and month "M" give
-                    // "Y/M". A null part shows as "null" through string concatenation.
-                    String period = year + "/" + month;
-                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(period);
+                    memberName = getArgs().memberName;
+                    purposeName = getArgs().purposeName;
+                    givenAmount = getArgs().givenAmount;
+                    // The title is the member and purpose names joined by a slash: member "M" and purpose
+                    // "P" give "M/P". A null part shows as "null" through string concatenation.
+                    String title = memberName + "/" + purposeName;
+                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(title);
 
                     RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
@@ -152,13 +152,13 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
                 // Reached only when rv_instalments was not found, so the exception below names
                 // that view.
-                i = R.id.rv_instalments;
+                missingId = R.id.rv_instalments;
             }
         }
 
-        // Thrown when a required view is missing from the inflated layout; i holds the id of the
-        // first one not found.
-        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(i)));
+        // Thrown when a required view is missing from the inflated layout; missingId holds the id
+        // of the first one not found.
+        throw new NullPointerException(("Missing required view with ID: " + v.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             instalmentsFirestoreCollection.instalments.observe(this, this::showInstalments);
         } else {
             InstalmentsViewModelFactory instalmentsViewModelFactory =
-                    new InstalmentsViewModelFactory(requireContext(), contributionNumber);
+                    new InstalmentsViewModelFactory(requireContext(), contributionId);
             // The provider is scoped to this fragment, not the activity, so the instalments view
             // model lives only as long as this fragment.
             ViewModelProvider instalmentsModelProviders = new ViewModelProvider(this, instalmentsViewModelFactory);
@@ -188,8 +188,8 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
     private void showInstalments(List<Instalment> instalments) {
         adapter.instalments = instalments;
         adapter.notifyDataSetChanged();
-        instalmentNumber = 0;
-        for (Instalment instalment : instalments) instalmentNumber += instalment.getInstalmentAmt();
+        givenAmount = 0;
+        for (Instalment instalment : instalments) givenAmount += instalment.getInstalmentAmt();
     }
 
     @Override
@@ -199,18 +199,16 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
         androidx.navigation.NavController navController;
         if(getViewModel().isCloudMode) {
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
-            String mId = memberIdF;
-            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            Intrinsics.checkNotNull(arg3);
-            if(!rpFirestore.containsMember(mId, arg3)) {
+            LiveData<List<MemberAndNumberAndAmount>> loadedMembers = getViewModel().members;
+            Intrinsics.checkNotNull(loadedMembers);
+            if(!rpFirestore.containsMember(memberIdF, loadedMembers)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
 
-            String pId = purposeIdF;
-            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            Intrinsics.checkNotNull(arg4);
-            if(!rpFirestore.containsPurpose(pId, arg4)) {
+            LiveData<List<PurposeAndNumAndAmount>> loadedPurposes = getViewModel().purposes;
+            Intrinsics.checkNotNull(loadedPurposes);
+            if(!rpFirestore.containsPurpose(purposeIdF, loadedPurposes)) {
                 showMessage(getString(R.string.edit_instalment_denied_msg));
                 return;
             }
@@ -221,30 +219,26 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int instalmentNum = instalmentNumber;
             String purposeId0 = purposeIdF;
             String memberId0 = memberIdF;
-            String year0 = year;
             // The last argument is the bit mask of the arguments left at their defaults.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     memberId0, 0, null, 0,
                     purposeId0, null, 0,
-                    null, 0, 0, instalmentNum, instalment,
-                    month, year0, 1006);
+                    null, 0, 0, givenAmount, instalment,
+                    purposeName, memberName, 1006);
         } else {
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int instalmentNum = instalmentNumber;
             int purposeId0 = purposeId;
             int memberId0 = memberId;
-            String year0 = year;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
                     null, memberId0, null, purposeId0,
                     null, null, 0,
-                    null, 0, 0, instalmentNum, instalment,
-                    month, year0, 1013);
+                    null, 0, 0, givenAmount, instalment,
+                    purposeName, memberName, 1013);
         }
         navController.navigate(direction);
     }
@@ -255,25 +249,22 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             // Uses the same guard as editing: unless both member and purpose still exist, nothing
             // is written.
             RepositoryFirestore rpFirestore = RepositoryFirestore.INSTANCE;
-            String mId = memberIdF;
-            LiveData<List<MemberAndNumberAndAmount>> arg3 = getViewModel().members;
-            Intrinsics.checkNotNull(arg3);
-            if(!rpFirestore.containsMember(mId, arg3)) {
+            LiveData<List<MemberAndNumberAndAmount>> loadedMembers = getViewModel().members;
+            Intrinsics.checkNotNull(loadedMembers);
+            if(!rpFirestore.containsMember(memberIdF, loadedMembers)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
 
-            String pId = purposeIdF;
-            LiveData<List<PurposeAndNumAndAmount>> arg4 = getViewModel().purposes;
-            Intrinsics.checkNotNull(arg4);
-            if(!rpFirestore.containsPurpose(pId, arg4)) {
+            LiveData<List<PurposeAndNumAndAmount>> loadedPurposes = getViewModel().purposes;
+            Intrinsics.checkNotNull(loadedPurposes);
+            if(!rpFirestore.containsPurpose(purposeIdF, loadedPurposes)) {
                 showMessage(getString(R.string.delete_instalment_denied_msg));
                 return;
             }
 
             String groupId = getViewModel().groupId;
             String contId = contributionIdF;
-            int instalmentNum = instalmentNumber;
             String memberId0 = memberIdF;
             String purposeId0 = purposeIdF;
             // Any collection lookup may return null; that write is then skipped while the
@@ -284,7 +275,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                 instalments.document(firestoreId).delete();
             }
             // An instalment covering the whole contribution takes the contribution with it.
-            if(instalmentAmt == instalmentNum) {
+            if(instalmentAmt == givenAmount) {
                 CollectionReference contributions = rpFirestore.getGroupCollection(groupId, "C");
                 if(contributions != null) {
                     contributions.document(contId).delete();
@@ -321,7 +312,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             }
 
             // The total shown drops by the instalment at once, as the row does below.
-            instalmentNumber -= instalmentAmt;
+            givenAmount -= instalmentAmt;
             // The row is dropped from the adapter's list at once rather than waiting for the
             // collection observer.
             InstalmentAdapter adapter0 = adapter;
@@ -334,13 +325,12 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
             }
         } else {
             Context context = getContext();
-            int contId = contributionNumber;
-            int instalmentNum = instalmentNumber;
+            int contId = contributionId;
 
             // The int arguments are read now, so later changes to these fields do not affect the
             // queued task.
             TaskExecutors.getInstance().diskIO.execute(
-                    new InstalmentDeleter(context, instalmentId, instalmentNum, instalmentAmt, contId));
+                    new InstalmentDeleter(context, instalmentId, givenAmount, instalmentAmt, contId));
         }
     }
 

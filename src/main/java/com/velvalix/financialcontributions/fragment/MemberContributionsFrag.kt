@@ -90,11 +90,11 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
 
     override fun editExpectedAmt(contribution: ContributionF, position: Int) {
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
-        amtDlg.pendingLabel = viewModel.groupId
+        amtDlg.groupId = viewModel.groupId
         amtDlg.pendingCallback = this
         // The row position travels with the dialog so onExpectedAmountSet can patch just that row
         // when it reports back.
-        amtDlg.pendingCount = position
+        amtDlg.position = position
 
         val bundle = Bundle()
         bundle.putString("extra contribution id", contribution.contributionId)
@@ -237,8 +237,8 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         if (ctx != null) {
             val adapter = MemberAdapter(ctx)
             memberAdapter = adapter
-            adapter.ownerId = mMember.memberId
-            adapter.groupTitle = mMember.name
+            adapter.memberId = mMember.memberId
+            adapter.memberName = mMember.name
             memberAdapter!!.amountEditor = this
             binding.content.rvDetail.adapter = memberAdapter
             // Scoped to this fragment and built per member id, unlike the activity-scoped
@@ -249,14 +249,14 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
             )[MemberContributionsViewModel::class.java]
 
             viewModel.contributions.observe(this, ContributionsObserverAdapter(this))
-            memberAdapter?.itemClickHandler = this.findNavController()
+            memberAdapter?.navController = this.findNavController()
         }
     }
 
     override fun onEditExpectedAmt(contributionId: Int, expectedAmount: Int) {
         val fragmentManager = this.parentFragmentManager
         val amtDlg = ExpectedAmountDialogFragment(viewModel.isCloudMode)
-        amtDlg.pendingLabel = viewModel.groupId
+        amtDlg.groupId = viewModel.groupId
 
         val bundle = Bundle()
         bundle.putInt("extra contribution id", contributionId)
@@ -301,7 +301,7 @@ class MemberContributionsFrag : Fragment(), OnContributionActionListener, Contri
         }else {
             // Local mode needs setupAdapter to have run with a context; otherwise memberAdapter is
             // null and this throws.
-            contributions = memberAdapter!!.members
+            contributions = memberAdapter!!.contributions
         }
         // Runs off the main thread on the disk executor.
         TaskExecutors.getInstance().diskIO.execute(ContributionsTask(this, contributions, 2))

@@ -79,7 +79,7 @@ class PurposeContributionsFrag: Fragment(),
     var filterApplied = false
     var filterHidden = true
 
-    val contentLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreateView(
@@ -176,8 +176,8 @@ class PurposeContributionsFrag: Fragment(),
             val context = context
             if (context != null) {
                 purposeAdapter = PurposeAdapter(context).apply {
-                    ownerId = mCp.contributionPurposeId
-                    groupTitle = mCp.name
+                    purposeId = mCp.contributionPurposeId
+                    purposeName = mCp.name
                 }
                 purposeAdapter!!.amountEditor = this
                 binding.content.rvDetail.adapter = purposeAdapter
@@ -186,12 +186,12 @@ class PurposeContributionsFrag: Fragment(),
                     mCp.contributionPurposeId)
                 purposeViewModel!!.contributions.observe(this) { items ->
                     hideProgress()
-                    purposeAdapter?.purposes = items
+                    purposeAdapter?.contributions = items
                     purposeAdapter?.notifyDataSetChanged()
                     if (items.isNullOrEmpty()) showEmptyView() else hideEmptyView()
                 }
 
-                purposeAdapter?.itemClickHandler = findNavController()
+                purposeAdapter?.navController = findNavController()
             }
         }
 
@@ -213,7 +213,7 @@ class PurposeContributionsFrag: Fragment(),
                     it.expectedAmt?:0
                 )
             }
-            else purposeAdapter?.purposes
+            else purposeAdapter?.contributions
 
         val pdfName = mCp.name
         var tableHeader: String
@@ -283,7 +283,7 @@ class PurposeContributionsFrag: Fragment(),
     // the handler for it to finish.
     override fun onDeleteClick(contributionF: ContributionF) {
         val groupId = viewModel.groupId
-        val deleteViewModel = MutableLiveData<ContributionF>()
+        val isDeleteSuccessful = MutableLiveData<Boolean>()
         // instalments of a group are kept in the "I" collection
         val iRef = if (groupId != null)
             FirebaseInstances.firestore.collection("Groups/" + groupId + '/' + "I") else null
@@ -291,7 +291,7 @@ class PurposeContributionsFrag: Fragment(),
                 InstalmentF.CONTRIBUTION_ID_FIELD,
                 contributionF.contributionId
             )?.get()
-            ?.addOnCompleteListener(ContributionDeleteHandler(deleteViewModel, contributionF, groupId))
+            ?.addOnCompleteListener(ContributionDeleteHandler(isDeleteSuccessful, contributionF, groupId))
 
         val newList: MutableList<ContributionF>? =
             contributionViewModel?.contributionsLiveData?.value?.toMutableList()
@@ -396,8 +396,8 @@ class PurposeContributionsFrag: Fragment(),
         // Only this path sets the callback, so onExpectedAmountSet is reached only from
         // cloud-mode edits.
         dialog.pendingCallback = this
-        dialog.pendingLabel = viewModel.groupId
-        dialog.pendingCount = position
+        dialog.groupId = viewModel.groupId
+        dialog.position = position
         val args = Bundle()
         // The same key holds a String id here and an Int id in onEditExpectedAmt; the mode passed
         // to the dialog tells which one is present.

@@ -68,10 +68,10 @@ class RecordFrag : Fragment(),
     var contributionId = 0
     var contributionIdF: String = ""
     var expectedAmount = 0
-    var instalmentNumber = 0
+    var instalmentAmount = 0
     lateinit var memberName: String
     lateinit var purposeName: String
-    var instalmentId = 0
+    var contributionAmount = 0
     var instalment: Instalment? = null
 
     companion object Constants {
@@ -141,7 +141,7 @@ class RecordFrag : Fragment(),
             && navArgs.memberName != null && navArgs.purposeName != null && (navArgs.memberId != -1 || navArgs.memberIdF != null)
         ) {
             recordMode = 4
-            instalmentId = navArgs.contributionAmount
+            contributionAmount = navArgs.contributionAmount
             instalment = navArgs.instalment
             if (recordViewModel.isCloudMode) {
                 memberIdF = navArgs.memberIdF ?: ""
@@ -244,7 +244,7 @@ class RecordFrag : Fragment(),
             //Set contributed amount;
             et_amt_given.setText(instalment!!.getInstalmentAmt().toString())
             val d = instalment!!.getDate()
-            // Uses the same dd/MM/yyyy pattern that saveInstalment parses and onDateSelected2
+            // Uses the same dd/MM/yyyy pattern that saveInstalment parses and onDatePicked
             // produces.
             val sdf = SimpleDateFormat("dd/MM/yyyy")
             val dateStr = sdf.format(d)
@@ -299,45 +299,45 @@ class RecordFrag : Fragment(),
     fun saveInstalment() {
         val ctx = context
         val contributionId = contributionId
-        val instalmentNumber = instalmentNumber
+        val instalmentAmount = instalmentAmount
         val date = date
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         try {
             val dateObject: Date = sdf.parse(date)
             AppDatabase.getDatabaseInstance(ctx).getInstalmentDao()
-                .insertInstalment(Instalment(contributionId, instalmentNumber, dateObject))
+                .insertInstalment(Instalment(contributionId, instalmentAmount, dateObject))
         } catch (e: ParseException) {
             Log.e("Record Activity", e.toString())
             e.printStackTrace()
         }
     }
 
-    fun saveContribution(memberId: Int, purposeId: Int) {
+    fun saveContribution(purposeId: Int, memberId: Int) {
         val ctx = context
         val amount = expectedAmount
-        val status = instalmentNumber
+        val status = instalmentAmount
         // The row id returned by the insert replaces contributionId before saveInstalment runs, so
         // the instalment is linked to this new contribution.
         contributionId = AppDatabase.getDatabaseInstance(ctx).getContributionDao().insertContribution(
             Contribution(
-                purposeId, memberId, amount, status
+                memberId, purposeId, amount, status
             )
         ).toInt()
         saveInstalment()
     }
 
-    fun showPurposeName(s: String) {
+    fun showPurposeName(purposeName: String) {
         var purposeAdapter: ArrayAdapter<String>? = null
         // The spinner gets a one-item list and is disabled, so the name can only be displayed.
-        context?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s)) }?.also{ purposeAdapter= it }
+        context?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(purposeName)) }?.also{ purposeAdapter= it }
         binding.record.spinnerContributionTitle.adapter = purposeAdapter
         binding.record.spinnerContributionTitle.isEnabled = false
     }
 
-    fun showDate(s: String?) {
+    fun showDate(date: String?) {
         var dateAdapter: ArrayAdapter<String?>? = null
         context?.let {
-            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s))
+            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(date))
         }?.also { dateAdapter = it }
         binding.record.spinnerDate.adapter = dateAdapter
     }
@@ -345,10 +345,10 @@ class RecordFrag : Fragment(),
     val currentDate: String
         get() = DateUtils.getTodayDate()
 
-    fun showMemberName(s: String?) {
+    fun showMemberName(memberName: String?) {
         var nameAdapter: ArrayAdapter<String?>? = null
         context?.let {
-            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(s))
+            ArrayAdapter(it, android.R.layout.simple_spinner_item, arrayOf(memberName))
         }?.also { nameAdapter = it }
 
         binding.record.spinnerMemberName.adapter = nameAdapter
@@ -359,7 +359,7 @@ class RecordFrag : Fragment(),
      * month arrives zero-based, hence +1. Day and month are zero-padded to two digits to fit the
      * dd/MM/yyyy pattern.
      */
-    override fun onDateSelected2(year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDatePicked(year: Int, month: Int, dayOfMonth: Int) {
         val date = String.format(
             Locale.getDefault(),
             "%02d/%02d/%d",
