@@ -14,12 +14,11 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Exp
 class ExpenseFragViewModel(val groupId: String?) {
     val expenses = MutableLiveData<List<ExpenseF>>()
 
-    init {
-        groupId?.let {
-            // ExpenseListUpdater is declared on the raw listener type.
-            @Suppress("UNCHECKED_CAST")
-            val updater = ExpenseListUpdater(expenses, ArrayList<ExpenseF>()) as EventListener<QuerySnapshot>
-            FirebaseInstances.firestore.collection("Groups/$it/Exp").addSnapshotListener(updater)
-        }
+    /** The listener on the group's expenses; the screen removes it when its view goes. */
+    val registration = groupId?.let {
+        // ExpenseListUpdater is declared on the raw listener type.
+        @Suppress("UNCHECKED_CAST")
+        val updater = ExpenseListUpdater(expenses, ArrayList<ExpenseF>()) as EventListener<QuerySnapshot>
+        FirebaseInstances.firestore.collection("Groups/$it/Exp").addSnapshotListener(updater)
     }
 }

@@ -11,13 +11,12 @@ import com.velvalix.financialcontributions.databases.firestoreDatabase.model.Inc
 class IncomeFragViewModel(val groupId: String?) {
     val incomes = MutableLiveData<List<IncomeF>>()
 
-    init {
-        groupId?.let {
-            FirebaseInstances.firestore.collection("Groups/$it/Inc").addSnapshotListener { snapshot, _ ->
-                if (snapshot != null) {
-                    incomes.value = snapshot.documents.mapNotNull { doc ->
-                        doc.toObject(IncomeF::class.java)?.also { income -> income.id = doc.id }
-                    }
+    /** The listener on the group's incomes; the screen removes it when its view goes. */
+    val registration = groupId?.let {
+        FirebaseInstances.firestore.collection("Groups/$it/Inc").addSnapshotListener { snapshot, _ ->
+            if (snapshot != null) {
+                incomes.value = snapshot.documents.mapNotNull { doc ->
+                    doc.toObject(IncomeF::class.java)?.also { income -> income.id = doc.id }
                 }
             }
         }

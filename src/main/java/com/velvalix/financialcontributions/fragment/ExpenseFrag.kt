@@ -65,6 +65,11 @@ class ExpenseFrag : Fragment(), ExpensePresenter {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        fragViewModel.registration?.remove()
+        super.onDestroyView()
+    }
+
 
     override fun editExpense(expenseF: ExpenseF) {
         findNavController().navigate(ActionExpenseFragToAddExpenseFrag(expenseF))

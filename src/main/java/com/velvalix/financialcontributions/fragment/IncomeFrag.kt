@@ -76,6 +76,11 @@ class IncomeFrag : Fragment(), IncomePresenter {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        fragViewModel.registration?.remove()
+        super.onDestroyView()
+    }
+
     /**
      * A plain click and the edit action both open the same edit destination.
      */
