@@ -82,7 +82,7 @@ public final class ArchivesFrag extends Fragment {
                 TextView tvEmptyHomeScreen = (TextView) rootView.findViewById(com.velvalix.financialcontributions.R.id.tv_empty_home_screen);
                 if (tvEmptyHomeScreen != null) {
                     this.binding = new FragmentArchivesBinding((ConstraintLayout) rootView, appBarBinding, recycleView, tvEmptyHomeScreen);
-                    DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+                    DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                     FragmentArchivesBinding listBinding = this.binding;
                     Intrinsics.checkNotNull(listBinding);
                     ((RecyclerView) listBinding.recycleView).addItemDecoration(divider);

@@ -135,7 +135,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                     // The fragment registers itself as listener so that row edit and delete
                     // actions reach onEditInstalment and onDeleteInstalment.
                     adapter = new InstalmentAdapter(requireContext());

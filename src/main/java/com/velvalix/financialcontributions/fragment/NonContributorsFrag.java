@@ -140,7 +140,7 @@ public final class NonContributorsFrag extends Fragment {
                                     String purposeName = getArgs().name;
                                     FragmentNonContributorsBinding binding2 = binding;
                                     Intrinsics.checkNotNull(binding2);
-                                    ((RecyclerView) binding2.rvMain).addItemDecoration(new DividerItemDecoration(getContext(), 1));
+                                    ((RecyclerView) binding2.rvMain).addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                                     FragmentNonContributorsBinding binding3 = binding;
                                     Intrinsics.checkNotNull(binding3);
                                     ((RecyclerView) binding3.rvMain).setLayoutManager(new LinearLayoutManager(getContext()));
