@@ -244,7 +244,7 @@ class Main : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListene
         var isMobileConn = false
         // activeNetwork and NetworkCapabilities exist only from API 23, so older devices use the
         // legacy NetworkInfo type.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             val networkInfo = connMgr.activeNetworkInfo
             if (networkInfo != null) {

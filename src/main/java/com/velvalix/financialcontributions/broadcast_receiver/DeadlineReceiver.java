@@ -20,7 +20,7 @@ public final class DeadlineReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
                     CHANNEL_ID, context.getString(R.string.deadline_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
