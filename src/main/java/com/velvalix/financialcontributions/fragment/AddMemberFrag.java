@@ -313,12 +313,11 @@ public final class AddMemberFrag extends Fragment
             binding.content.dateTime.getRoot().setVisibility(View.VISIBLE);
 
             /** Setup the date spinner **/
-            AddMemberBinding addMemberBinding = binding;
-            ((Spinner) addMemberBinding.content.dateTime.dateSpinner).setOnTouchListener(
+            binding.content.dateTime.dateSpinner.setOnTouchListener(
                     new DatePickerTouchListener(this, 1));
 
             /** Setup the time spinner **/
-            ((Spinner) binding.content.dateTime.timeSpinner).setOnTouchListener(
+            binding.content.dateTime.timeSpinner.setOnTouchListener(
                     new TimePickerTouchListener(this, 1));
         }
 
@@ -516,7 +515,7 @@ public final class AddMemberFrag extends Fragment
             // The spinner holds a single entry, the formatted text, so it only displays the value;
             // the value is changed through onDateSelected.
             String[] dateList = { text };
-            Spinner dateSpinner = (Spinner) binding.content.dateTime.dateSpinner;
+            Spinner dateSpinner = binding.content.dateTime.dateSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, dateList);
             dateSpinner.setAdapter(adapter);
@@ -529,7 +528,7 @@ public final class AddMemberFrag extends Fragment
         if (context != null) {
             // A single entry, as with the date spinner; the value is changed through onTimeSet.
             String[] timeList = { text };
-            Spinner timeSpinner = (Spinner) binding.content.dateTime.timeSpinner;
+            Spinner timeSpinner = binding.content.dateTime.timeSpinner;
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter(context,
                     R.layout.my_spinner_item, timeList);
             timeSpinner.setAdapter(adapter);
