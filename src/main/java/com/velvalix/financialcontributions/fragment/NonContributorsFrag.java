@@ -100,7 +100,7 @@ public final class NonContributorsFrag extends Fragment {
                                 NavController navController = NavHostFragment.findNavController(this);
                                 FragmentNonContributorsBinding binding0 = binding;
                                 Intrinsics.checkNotNull(binding0);
-                                Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) binding0.appBar).toolbar;
+                                Toolbar toolbar = binding0.appBar.toolbar;
                                 Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
 
                                 Set<Integer> topLevelDestinationIds = new HashSet<>();
@@ -111,7 +111,7 @@ public final class NonContributorsFrag extends Fragment {
 
                                 FragmentNonContributorsBinding binding1 = binding;
                                 Intrinsics.checkNotNull(binding1);
-                                RecyclerView recyclerView = (RecyclerView) binding1.rvMain;
+                                RecyclerView recyclerView = binding1.rvMain;
                                 NonContributorAdapter arg3_0 = mAdapter;
                                 if(arg3_0 != null) {
                                     recyclerView.setAdapter(arg3_0);
@@ -140,25 +140,25 @@ public final class NonContributorsFrag extends Fragment {
                                     String purposeName = getArgs().name;
                                     FragmentNonContributorsBinding binding2 = binding;
                                     Intrinsics.checkNotNull(binding2);
-                                    ((RecyclerView) binding2.rvMain).addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+                                    binding2.rvMain.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                                     FragmentNonContributorsBinding binding3 = binding;
                                     Intrinsics.checkNotNull(binding3);
-                                    ((RecyclerView) binding3.rvMain).setLayoutManager(new LinearLayoutManager(getContext()));
+                                    binding3.rvMain.setLayoutManager(new LinearLayoutManager(getContext()));
                                     // The header is the string resource, a space, then the purpose
                                     // name; a null purposeName shows as "null".
                                     header = getString(R.string.header_for_non_contributors) + " " + purposeName;
                                     FragmentNonContributorsBinding binding4 = binding;
                                     Intrinsics.checkNotNull(binding4);
-                                    ((TextView) binding4.tvHeader).setText(header);
+                                    binding4.tvHeader.setText(header);
                                     FragmentNonContributorsBinding binding5 = binding;
                                     Intrinsics.checkNotNull(binding5);
-                                    AdView adView0 = (AdView) binding5.adView;
+                                    AdView adView0 = binding5.adView;
                                     Intrinsics.checkNotNullExpressionValue(adView0, "binding.adView");
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                                     adView0.loadAd(adRequestBuilder.build());
                                     FragmentNonContributorsBinding binding6 = binding;
                                     Intrinsics.checkNotNull(binding6);
-                                    Toolbar toolbar0 = (Toolbar) ((IncomeAppBarBinding) binding6.appBar).toolbar;
+                                    Toolbar toolbar0 = binding6.appBar.toolbar;
                                     toolbar0.inflateMenu(R.menu.menu_non_contributors);
                                     // Menu clicks go to NonContributorsMenuListener, which also
                                     // receives the toolbar.
@@ -166,7 +166,7 @@ public final class NonContributorsFrag extends Fragment {
 
                                     FragmentNonContributorsBinding binding7 = binding;
                                     Intrinsics.checkNotNull(binding7);
-                                    ConstraintLayout root = (ConstraintLayout)binding7.root;
+                                    ConstraintLayout root = binding7.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
@@ -190,7 +190,7 @@ public final class NonContributorsFrag extends Fragment {
     public final void hideProgress() {
         FragmentNonContributorsBinding arg1 = binding;
         Intrinsics.checkNotNull(arg1);
-        ((ProgressBar) arg1.progressCircular).setVisibility(View.INVISIBLE);
+        arg1.progressCircular.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -220,11 +220,11 @@ public final class NonContributorsFrag extends Fragment {
         if(itemCount == ZERO) {
             FragmentNonContributorsBinding binding0 = binding;
             Intrinsics.checkNotNull(binding0);
-            ((TextView) binding0.tvEmptyHomeScreen).setVisibility(View.VISIBLE);
+            binding0.tvEmptyHomeScreen.setVisibility(View.VISIBLE);
         } else {
             FragmentNonContributorsBinding binding0 = binding;
             Intrinsics.checkNotNull(binding0);
-            ((TextView) binding0.tvEmptyHomeScreen).setVisibility(View.INVISIBLE);
+            binding0.tvEmptyHomeScreen.setVisibility(View.INVISIBLE);
         }
     }
 
