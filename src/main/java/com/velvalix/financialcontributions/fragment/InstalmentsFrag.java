@@ -102,7 +102,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
                     androidx.navigation.NavController navController = NavHostFragment.findNavController(this);
-                    Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar;
+                    Toolbar toolbar = getBinding().appBar.toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
 
                     // Only the graph's start destination counts as top level; on every other
@@ -130,9 +130,9 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     // The title is the member and purpose names joined by a slash: member "M" and purpose
                     // "P" give "M/P". A null part shows as "null" through string concatenation.
                     String title = memberName + "/" + purposeName;
-                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(title);
+                    getBinding().appBar.toolbar.setTitle(title);
 
-                    RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
+                    RecyclerView recyclerView = getBinding().rvInstalments;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -141,11 +141,11 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     adapter = new InstalmentAdapter(requireContext());
                     adapter.listener = this;
                     recyclerView.setAdapter(adapter);
-                    AdView adView0 = (AdView) getBinding().adView;
+                    AdView adView0 = getBinding().adView;
                     Intrinsics.checkNotNullExpressionValue(adView0, "binding.adView");
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     adView0.loadAd(adRequestBuilder.build());
-                    ConstraintLayout root = (ConstraintLayout) getBinding().root;
+                    ConstraintLayout root = getBinding().root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
