@@ -85,11 +85,11 @@ public final class ArchivesFrag extends Fragment {
                     DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                     FragmentArchivesBinding listBinding = this.binding;
                     Intrinsics.checkNotNull(listBinding);
-                    ((RecyclerView) listBinding.recycleView).addItemDecoration(divider);
+                    listBinding.recycleView.addItemDecoration(divider);
                     NavController navController = NavHostFragment.findNavController(this);
                     FragmentArchivesBinding toolbarBinding = this.binding;
                     Intrinsics.checkNotNull(toolbarBinding);
-                    Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) toolbarBinding.appBar).toolbar;
+                    Toolbar toolbar = toolbarBinding.appBar.toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
                     FalseSupplier falseSupplier = FalseSupplier.instance;
                     Set<Integer> topLevelDestIDs = new HashSet<>();
@@ -104,13 +104,13 @@ public final class ArchivesFrag extends Fragment {
                     itemAdapter.groupId = getViewModel().groupId;
                     FragmentArchivesBinding adapterBinding = this.binding;
                     Intrinsics.checkNotNull(adapterBinding);
-                    ((RecyclerView) adapterBinding.recycleView).setAdapter(itemAdapter);
+                    adapterBinding.recycleView.setAdapter(itemAdapter);
                     // A new ArchivedPurposesViewModel is built on every view creation. Observing
                     // with the view's lifecycle drops the observer when the view is destroyed.
                     new ArchivedPurposesViewModel(getViewModel().groupId, getViewModel().isCloudMode, requireContext()).purposes.observe(getViewLifecycleOwner(), new ArchivesObserver(this, itemAdapter));
                     FragmentArchivesBinding rootBinding = this.binding;
                     Intrinsics.checkNotNull(rootBinding);
-                    ConstraintLayout constraintLayout = (ConstraintLayout) rootBinding.root;
+                    ConstraintLayout constraintLayout = rootBinding.root;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }

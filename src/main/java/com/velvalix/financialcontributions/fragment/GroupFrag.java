@@ -122,7 +122,7 @@ public final class GroupFrag extends Fragment {
                                                     NavController navController = NavHostFragment.findNavController(this);
                                                     GroupNameBinding toolbarBinding = this.binding;
                                                     Intrinsics.checkNotNull(toolbarBinding);
-                                                    Toolbar toolbar = (Toolbar) toolbarBinding.appBar.toolbar;
+                                                    Toolbar toolbar = toolbarBinding.appBar.toolbar;
                                                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
                                                     NavGraph graph = navController.getGraph();
                                                     HashSet<Integer> topLevelDestIDs = new HashSet<>();

@@ -48,7 +48,7 @@ public final class SettingsFrag extends Fragment {
                 // Navigation is wired only after both required views exist, so a layout missing
                 // either never reaches the toolbar setup.
                 NavController navController = NavHostFragment.findNavController(this);
-                Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) binding.appBar).toolbar;
+                Toolbar toolbar = binding.appBar.toolbar;
                 // Only the graph's start destination counts as top level, so every other
                 // destination shows the toolbar's up arrow.
                 HashSet<Integer> topLevelDestinations = new HashSet<>();
@@ -60,7 +60,7 @@ public final class SettingsFrag extends Fragment {
                 FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.child_settings_frag, new SettingsFragment(), null);
                 fragmentTransaction.commit();
-                return (LinearLayout) binding.root;
+                return binding.root;
             }
             missingId = R.id.child_settings_frag;
         }

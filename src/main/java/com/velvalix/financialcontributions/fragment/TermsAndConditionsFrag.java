@@ -43,15 +43,15 @@ public final class TermsAndConditionsFrag extends Fragment {
             if (web != null) {
                 binding = new TermsAndConditionsBinding((LinearLayout) view, appBar, web);
                 NavController navController = NavHostFragment.findNavController(this);
-                Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) binding.appBar).toolbar;
+                Toolbar toolbar = binding.appBar.toolbar;
                 Set<Integer> topLevelDestinations = new HashSet<>();
                 // The start destination is the only top-level one, so the up arrow appears on all
                 // other screens.
                 topLevelDestinations.add(navController.getGraph().getStartDestination());
                 AppBarConfiguration appBarConfig = new AppBarConfiguration.Builder(topLevelDestinations).build();
                 NavigationUI.setupWithNavController(toolbar, navController, appBarConfig);
-                ((WebView) binding.web).loadUrl("file:///android_asset/FcontributionsPolicy.html");
-                return (LinearLayout) binding.root;
+                binding.web.loadUrl("file:///android_asset/FcontributionsPolicy.html");
+                return binding.root;
             }
             missingId = R.id.web;
         }
