@@ -389,12 +389,9 @@ public final class AddMemberFrag extends Fragment
         }
 
         /** load banner ads **/
-        AddMemberBinding addMemberBinding = binding;
         // Layouts without an ad view skip loading entirely.
-        if (addMemberBinding.adView != null){
-            AdView adView1 = addMemberBinding.adView;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            adView1.loadAd(builder.build());
+        if (binding.adView != null){
+            binding.adView.loadAd(new AdRequest.Builder().build());
         }
 
         /** Save or update the member **/
