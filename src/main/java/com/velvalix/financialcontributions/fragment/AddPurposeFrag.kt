@@ -191,13 +191,9 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      * day 5 gives "05/01/…".
      */
     override fun onDatePicked(year: Int, month: Int, day: Int) {
-        // Construct a calendar object from the year, month, and day data
-        val s = String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)
-        val calendar = Calendar.getInstance()
-        calendar[year, month] = day
-        val date = calendar.time
+        val deadline = String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)
         // The deadline is kept only as the formatted text inside the spinner.
-        setDeadlineSpinner(s)
+        setDeadlineSpinner(deadline)
 
     }
 
