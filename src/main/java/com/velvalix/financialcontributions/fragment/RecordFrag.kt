@@ -186,7 +186,6 @@ class RecordFrag : Fragment(),
             //Show the single member name in a disabled spinner
             showMemberName(memberName)
 
-            val currentDate = currentDate
             showDate(currentDate)
             spinnerContributionTitle.onItemSelectedListener = RecordSpinnerSelectionListener(this)
         } else if (recordMode == MODE_PURPOSE) {
@@ -218,7 +217,6 @@ class RecordFrag : Fragment(),
                 et_amt_expected.setText(expectedAmountPerPerson)
             }
             showPurposeName(purposeName)
-            val currentDate = currentDate
             showDate(currentDate)
         } else if (recordMode == MODE_BOTH) {
             TaskExecutors.getInstance().diskIO.execute(RecordTask(this, 1))
@@ -230,7 +228,6 @@ class RecordFrag : Fragment(),
                 et_amt_expected.setText(amtRemaining.toString())
             }
             et_amt_expected.isEnabled = false
-            val currentDate = currentDate
             showDate(currentDate) //Display today's date in this case
         } else if (recordMode == 4) {
 
@@ -298,9 +295,6 @@ class RecordFrag : Fragment(),
      */
     fun saveInstalment() {
         val ctx = context
-        val contributionId = contributionId
-        val instalmentAmount = instalmentAmount
-        val date = date
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         try {
             val dateObject: Date = sdf.parse(date)
@@ -314,13 +308,11 @@ class RecordFrag : Fragment(),
 
     fun saveContribution(purposeId: Int, memberId: Int) {
         val ctx = context
-        val amount = expectedAmount
-        val status = instalmentAmount
         // The row id returned by the insert replaces contributionId before saveInstalment runs, so
         // the instalment is linked to this new contribution.
         contributionId = AppDatabase.getDatabaseInstance(ctx).getContributionDao().insertContribution(
             Contribution(
-                memberId, purposeId, amount, status
+                memberId, purposeId, expectedAmount, instalmentAmount
             )
         ).toInt()
         saveInstalment()
