@@ -133,7 +133,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      */
     fun setDeadlineSpinner(deadline: String?) {
         val items: Array<String?> = arrayOf(deadline)
-        val context = context
         // With no context the adapter becomes null and the deadline is cleared, while the date and
         // time setters leave theirs unchanged.
         binding!!.content.spinnerDate.adapter = context?.let {ctx ->
@@ -147,7 +146,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
 
     fun setDateSpinner(date: String?) {
         val items: Array<String?> = arrayOf(date)
-        val context = context
         context?.also {
             binding!!.content.dateTime.dateSpinner.adapter =
                 ArrayAdapter(it, R.layout.my_spinner_item, items)
@@ -156,7 +154,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
 
     fun setTimeSpinner(time: String?) {
         val items: Array<String?> = arrayOf(time)
-        val context = context
         context?.also {
             binding!!.content.dateTime.timeSpinner.adapter =
                 ArrayAdapter(it, R.layout.my_spinner_item, items)

@@ -129,7 +129,6 @@ class HomeFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListe
     }
 
     override fun onStart() {
-        val activity = activity
         // Assumes the host activity is Main; any other host throws ClassCastException here.
         val drawerLayout = (activity as Main).drawerLayout
         val toolbar = binding.toolbar
