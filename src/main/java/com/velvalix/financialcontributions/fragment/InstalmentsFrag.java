@@ -219,23 +219,19 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            String purposeId0 = purposeIdF;
-            String memberId0 = memberIdF;
             // The last argument is the bit mask of the arguments left at their defaults.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
-                    memberId0, 0, null, 0,
-                    purposeId0, null, 0,
+                    memberIdF, 0, null, 0,
+                    purposeIdF, null, 0,
                     null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1006);
         } else {
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int purposeId0 = purposeId;
-            int memberId0 = memberId;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
-                    null, memberId0, null, purposeId0,
+                    null, memberId, null, purposeId,
                     null, null, 0,
                     null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1013);
