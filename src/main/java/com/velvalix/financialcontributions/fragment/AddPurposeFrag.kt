@@ -133,7 +133,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      */
     fun setDeadlineSpinner(deadline: String?) {
         val items: Array<String?> = arrayOf(deadline)
-        val context = context
         // With no context the adapter becomes null and the deadline is cleared, while the date and
         // time setters leave theirs unchanged.
         binding!!.content.spinnerDate.adapter = context?.let {ctx ->
@@ -147,7 +146,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
 
     fun setDateSpinner(date: String?) {
         val items: Array<String?> = arrayOf(date)
-        val context = context
         context?.also {
             binding!!.content.dateTime.dateSpinner.adapter =
                 ArrayAdapter(it, R.layout.my_spinner_item, items)
@@ -156,7 +154,6 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
 
     fun setTimeSpinner(time: String?) {
         val items: Array<String?> = arrayOf(time)
-        val context = context
         context?.also {
             binding!!.content.dateTime.timeSpinner.adapter =
                 ArrayAdapter(it, R.layout.my_spinner_item, items)
@@ -191,13 +188,9 @@ class AddPurposeFrag : Fragment(), DatePickerFragment.DatePickerListener,
      * day 5 gives "05/01/…".
      */
     override fun onDatePicked(year: Int, month: Int, day: Int) {
-        // Construct a calendar object from the year, month, and day data
-        val s = String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)
-        val calendar = Calendar.getInstance()
-        calendar[year, month] = day
-        val date = calendar.time
+        val deadline = String.format(Locale.getDefault(), "%02d/%02d/%d", day, month + 1, year)
         // The deadline is kept only as the formatted text inside the spinner.
-        setDeadlineSpinner(s)
+        setDeadlineSpinner(deadline)
 
     }
 

@@ -102,7 +102,7 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                 if(rvInstalments != null) {
                     binding = new FragmentInstalmentsBinding((ConstraintLayout) v, adView, appBar, rvInstalments);
                     androidx.navigation.NavController navController = NavHostFragment.findNavController(this);
-                    Toolbar toolbar = (Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar;
+                    Toolbar toolbar = getBinding().appBar.toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBar.toolbar");
 
                     // Only the graph's start destination counts as top level; on every other
@@ -130,22 +130,22 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
                     // The title is the member and purpose names joined by a slash: member "M" and purpose
                     // "P" give "M/P". A null part shows as "null" through string concatenation.
                     String title = memberName + "/" + purposeName;
-                    ((Toolbar) ((IncomeAppBarBinding) getBinding().appBar).toolbar).setTitle(title);
+                    getBinding().appBar.toolbar.setTitle(title);
 
-                    RecyclerView recyclerView = (RecyclerView) getBinding().rvInstalments;
+                    RecyclerView recyclerView = getBinding().rvInstalments;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvInstalments");
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                     // The fragment registers itself as listener so that row edit and delete
                     // actions reach onEditInstalment and onDeleteInstalment.
                     adapter = new InstalmentAdapter(requireContext());
                     adapter.listener = this;
                     recyclerView.setAdapter(adapter);
-                    AdView adView0 = (AdView) getBinding().adView;
+                    AdView adView0 = getBinding().adView;
                     Intrinsics.checkNotNullExpressionValue(adView0, "binding.adView");
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     adView0.loadAd(adRequestBuilder.build());
-                    ConstraintLayout root = (ConstraintLayout) getBinding().root;
+                    ConstraintLayout root = getBinding().root;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
@@ -219,23 +219,19 @@ public final class InstalmentsFrag extends Fragment implements InstalmentAdapter
 
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            String purposeId0 = purposeIdF;
-            String memberId0 = memberIdF;
             // The last argument is the bit mask of the arguments left at their defaults.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
-                    memberId0, 0, null, 0,
-                    purposeId0, null, 0,
+                    memberIdF, 0, null, 0,
+                    purposeIdF, null, 0,
                     null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1006);
         } else {
             navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             InstalmentsFragDirections.Companion companion = InstalmentsFragDirections.Companion;
-            int purposeId0 = purposeId;
-            int memberId0 = memberId;
             // The local path passes the integer member and purpose ids instead of the Firestore
             // string ids, so a different set of arguments is supplied than on the Firestore call.
             direction = InstalmentsFragDirections.Companion.actionInstalmentsFragToRecordFrag(companion,
-                    null, memberId0, null, purposeId0,
+                    null, memberId, null, purposeId,
                     null, null, 0,
                     null, 0, 0, givenAmount, instalment,
                     purposeName, memberName, 1013);
