@@ -1,10 +1,10 @@
 package adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Runs after a member's picture loads. 4 and 0 are View.INVISIBLE and View.VISIBLE, which swap the
- * placeholder for the picture.
+ * Runs after a member's picture loads; it swaps the placeholder for the picture.
  */
 public final class MemberPictureCallback implements com.squareup.picasso.Callback {
     public final MemberAdapter2.MemberViewHolder holder;
@@ -12,8 +12,8 @@ public final class MemberPictureCallback implements com.squareup.picasso.Callbac
     @Override
     public void onSuccess() {
         final ImageView defaultPic = holder.defaultPicView;
-        defaultPic.setVisibility(4);
-        holder.getProfilePic().setVisibility(0);
+        defaultPic.setVisibility(View.INVISIBLE);
+        holder.getProfilePic().setVisibility(View.VISIBLE);
     }
 
     @Override
