@@ -2,6 +2,7 @@ package signin.handlers;
 
 import android.content.Context;
 import android.graphics.pdf.PdfDocument;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -127,8 +128,7 @@ public final class MultiRunnable implements Runnable {
             default: {
                 RecordsFragment recordsFragment = (RecordsFragment) target;
                 ProgressBar progressBar = recordsFragment.progressBar;
-                // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                progressBar.setVisibility(4);
+                progressBar.setVisibility(View.INVISIBLE);
                 return;
             }
         }
