@@ -2,6 +2,7 @@ package adapters;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
             // "Name" with role "Lead" gives "Name (Lead)", spanning 4 to 11.
             int spanStart = spannableString.length();
             spannableString.append(" (" + role + ')');
-            spannableString.setSpan(spanColor, spanStart, spannableString.length(), 17);
+            spannableString.setSpan(spanColor, spanStart, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             nameView.setText(spannableString);
         } else {
