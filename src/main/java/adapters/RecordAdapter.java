@@ -79,19 +79,19 @@ extends RecyclerView.Adapter {
         int id = R.id.tv_amount_given;
         // Lookups run in a fixed order and stop at the first missing view, so id names that view
         // when the error is thrown.
-        TextView textView = (TextView)view.findViewById(R.id.tv_amount_given);
-        if (textView != null) {
+        TextView amountGivenView = (TextView)view.findViewById(R.id.tv_amount_given);
+        if (amountGivenView != null) {
             id = R.id.tv_date;
-            TextView textView2 = (TextView)view.findViewById(R.id.tv_date);
-            if (textView2 != null) {
+            TextView dateView = (TextView)view.findViewById(R.id.tv_date);
+            if (dateView != null) {
                 id = R.id.tv_member_name;
-                TextView textView3 = (TextView)view.findViewById(R.id.tv_member_name);
-                if (textView3 != null) {
+                TextView memberNameView = (TextView)view.findViewById(R.id.tv_member_name);
+                if (memberNameView != null) {
                     id = R.id.tv_purpose;
-                    TextView textView4 = (TextView)view.findViewById(R.id.tv_purpose);
-                    if (textView4 != null) {
+                    TextView purposeView = (TextView)view.findViewById(R.id.tv_purpose);
+                    if (purposeView != null) {
                         // The root of item_record must be a ConstraintLayout or this cast throws.
-                        RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, textView, textView2, textView3, textView4);
+                        RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, amountGivenView, dateView, memberNameView, purposeView);
                         return new RecordViewHolder(recordBinding);
                     }
                 }
