@@ -41,24 +41,24 @@ extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         PurposeAndNumAndAmount purposeAndNumAndAmount = this.items.get(position);
-        TextView textView = itemViewHolder.titleView;
-        if (textView != null) {
-            textView.setText(purposeAndNumAndAmount.getName());
-            TextView textView2 = itemViewHolder.amountView;
-            if (textView2 != null) {
+        TextView titleView = itemViewHolder.titleView;
+        if (titleView != null) {
+            titleView.setText(purposeAndNumAndAmount.getName());
+            TextView amountView = itemViewHolder.amountView;
+            if (amountView != null) {
                 // Digits are grouped by the device locale, e.g. 1234567 shows as "1,234,567" in an
                 // English locale. The amount must be an integral type or %d throws.
                 String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{purposeAndNumAndAmount.getAmount()}, 1));
                 Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
-                textView2.setText(string);
-                TextView textView3 = itemViewHolder.deadlineView;
-                if (textView3 != null) {
-                    textView3.setText(purposeAndNumAndAmount.getDeadLine());
-                    TextView textView4 = itemViewHolder.numberView;
-                    if (textView4 != null) {
+                amountView.setText(string);
+                TextView deadlineView = itemViewHolder.deadlineView;
+                if (deadlineView != null) {
+                    deadlineView.setText(purposeAndNumAndAmount.getDeadLine());
+                    TextView numberView = itemViewHolder.numberView;
+                    if (numberView != null) {
                         // If the number is an int, passing it directly would pick setText(int),
                         // which expects a string resource id.
-                        textView4.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
+                        numberView.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("tvNumber");

@@ -38,22 +38,22 @@ extends RecyclerView.Adapter {
         RecordViewHolder recordViewHolder = (RecordViewHolder)holder;
         Intrinsics.checkNotNullParameter(recordViewHolder, "recordViewHolder");
         Record record = this.records.get(position);
-        TextView textView = recordViewHolder.memberNameView;
-        if (textView != null) {
-            textView.setText(record.getMemberName());
-            TextView textView2 = recordViewHolder.purposeView;
-            if (textView2 != null) {
-                textView2.setText(record.getPurposeName());
-                TextView textView3 = recordViewHolder.amountGivenView;
-                if (textView3 != null) {
+        TextView memberNameView = recordViewHolder.memberNameView;
+        if (memberNameView != null) {
+            memberNameView.setText(record.getMemberName());
+            TextView purposeView = recordViewHolder.purposeView;
+            if (purposeView != null) {
+                purposeView.setText(record.getPurposeName());
+                TextView amountGivenView = recordViewHolder.amountGivenView;
+                if (amountGivenView != null) {
                     // This uses the same grouping as ItemAdapter, so 1234567 shows as "1,234,567"
                     // in an English locale. The amount must be integral for %d.
                     String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{record.getAmount()}, 1));
                     Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
-                    textView3.setText(string);
-                    TextView textView4 = recordViewHolder.dateView;
-                    if (textView4 != null) {
-                        textView4.setText(record.getDateString());
+                    amountGivenView.setText(string);
+                    TextView dateView = recordViewHolder.dateView;
+                    if (dateView != null) {
+                        dateView.setText(record.getDateString());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("tvDate");
