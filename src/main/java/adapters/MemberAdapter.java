@@ -98,10 +98,10 @@ public final class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.Memb
 
         public MemberViewHolder(ContributionBinding binding) {
             super(binding.getRoot());
-            this.nameView = (TextView) binding.nameText;
-            this.givenAmtView = (TextView) binding.givenAmtText;
-            this.remainingView = (TextView) binding.remainingText;
-            this.menuButton = (ImageView) binding.menuButton;
+            this.nameView = binding.nameText;
+            this.givenAmtView = binding.givenAmtText;
+            this.remainingView = binding.remainingText;
+            this.menuButton = binding.menuButton;
             binding.getRoot().setOnClickListener(this);
             ImageView menuButtonView = this.menuButton;
             // Kind 0 opens the add-or-delete popup, which is handled by ItemMenuListener kind 0
