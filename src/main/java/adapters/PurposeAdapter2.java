@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose;
@@ -96,14 +95,14 @@ public final class PurposeAdapter2 extends RecyclerView.Adapter {
         }
 
         public PurposeViewHolder(PurposeItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
 
-            nameView = (TextView) binding.tvTitle;
-            amountView = (TextView) binding.tvTotalAmt;
-            numberView = (TextView) binding.tvNumber;
-            deadlineView = (TextView) binding.tvDeadline;
-            optionView = (ImageView) binding.ivOptions;
-            ((ConstraintLayout) binding.root).setOnClickListener(this);
+            nameView = binding.tvTitle;
+            amountView = binding.tvTotalAmt;
+            numberView = binding.tvNumber;
+            deadlineView = binding.tvDeadline;
+            optionView = binding.ivOptions;
+            binding.root.setOnClickListener(this);
             // The options icon sets its own click listener, so taps on it do not also select the
             // purpose.
             final ImageView optionsButton = optionView;
