@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
@@ -105,20 +104,20 @@ extends RecyclerView.Adapter {
         public TextView titleView;
 
         public ItemViewHolder(PurposeItemBinding purposeItemBinding) {
-            super((ConstraintLayout)purposeItemBinding.root);
-            TextView textView = (TextView)purposeItemBinding.tvTitle;
+            super(purposeItemBinding.root);
+            TextView textView = purposeItemBinding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             this.titleView = textView;
-            TextView textView2 = (TextView)purposeItemBinding.tvTotalAmt;
+            TextView textView2 = purposeItemBinding.tvTotalAmt;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTotalAmt");
             this.amountView = textView2;
-            TextView textView3 = (TextView)purposeItemBinding.tvNumber;
+            TextView textView3 = purposeItemBinding.tvNumber;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNumber");
             this.numberView = textView3;
-            TextView textView4 = (TextView)purposeItemBinding.tvDeadline;
+            TextView textView4 = purposeItemBinding.tvDeadline;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDeadline");
             this.deadlineView = textView4;
-            ImageView imageView = (ImageView)purposeItemBinding.ivOptions;
+            ImageView imageView = purposeItemBinding.ivOptions;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivOptions");
             this.optionsView = imageView;
             // Kind 0 takes this view holder first and the adapter second, the order in which
