@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velvalix.financialcontributions.R;
 
@@ -30,7 +29,7 @@ implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeItemBinding, "$binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeAdapter2, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purposeViewHolder, "this$1");
-        ((ConstraintLayout)purposeItemBinding.root).setSelected(true);
+        purposeItemBinding.root.setSelected(true);
         Context context = purposeAdapter2.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         PopupMenu popupMenu = new PopupMenu(context, view);
