@@ -39,7 +39,7 @@ public final class ItemMenuListener implements PopupMenu.OnMenuItemClickListener
                 MemberAdapter.MemberViewHolder viewHolder = (MemberAdapter.MemberViewHolder) target;
                 // The item is read when the menu is tapped, using the holder's current position.
                 ItemInContributionsFromMember itemInContributionsFromMember =
-                        (ItemInContributionsFromMember) adapter.contributions.get(viewHolder.getAdapterPosition());
+                        adapter.contributions.get(viewHolder.getAdapterPosition());
                 int itemId = menuItem.getItemId();
                 if (itemId != R.id.action_add) {
                     if (itemId != R.id.action_delete) {

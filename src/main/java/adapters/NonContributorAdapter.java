@@ -38,7 +38,7 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NonContributorViewHolder nonContributorsViewHolder = (NonContributorViewHolder) holder;
-        final Member member = (Member) nonContributors.get(position);
+        final Member member = nonContributors.get(position);
         TextView nameView = nonContributorsViewHolder.nameView;
         nameView.setText(member.getName());
         final String role = member.getRole();

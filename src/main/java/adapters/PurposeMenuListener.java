@@ -28,7 +28,7 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
     public final boolean onMenuItemClick(MenuItem menuItem) {
         PurposeAdapter adapter = this.adapter;
         PurposeAdapter.PurposeViewHolder viewHolder = this.viewHolder;
-        ItemInContributionsForPurpose itemInContributionsForPurpose = (ItemInContributionsForPurpose) adapter.contributions.get(viewHolder.getAdapterPosition());
+        ItemInContributionsForPurpose itemInContributionsForPurpose = adapter.contributions.get(viewHolder.getAdapterPosition());
         int itemId = menuItem.getItemId();
         if (itemId != R.id.action_add) {
             if (itemId != R.id.action_delete) {
