@@ -61,13 +61,13 @@ public final class InstalmentAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id.iv_options;
-        ImageView options_view = (ImageView) v.findViewById(R.id.iv_options);
+        ImageView options_view = v.findViewById(R.id.iv_options);
         if (options_view != null) {
             id = R.id.tv_amount;
-            TextView amount_view = (TextView) v.findViewById(R.id.tv_amount);
+            TextView amount_view = v.findViewById(R.id.tv_amount);
             if (amount_view != null) {
                 id = R.id.tv_date;
-                TextView date_view = (TextView) v.findViewById(R.id.tv_date);
+                TextView date_view = v.findViewById(R.id.tv_date);
                 if (date_view != null) {
                     // The cast requires item_instalment's root to be a ConstraintLayout.
                     ConstraintLayout root = (ConstraintLayout) v;

@@ -109,22 +109,22 @@ public final class MemberAdapter2 extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.cv_profile_pic;
-        CircleImageView profilePic = (CircleImageView) v.findViewById(R.id.cv_profile_pic);
+        CircleImageView profilePic = v.findViewById(R.id.cv_profile_pic);
         if (profilePic != null) {
             id = R.id.iv_default_profile;
-            AppCompatImageView defaultImageView = (AppCompatImageView) v.findViewById(R.id.iv_default_profile);
+            AppCompatImageView defaultImageView = v.findViewById(R.id.iv_default_profile);
             if (defaultImageView != null) {
                 id = R.id.iv_options;
-                ImageView optionsView = (ImageView) v.findViewById(R.id.iv_options);
+                ImageView optionsView = v.findViewById(R.id.iv_options);
                 if (optionsView != null) {
                     id = R.id.tv_amount;
-                    TextView amountTextView = (TextView) v.findViewById(R.id.tv_amount);
+                    TextView amountTextView = v.findViewById(R.id.tv_amount);
                     if (amountTextView != null) {
                         id = R.id.tv_member_name;
-                        TextView memberNameTextView = (TextView) v.findViewById(R.id.tv_member_name);
+                        TextView memberNameTextView = v.findViewById(R.id.tv_member_name);
                         if (memberNameTextView != null) {
                             id = R.id.tv_number;
-                            TextView numberTextView = (TextView) v.findViewById(R.id.tv_number);
+                            TextView numberTextView = v.findViewById(R.id.tv_number);
                             if (numberTextView != null) {
                                 // The cast requires item_member's root to be a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) v;

@@ -74,16 +74,16 @@ public final class NonContributorAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.cv_profile_pic;
-        CircleImageView profilePicView = (CircleImageView) v.findViewById(R.id.cv_profile_pic);
+        CircleImageView profilePicView = v.findViewById(R.id.cv_profile_pic);
         if (profilePicView != null) {
             id = R.id.iv_default_profile;
-            AppCompatImageView defaultPicView = (AppCompatImageView) v.findViewById(R.id.iv_default_profile);
+            AppCompatImageView defaultPicView = v.findViewById(R.id.iv_default_profile);
             if (defaultPicView != null) {
                 id = R.id.tv_member_name;
-                TextView nameView = (TextView) v.findViewById(R.id.tv_member_name);
+                TextView nameView = v.findViewById(R.id.tv_member_name);
                 if (nameView != null) {
                     id = R.id.tv_member_role;
-                    TextView roleView = (TextView) v.findViewById(R.id.tv_member_role);
+                    TextView roleView = v.findViewById(R.id.tv_member_role);
                     if (roleView != null) {
                         // The cast requires item_non_contributor's root to be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout) v;

@@ -79,16 +79,16 @@ extends RecyclerView.Adapter {
         int id = R.id.tv_amount_given;
         // Lookups run in a fixed order and stop at the first missing view, so id names that view
         // when the error is thrown.
-        TextView amountGivenView = (TextView)view.findViewById(R.id.tv_amount_given);
+        TextView amountGivenView = view.findViewById(R.id.tv_amount_given);
         if (amountGivenView != null) {
             id = R.id.tv_date;
-            TextView dateView = (TextView)view.findViewById(R.id.tv_date);
+            TextView dateView = view.findViewById(R.id.tv_date);
             if (dateView != null) {
                 id = R.id.tv_member_name;
-                TextView memberNameView = (TextView)view.findViewById(R.id.tv_member_name);
+                TextView memberNameView = view.findViewById(R.id.tv_member_name);
                 if (memberNameView != null) {
                     id = R.id.tv_purpose;
-                    TextView purposeView = (TextView)view.findViewById(R.id.tv_purpose);
+                    TextView purposeView = view.findViewById(R.id.tv_purpose);
                     if (purposeView != null) {
                         // The root of item_record must be a ConstraintLayout or this cast throws.
                         RecordBinding recordBinding = new RecordBinding((ConstraintLayout)view, amountGivenView, dateView, memberNameView, purposeView);
