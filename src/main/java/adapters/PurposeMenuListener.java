@@ -26,8 +26,6 @@ public final class PurposeMenuListener implements PopupMenu.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        PurposeAdapter adapter = this.adapter;
-        PurposeAdapter.PurposeViewHolder viewHolder = this.viewHolder;
         ItemInContributionsForPurpose itemInContributionsForPurpose = adapter.contributions.get(viewHolder.getAdapterPosition());
         int itemId = menuItem.getItemId();
         if (itemId != R.id.action_add) {
