@@ -15,20 +15,18 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        InstalmentAdapter instalmentAdapter = adapter;
-        InstalmentAdapter.InstalmentViewHolder viewHolder = holder;
         // The instalment is looked up when the item is chosen, not when the row was bound.
-        final Instalment instalment = instalmentAdapter.instalments.get(viewHolder.getAdapterPosition());
+        final Instalment instalment = adapter.instalments.get(holder.getAdapterPosition());
         switch (item.getItemId()) {
             case R.id.action_delete:
                 // Delete passes the same index that was used for the lookup, plus the instalment's
                 // own id, foreign id and amount.
-                instalmentAdapter.listener.onDeleteInstalment(
-                        viewHolder.getAdapterPosition(), instalment.getId(),
+                adapter.listener.onDeleteInstalment(
+                        holder.getAdapterPosition(), instalment.getId(),
                         instalment.getInstalmentIdF(), instalment.getInstalmentAmt());
                 break;
             case R.id.action_edit:
-                instalmentAdapter.listener.onEditInstalment(instalment);
+                adapter.listener.onEditInstalment(instalment);
                 break;
             default:
                 break;

@@ -15,11 +15,9 @@ public final class OptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        InstalmentAdapter instalmentAdapter = this.adapter;
-        InstalmentAdapter.InstalmentViewHolder viewHolder = this.holder;
-        final PopupMenu popup = new PopupMenu(instalmentAdapter.context, v);
+        final PopupMenu popup = new PopupMenu(adapter.context, v);
         popup.inflate(R.menu.menu_instalment);
-        popup.setOnMenuItemClickListener(new MenuItemClickListener(instalmentAdapter, viewHolder));
+        popup.setOnMenuItemClickListener(new MenuItemClickListener(adapter, holder));
         popup.show();
     }
 
