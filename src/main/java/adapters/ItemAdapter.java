@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvalix.financialcontributions.databases.sqliteDatabase.PurposeAndNumAndAmount;
@@ -41,24 +40,24 @@ extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
         Intrinsics.checkNotNullParameter(itemViewHolder, "viewHolder");
         PurposeAndNumAndAmount purposeAndNumAndAmount = this.items.get(position);
-        TextView textView = itemViewHolder.titleView;
-        if (textView != null) {
-            textView.setText(purposeAndNumAndAmount.getName());
-            TextView textView2 = itemViewHolder.amountView;
-            if (textView2 != null) {
+        TextView titleView = itemViewHolder.titleView;
+        if (titleView != null) {
+            titleView.setText(purposeAndNumAndAmount.getName());
+            TextView amountView = itemViewHolder.amountView;
+            if (amountView != null) {
                 // Digits are grouped by the device locale, e.g. 1234567 shows as "1,234,567" in an
                 // English locale. The amount must be an integral type or %d throws.
                 String string = String.format(Locale.getDefault(), "%,d", Arrays.copyOf(new Object[]{purposeAndNumAndAmount.getAmount()}, 1));
                 Intrinsics.checkNotNullExpressionValue(string, "format(locale, format, *args)");
-                textView2.setText(string);
-                TextView textView3 = itemViewHolder.deadlineView;
-                if (textView3 != null) {
-                    textView3.setText(purposeAndNumAndAmount.getDeadLine());
-                    TextView textView4 = itemViewHolder.numberView;
-                    if (textView4 != null) {
+                amountView.setText(string);
+                TextView deadlineView = itemViewHolder.deadlineView;
+                if (deadlineView != null) {
+                    deadlineView.setText(purposeAndNumAndAmount.getDeadLine());
+                    TextView numberView = itemViewHolder.numberView;
+                    if (numberView != null) {
                         // If the number is an int, passing it directly would pick setText(int),
                         // which expects a string resource id.
-                        textView4.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
+                        numberView.setText(String.valueOf(purposeAndNumAndAmount.getNumber()));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("tvNumber");
@@ -105,20 +104,20 @@ extends RecyclerView.Adapter {
         public TextView titleView;
 
         public ItemViewHolder(PurposeItemBinding purposeItemBinding) {
-            super((ConstraintLayout)purposeItemBinding.root);
-            TextView textView = (TextView)purposeItemBinding.tvTitle;
+            super(purposeItemBinding.root);
+            TextView textView = purposeItemBinding.tvTitle;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
             this.titleView = textView;
-            TextView textView2 = (TextView)purposeItemBinding.tvTotalAmt;
+            TextView textView2 = purposeItemBinding.tvTotalAmt;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTotalAmt");
             this.amountView = textView2;
-            TextView textView3 = (TextView)purposeItemBinding.tvNumber;
+            TextView textView3 = purposeItemBinding.tvNumber;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNumber");
             this.numberView = textView3;
-            TextView textView4 = (TextView)purposeItemBinding.tvDeadline;
+            TextView textView4 = purposeItemBinding.tvDeadline;
             Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDeadline");
             this.deadlineView = textView4;
-            ImageView imageView = (ImageView)purposeItemBinding.ivOptions;
+            ImageView imageView = purposeItemBinding.ivOptions;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivOptions");
             this.optionsView = imageView;
             // Kind 0 takes this view holder first and the adapter second, the order in which
