@@ -52,7 +52,7 @@ public final class ContributionDispatcher
             memberContributionsFrag.exportContributions();
         } else {
             Toast.makeText(memberContributionsFrag.getContext(),
-                    memberContributionsFrag.getString(R.string.external_storage_write_denied), 1).show();
+                    memberContributionsFrag.getString(R.string.external_storage_write_denied), Toast.LENGTH_LONG).show();
             memberContributionsFrag.hideProgressBar();
         }
     }

@@ -63,7 +63,7 @@ public final class ResultDispatcher
                             : "is a not new user");
                 }
                 else {
-                    Toast.makeText(main.getBaseContext(), main.getString(R.string.sign_in_failed), 1).show();
+                    Toast.makeText(main.getBaseContext(), main.getString(R.string.sign_in_failed), Toast.LENGTH_LONG).show();
                     main.finish();
                 }
                 return;
@@ -78,7 +78,7 @@ public final class ResultDispatcher
                 }
                 else {
                     Toast.makeText(purposeContributionsFrag.getContext(),
-                            purposeContributionsFrag.getString(R.string.external_storage_write_denied), 1).show();
+                            purposeContributionsFrag.getString(R.string.external_storage_write_denied), Toast.LENGTH_LONG).show();
                     purposeContributionsFrag.hideProgress();
                 }
         }

@@ -82,7 +82,7 @@ public final class CallbackDispatcher
                     // With a null base context there is no toast and no finish, so the splash
                     // screen stays open.
                     if (baseContext != null) {
-                        Toast.makeText(baseContext, "Sign in failed !", 1).show();
+                        Toast.makeText(baseContext, "Sign in failed !", Toast.LENGTH_LONG).show();
                         splashScreen.finish();
                     }
                 }
