@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -52,9 +53,9 @@ public final class ResultDispatcher
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
-                // Only -1 counts as success. A null or other code shows the failure toast and
+                // Only RESULT_OK counts as success. A null or other code shows the failure toast and
                 // finishes Main.
-                if (num != null && num.intValue() == -1) {
+                if (num != null && num.intValue() == Activity.RESULT_OK) {
                     main.firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     main.uploadDataToFirebase();
                     IdpResponse authResult = res.getIdpResponse();

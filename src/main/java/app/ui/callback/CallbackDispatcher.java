@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.net.Uri;
@@ -67,9 +68,9 @@ public final class CallbackDispatcher
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
-                // Only a result code of -1 counts as success. A null code or any other value takes
+                // Only RESULT_OK counts as success. A null code or any other value takes
                 // the failure branch.
-                if (num != null && num.intValue() == -1) {
+                if (num != null && num.intValue() == Activity.RESULT_OK) {
                     splashScreen.session = FirebaseAuth.getInstance().getCurrentUser();
                     splashScreen.signInInitialization();
                     IdpResponse authResult = res.getIdpResponse();
