@@ -1,8 +1,10 @@
 package app.ui.callback;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -174,13 +176,13 @@ public final class CallbackDispatcher
             PurposeFilterBinding binding = purposeContributionsFrag.binding;
             if (binding != null) {
                 // The progress bar is shown on both paths: sharing directly when the permission
-                // check returns 0, otherwise asking through permissionLauncher.
-                binding.content.progressCircular.setVisibility(0);
+                // check returns PERMISSION_GRANTED, otherwise asking through permissionLauncher.
+                binding.content.progressCircular.setVisibility(View.VISIBLE);
                 if (ContextCompat.checkSelfPermission(purposeContributionsFrag.requireContext(),
-                        "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     purposeContributionsFrag.exportPdf();
                 } else {
-                    purposeContributionsFrag.getPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    purposeContributionsFrag.getPermissionLauncher().launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
