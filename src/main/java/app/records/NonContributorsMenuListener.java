@@ -1,5 +1,6 @@
 package app.records;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,9 +49,9 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
 
                 // Sharing needs write-storage permission. Without it, the launcher asks for it and
                 // no share work is queued on this tap.
-                boolean permit = ContextCompat.checkSelfPermission(toolbar.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
-                if (!permit) {
-                    f.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                boolean granted = ContextCompat.checkSelfPermission(toolbar.getContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (!granted) {
+                    f.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     TaskExecutors appExecutors = TaskExecutors.getInstance();
                     Executor diskIO = appExecutors.diskIO;
