@@ -27,7 +27,7 @@ public final class ContactsPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         AddMemberFrag fragment = this.fragment;
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_CONTACTS")
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.READ_CONTACTS)
                 == PackageManager.PERMISSION_GRANTED) {
             fragment.contactPickerLauncher.launch(null);
         } else {
