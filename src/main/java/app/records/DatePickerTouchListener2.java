@@ -19,9 +19,9 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener{
         RecordFrag recordFrag = this.fragment;
         int noSelection = RecordFrag.NO_SELECTION;
         Intrinsics.checkNotNullParameter(recordFrag, "this$0");
-        // Action 0 is MotionEvent.ACTION_DOWN, so one dialog opens per press. Returning true
+        // Only ACTION_DOWN opens a dialog, so one opens per press. Returning true
         // consumes every event, so the view's own touch handling never runs.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             DatePickerFragment datePickerFragment = new DatePickerFragment();
             // RecordFrag receives the picked date through onDateSelected.
             datePickerFragment.listener = recordFrag;
