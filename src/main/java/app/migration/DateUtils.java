@@ -20,18 +20,18 @@ public final class DateUtils {
     }
     public static final String getTodayDate() {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         Locale locale = Locale.getDefault();
         return String.format(locale, "%02d/%02d/%d", day, month, year);
     }
     public static final String getTomorrowDate() {
         Calendar calendar = Calendar.getInstance();
-        calendar.add(5, 1);
-        int year = calendar.get(1);
-        int month = calendar.get(2) + 1;
-        int day = calendar.get(5);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         Locale locale = Locale.getDefault();
         return String.format(locale, "%02d/%02d/%d", day, month, year);
     }
