@@ -110,7 +110,7 @@ class DeferredAction(private val target: Any?, private val kind: Int) : Runnable
                         // From API 31 a mutability flag is required. Flags do not affect matching,
                         // so the cancel finds the alarm only if purposeId and the intent equal
                         // those used when it was set.
-                        if (Build.VERSION.SDK_INT < 31) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                             pendingIntent = PendingIntent.getBroadcast(
                                 context,
                                 purposeId,

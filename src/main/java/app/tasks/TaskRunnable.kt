@@ -41,7 +41,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     // Below API 28 the activity is relaunched through the activity thread by reflection;
                     // a plain recreate() is the fallback when that is not possible.
                     val recreated: Boolean
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         target.recreate()
                         recreated = true
                     } else {

@@ -37,7 +37,7 @@ public final class DeadlineAlarm {
         Intent intent = new Intent().setClassName(context, RECEIVER_CLASS)
                 .putExtra(EXTRA_PURPOSE_ID, purpose.getContributionPurposeId())
                 .putExtra(EXTRA_PURPOSE_NAME, purpose.getName());
-        int flags = Build.VERSION.SDK_INT < 31 ? PendingIntent.FLAG_UPDATE_CURRENT
+        int flags = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, purpose.getContributionPurposeId(), intent, flags);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

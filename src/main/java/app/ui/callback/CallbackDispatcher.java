@@ -116,7 +116,7 @@ public final class CallbackDispatcher
         View target = (View) this.target;
         // On API 25+ with flag bit 1 set, permission is requested first. If that throws, the
         // content is refused by returning false.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if ((i&1) != 0) {
                 try {
                     inputContentInfoCompat.requestPermission();
