@@ -30,7 +30,7 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final ExpensePresenter presenter;
     /**
-     * Indexed directly by adapter position; c() reports its size, so an empty list shows no rows.
+     * Indexed directly by adapter position; getItemCount() reports its size, so an empty list shows no rows.
      */
     public List<ExpenseF> expenses;
 

@@ -27,7 +27,7 @@ public final class AddPurposeTimeTouchListener implements View.OnTouchListener {
             // Only ACTION_DOWN opens a picker, so one touch shows one dialog.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)  {
                 TimePickerFragment timePickerFragment = new TimePickerFragment();
-                // The listener is assigned before e1 is called, so it is in place when the picker
+                // The listener is assigned before show() is called, so it is in place when the picker
                 // is shown.
                 timePickerFragment.listener = f;
                 timePickerFragment.show(f.getParentFragmentManager(),"timePicker");
