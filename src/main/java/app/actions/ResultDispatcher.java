@@ -49,7 +49,6 @@ public final class ResultDispatcher
             case 3:
                 Main main = (Main) target;
                 FirebaseAuthUIAuthenticationResult res = (FirebaseAuthUIAuthenticationResult) o;
-                int ZERO = Main.ZERO;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
@@ -118,7 +117,6 @@ public final class ResultDispatcher
             case 4:
                 GroupFrag groupFragment = (GroupFrag) target;
                 List list = (List)o;
-                int DEFAULT_VALUE = GroupFrag.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(groupFragment, "this$0");
                 ArrayAdapter spinnerAdapter =
                         new ArrayAdapter(groupFragment.requireContext(), R.layout.my_spinner_item_in_group_frag, list);
@@ -130,7 +128,6 @@ public final class ResultDispatcher
             default:
                 NonContributorsFrag frag = (NonContributorsFrag) target;
                 List members = (List) o;
-                int ZERO = NonContributorsFrag.ZERO;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 Intrinsics.checkNotNullExpressionValue(members, "members");
                 // Any kind other than 4 hands the members list straight to showNonContributors.

@@ -9,7 +9,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener INSTANCE = new DismissClickListener();
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only reads the tag; the button takes no other action.
-        String tag = DeleteDialogFragment.TAG;
+        // The button takes no other action.
     }
 }

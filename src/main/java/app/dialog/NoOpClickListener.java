@@ -9,7 +9,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public static final NoOpClickListener INSTANCE = new NoOpClickListener();
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only reads the constant; the button takes no other action.
-        int value = ExpectedAmountDialogFragment.DEFAULT_VALUE;
+        // The button takes no other action.
     }
 }

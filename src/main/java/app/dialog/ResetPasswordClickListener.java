@@ -14,7 +14,6 @@ public final class ResetPasswordClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ResetPasswordDialogFragment fragment = this.owner;
-        int value = ResetPasswordDialogFragment.DEFAULT_VALUE;
         EditText passwordField = fragment.passwordEditText;
         // Throws NullPointerException if the field was not found in the dialog; empty input is
         // passed on as "".

@@ -9,7 +9,6 @@ public final class SilentClickListener implements DialogInterface.OnClickListene
     public static final SilentClickListener INSTANCE = new SilentClickListener();
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        // Only reads the constant; the button takes no other action.
-        int value = ResetPasswordDialogFragment.DEFAULT_VALUE;
+        // The button takes no other action.
     }
 }

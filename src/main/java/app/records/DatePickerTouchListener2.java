@@ -17,7 +17,6 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RecordFrag recordFrag = this.fragment;
-        int noSelection = RecordFrag.NO_SELECTION;
         Intrinsics.checkNotNullParameter(recordFrag, "this$0");
         // Only ACTION_DOWN opens a dialog, so one opens per press. Returning true
         // consumes every event, so the view's own touch handling never runs.

@@ -51,7 +51,6 @@ public final class NavigateOnClickListener implements View.OnClickListener{
             }
             default: {
                 IncomeFrag incomeFrag = (IncomeFrag) this.target;
-                int unusedCounter = IncomeFrag.unusedCounter;
                 Intrinsics.checkNotNullParameter(incomeFrag, "this$0");
                 androidx.navigation.NavController navController2 = NavHostFragment.findNavController(incomeFrag);
                 Bundle bundle2 = new Bundle();

@@ -130,7 +130,6 @@ public final class ContributionsTask implements Runnable {
           format += " \"%s\" as of %s";
           Object[] args = new Object[2];
           args[0] = pdfShareHelper.text;
-          DateUtils dateUtils = DateUtils.instance;
           args[1] = DateUtils.getTodayDate();
           String title = String.format(format, Arrays.copyOf(args, 2));
           Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
@@ -227,7 +226,6 @@ public final class ContributionsTask implements Runnable {
         List list = (List) first;
         RecordsFragment fragment2 = (RecordsFragment) second;
 
-        int requestCode2 = RecordsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(list, "$records");
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
 

@@ -66,7 +66,6 @@ public final class CallbackDispatcher
             case 5:
                 SplashScreen splashScreen = (SplashScreen) target;
                 FirebaseAuthUIAuthenticationResult res = (FirebaseAuthUIAuthenticationResult) o;
-                int DEFAULT_VALUE = SplashScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
@@ -148,7 +147,6 @@ public final class CallbackDispatcher
             case 4:
                 Main main = (Main) target;
                 String memberCount = (String) o;
-                int ZERO = Main.ZERO;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 NavHeaderBinding header = main.navHeaderBinding;
                 // An unset binding never reaches setText; that branch ends by throwing.
