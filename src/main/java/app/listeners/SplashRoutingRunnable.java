@@ -47,10 +47,9 @@ public final class SplashRoutingRunnable implements Runnable {
             // A missing key counts as password protection enabled.
             if(prefs.getBoolean(passwordEnabledKey, true)) {
                 // Log in if a password was created, otherwise register one
-                SharedPreferences prefs2 = splashScreen.prefs;
 
                 // A missing isPasswordCreated flag sends the user to Registration.
-                intent = prefs2.getBoolean("isPasswordCreated", false) ?
+                intent = prefs.getBoolean("isPasswordCreated", false) ?
                         new Intent(splashScreen, LogIn.class) :
                         new Intent(splashScreen, Registration.class);
             } else {

@@ -56,12 +56,10 @@ public final class TaskRunnable implements Runnable {
                     // Only an empty database selects Firebase: 0 members and 0 purposes gives
                     // true, while 0 members and 2 purposes keeps local storage.
                     usingFirebase =  ((nMember == 0) && (nPurpose == 0));
-                    SharedPreferences prefs2 = splashScreen.prefs;
-                    prefs2.edit().putBoolean(usingFirebasePrefKey, usingFirebase).apply();
+                    prefs.edit().putBoolean(usingFirebasePrefKey, usingFirebase).apply();
                 } else {
-                    SharedPreferences prefs3 = splashScreen.prefs;
                     // Defaults to false when the flag was never stored.
-                    usingFirebase = prefs3.getBoolean(usingFirebasePrefKey, false);
+                    usingFirebase = prefs.getBoolean(usingFirebasePrefKey, false);
                 }
 
                 // Routing starts activities, so it is posted back to the UI thread.
