@@ -23,8 +23,7 @@ public final class LoadCallback implements Callback {
     public void onSuccess() {
         // The view always ends VISIBLE, whatever its state before.
         binding.pictureImage.setVisibility(View.INVISIBLE);
-        int x = View.VISIBLE;
-        binding.pictureImage.setVisibility(x);
+        binding.pictureImage.setVisibility(View.VISIBLE);
     }
 
 }
