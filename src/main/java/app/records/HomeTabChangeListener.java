@@ -2,11 +2,9 @@ package app.records;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.velvalix.financialcontributions.R;
 import com.velvalix.financialcontributions.fragment.HomeFragment;
 
@@ -24,33 +22,33 @@ public final class HomeTabChangeListener extends ViewPager2.OnPageChangeCallback
     switch (position) {
       case 0:
         // Toolbar actions
-        MenuItem iconSearch = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch = frag.getBinding().toolbar.getMenu().findItem(R.id.ic_action_search);
         iconSearch.setVisible(true);
-        MenuItem iconShare = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare = frag.getBinding().toolbar.getMenu().findItem(R.id.share);
         iconShare.setVisible(false);
 
-        ((FloatingActionButton) frag.getBinding().fab).setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165353));
-        ((FloatingActionButton) frag.getBinding().fab).hide();
-        ((FloatingActionButton) frag.getBinding().fab).show();
+        frag.getBinding().fab.setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165353));
+        frag.getBinding().fab.hide();
+        frag.getBinding().fab.show();
         break;
       case 1:
-        ((FloatingActionButton) frag.getBinding().fab).setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165352));
-        ((FloatingActionButton) frag.getBinding().fab).hide();
-        ((FloatingActionButton) frag.getBinding().fab).show();
+        frag.getBinding().fab.setImageDrawable(ContextCompat.getDrawable(frag.requireContext(), 2131165352));
+        frag.getBinding().fab.hide();
+        frag.getBinding().fab.show();
 
         // Toolbar actions
-        MenuItem iconSearch2 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch2 = frag.getBinding().toolbar.getMenu().findItem(R.id.ic_action_search);
         iconSearch2.setVisible(true);
-        MenuItem iconShare2 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare2 = frag.getBinding().toolbar.getMenu().findItem(R.id.share);
         iconShare2.setVisible(false);
         break;
       default:
-        ((FloatingActionButton) frag.getBinding().fab).hide();
+        frag.getBinding().fab.hide();
 
         // Toolbar actions
-        MenuItem iconSearch3 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.ic_action_search);
+        MenuItem iconSearch3 = frag.getBinding().toolbar.getMenu().findItem(R.id.ic_action_search);
         iconSearch3.setVisible(false);
-        MenuItem iconShare3 = ((Toolbar) frag.getBinding().toolbar).getMenu().findItem(R.id.share);
+        MenuItem iconShare3 = frag.getBinding().toolbar.getMenu().findItem(R.id.share);
         iconShare3.setVisible(true);
         break;
     }
