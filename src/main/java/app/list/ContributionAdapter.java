@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +57,7 @@ public final class ContributionAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullParameter(contributionF, "item");
         String purpose = contributionF.getPurposeName();
         ContributionBinding binding = holder2.binding;
-        ((TextView) binding.nameText).setText(purpose);
+        binding.nameText.setText(purpose);
         int given = contributionF.getGivenAmt();
         String givenText = String.format(Locale.getDefault(), "%,d", given);
         // show the remaining amount when an expected amount is set, else hide it
@@ -69,29 +67,27 @@ public final class ContributionAdapter extends RecyclerView.Adapter<RecyclerView
             // gives -200, shown in red.
             int remaining = expected - given;
             String remainingText = String.format(Locale.getDefault(), "%,d", remaining);
-            ((TextView) binding.remainingText).setVisibility(View.VISIBLE);
+            binding.remainingText.setVisibility(View.VISIBLE);
             // Only an exact match shows complete; overpayment falls into the red branch.
             if (remaining == 0) {
-                TextView textView = (TextView) binding.remainingText;
                 // Text color is set in both branches because a recycled holder keeps its last
                 // color.
-                textView.setTextColor(holder2.itemView.getContext().getResources().getColor(
+                binding.remainingText.setTextColor(holder2.itemView.getContext().getResources().getColor(
                         android.R.color.black
                 ));
-                ((TextView) binding.remainingText).setText(R.string.complete);
+                binding.remainingText.setText(R.string.complete);
             } else {
                 // Any nonzero remainder, positive or negative, is shown in red as a grouped
                 // number.
-                TextView textView2 = (TextView) binding.remainingText;
-                textView2.setTextColor(holder2.itemView.getContext().getResources().getColor(
+                binding.remainingText.setTextColor(holder2.itemView.getContext().getResources().getColor(
                         android.R.color.holo_red_light
                 ));
-                ((TextView) binding.remainingText).setText(remainingText);
+                binding.remainingText.setText(remainingText);
             }
         } else {
-            ((TextView) binding.remainingText).setVisibility(View.GONE);
+            binding.remainingText.setVisibility(View.GONE);
         }
-        ((TextView) binding.givenAmtText).setText(givenText);
+        binding.givenAmtText.setText(givenText);
     }
 
     /**
@@ -116,7 +112,7 @@ public final class ContributionAdapter extends RecyclerView.Adapter<RecyclerView
             // bound.
             final Context context = root.getContext();
             // Using and Initiating the built-in context menu
-            PopupMenu popupMenu = new PopupMenu(context, (ImageView) binding.menuButton);
+            PopupMenu popupMenu = new PopupMenu(context, binding.menuButton);
 
             // Inflating the Popup using xml file
             popupMenu.inflate(R.menu.add_or_delete);
@@ -125,7 +121,7 @@ public final class ContributionAdapter extends RecyclerView.Adapter<RecyclerView
             popupMenu.setOnMenuItemClickListener(new ItemMenuListener(
                     ContributionAdapter.this, this, 1
             ));
-            ((ImageView) binding.menuButton).setOnClickListener(
+            binding.menuButton.setOnClickListener(
                     new ActionClickListener(popupMenu, 0)
             );
         }
