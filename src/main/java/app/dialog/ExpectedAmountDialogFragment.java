@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,11 +32,11 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
     public void onResume() {
         Dialog dialog = this.getDialog();
         // Null when the layout has no et_amt_expected; the amount is then not shown.
-        EditText editText = (EditText) dialog.findViewById(R.id.et_amt_expected);
+        EditText editText = dialog.findViewById(R.id.et_amt_expected);
         this.amountEditText = editText;
         if (editText != null) {
             // Shows the amount read from the arguments, 0 when it was absent.
-            editText.setText((CharSequence) String.valueOf(this.expectedAmount));
+            editText.setText(String.valueOf(this.expectedAmount));
         }
 
         // Flags the lifecycle callback as completed.
@@ -71,11 +70,11 @@ public final class ExpectedAmountDialogFragment extends DialogFragment {
 
         // Read on every dialog creation, so edits not saved are replaced by the argument value.
         this.expectedAmount = this.requireArguments().getInt("extra expected amount", 0);
-        builder.setTitle((CharSequence)"Expected amount");
+        builder.setTitle("Expected amount");
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
-        builder.setView(inflater.inflate(R.layout.edit, (ViewGroup)null));
-        builder.setPositiveButton((CharSequence)"Ok", new DialogClickListener(this, 1)).setNegativeButton(R.string.cancel, NoOpClickListener.INSTANCE);
+        builder.setView(inflater.inflate(R.layout.edit, null));
+        builder.setPositiveButton("Ok", new DialogClickListener(this, 1)).setNegativeButton(R.string.cancel, NoOpClickListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        return (Dialog)dialog;
+        return dialog;
     }
 }
