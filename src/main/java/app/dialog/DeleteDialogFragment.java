@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.velvalix.financialcontributions.R;
 
-import java.util.Arrays;
 
 /**
  * Delete confirmation; the arguments carry the item name and a type index that picks the message.
@@ -42,14 +41,14 @@ public final class DeleteDialogFragment extends DialogFragment {
         String titleSuffix = this.getString(R.string.delete_title_suffix);
         // With suffix "Delete" and item "Rent" the title reads "Delete <Rent>"; a missing name
         // prints as "null".
-        String title = String.format("%s <%s>", Arrays.copyOf(new Object[]{titleSuffix, itemName}, 2));
-        builder.setTitle((CharSequence) title);
+        String title = String.format("%s <%s>", titleSuffix, itemName);
+        builder.setTitle(title);
         // The message is picked by mode and by the item type passed in the arguments.
         builder.setMessage((this.isCloudMode ? new String[]{this.getString(R.string.memberf_delete_message), this.getString(R.string.purpose_delete_message)} : new String[]{this.getString(R.string.member_delete_message), this.getString(R.string.contribution_delete_message)})[type]);
-        builder.setPositiveButton((CharSequence) "Ok", new DeleteConfirmClickListener(this));
+        builder.setPositiveButton("Ok", new DeleteConfirmClickListener(this));
         builder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        return (Dialog) dialog;
+        return dialog;
     }
     @Override
     public void onAttach(Context context) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,11 +36,11 @@ public final class ResetPasswordDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.setTitle(R.string.reset_password).setView(LayoutInflater.from(this.getContext()).inflate(R.layout.reset_password, (ViewGroup)null));
+        builder.setTitle(R.string.reset_password).setView(LayoutInflater.from(this.getContext()).inflate(R.layout.reset_password, null));
         builder.setPositiveButton(R.string.reset, new ResetPasswordClickListener(this));
         builder.setNegativeButton(R.string.cancel, SilentClickListener.INSTANCE);
         AlertDialog alertDialog = builder.create();
-        return (Dialog)alertDialog;
+        return alertDialog;
     }
 
     @Override
