@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.migration.TaskExecutors;
 import app.tasks.ViewTask;
@@ -35,8 +34,8 @@ public final class ActionClickListener implements View.OnClickListener{
                         onboarding.handleUserIdExtra();
                     onboarding.finish();
                 } else {
-                    int old = ((ViewPager2) onboarding.binding.viewPager).getCurrentItem();
-                    ((ViewPager2) onboarding.binding.viewPager).setCurrentItem(old + 1);
+                    int old = onboarding.binding.viewPager.getCurrentItem();
+                    onboarding.binding.viewPager.setCurrentItem(old + 1);
                 }
                 break;
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +26,7 @@ public final class OnboardingPageChangeListener extends ViewPager2.OnPageChangeC
         onboarding.currentPage = position;
 
         // Change the text of the button
-        ((Button) onboarding.binding.nextButton).setText(position == 3 ?
+        onboarding.binding.nextButton.setText(position == 3 ?
                 onboarding.getString(R.string.firestore_get_started) : onboarding.getString(R.string.next));
     }
 }

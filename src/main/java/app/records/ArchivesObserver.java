@@ -1,7 +1,6 @@
 package app.records;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -43,16 +42,16 @@ public final class ArchivesObserver implements Observer {
                 // INVISIBLE hides the text but keeps its space in the layout.
                 FragmentArchivesBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.tvEmptyHomeScreen).setVisibility(View.INVISIBLE);
+                binding.tvEmptyHomeScreen.setVisibility(View.INVISIBLE);
             } else {
                 FragmentArchivesBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.tvEmptyHomeScreen).setVisibility(View.VISIBLE);
+                binding.tvEmptyHomeScreen.setVisibility(View.VISIBLE);
                 // When the list is empty, the text is both shown and set to no_archives, so it
                 // reads correctly whatever it held before.
                 binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.tvEmptyHomeScreen).setText(R.string.no_archives);
+                binding.tvEmptyHomeScreen.setText(R.string.no_archives);
             }
 
             // The adapter's list is replaced before notifyDataSetChanged() is called, including when the new list

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -45,7 +44,7 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
                 // The progress bar is shown before any work is queued, so it appears at once.
                 FragmentNonContributorsBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding) ;
-                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
+                binding.progressCircular.setVisibility(View.VISIBLE);
 
                 // Sharing needs write-storage permission. Without it, the launcher asks for it and
                 // no share work is queued on this tap.
@@ -61,7 +60,7 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
                 // The message item needs no permission check and always queues its work.
                 FragmentNonContributorsBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
+                binding.progressCircular.setVisibility(View.VISIBLE);
                 StringBuilder phoneNumbers = new StringBuilder();
                 TaskExecutors appExecutors = TaskExecutors.getInstance();
                 Executor disk = appExecutors.diskIO;
