@@ -46,10 +46,10 @@ class MembersListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, S
         val view = inflater.inflate(R.layout.fragment_member, container, false)
         // id of the child view that is looked up, reported if it is missing
         var missingId = R.id.recycleView
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView) as RecyclerView?
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView)
         if (recyclerView != null) {
             missingId = R.id.tv_empty_home_screen
-            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
+            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen)
             if (emptyView != null) {
                 binding = MembersListBinding(view as FrameLayout, recyclerView, emptyView)
                 binding.recycleView.layoutManager = LinearLayoutManager(context)

@@ -49,10 +49,10 @@ class PurposesListFrag : Fragment(), DeleteDialogFragment.DeleteDialogListener, 
         val view = inflater.inflate(R.layout.fragment_purpose, container, false)
         // id of the child view that is looked up, reported if it is missing
         var missingId = R.id.recycleView
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView) as RecyclerView?
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycleView)
         if (recyclerView != null) {
             missingId = R.id.tv_empty_home_screen
-            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen) as TextView?
+            val emptyView = view.findViewById<TextView>(R.id.tv_empty_home_screen)
             if (emptyView != null) {
                 binding = PurposesListBinding(view as FrameLayout, recyclerView, emptyView)
                 binding.recycleView.layoutManager = LinearLayoutManager(context)

@@ -33,9 +33,7 @@ import app.util.ContributionsTask
 import app.viewmodel.MembersAndPurposesViewModel
 import app.viewmodel.RecordsViewModel
 import app.worker.DeferredAction
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.QuerySnapshot
 import com.velvalix.financialcontributions.R
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.InstalmentF
 import com.velvalix.financialcontributions.databases.sqliteDatabase.ContributionPurpose
@@ -202,7 +200,7 @@ class RecordsFragment : Fragment(), DatePickerFragment.DatePickerListener {
             query = query?.whereEqualTo(InstalmentF.PURPOSE_ID_FIELD, purposeId)
         }
 
-        query?.get()?.addOnCompleteListener(RecordsLoader(recordsLiveData, records) as OnCompleteListener<QuerySnapshot>)
+        query?.get()?.addOnCompleteListener(RecordsLoader(recordsLiveData, records))
 
     }
 
