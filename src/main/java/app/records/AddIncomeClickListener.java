@@ -62,7 +62,7 @@ public final class AddIncomeClickListener implements View.OnClickListener {
         // With no income in the arguments a new document is added; otherwise the edited one is
         // overwritten under its existing id.
         if (frag.getArgs().income == null) {
-          MembersAndPurposesViewModel localViewModel1 = (MembersAndPurposesViewModel) frag.viewModel.getValue();
+          MembersAndPurposesViewModel localViewModel1 = frag.viewModel.getValue();
           Objects.requireNonNull(localViewModel1);
           String groupId = localViewModel1.groupId;
           // Without a group id nothing is written, yet the call after the branches still runs.
@@ -78,7 +78,7 @@ public final class AddIncomeClickListener implements View.OnClickListener {
           IncomeF editedIncome = frag.getArgs().income;
           income.setId(editedIncome == null ? null : editedIncome.getId());
 
-          MembersAndPurposesViewModel localViewModel1 = (MembersAndPurposesViewModel) frag.viewModel.getValue();
+          MembersAndPurposesViewModel localViewModel1 = frag.viewModel.getValue();
           Objects.requireNonNull(localViewModel1);
           String groupId = localViewModel1.groupId;
           String id = income.getId();

@@ -35,7 +35,7 @@ public final class ContributionDeleteHandler implements OnCompleteListener<Query
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            QuerySnapshot snapshot = (QuerySnapshot)task.getResult();
+            QuerySnapshot snapshot = task.getResult();
             List<DocumentSnapshot> documents;
             if (snapshot != null) {
                 documents = snapshot.getDocuments();

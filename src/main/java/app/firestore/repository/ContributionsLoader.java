@@ -28,7 +28,7 @@ public final class ContributionsLoader implements OnCompleteListener<QuerySnapsh
     public final void onComplete(Task<QuerySnapshot> task) {
         // A failed task publishes nothing, so observers keep their previous value.
         if (task.isSuccessful()) {
-            List<DocumentSnapshot> collection = ((QuerySnapshot)task.getResult()).getDocuments();
+            List<DocumentSnapshot> collection = task.getResult().getDocuments();
             ArrayList result = new ArrayList<>();
             Iterator<DocumentSnapshot> iter = collection.iterator();
             DocumentSnapshot document;

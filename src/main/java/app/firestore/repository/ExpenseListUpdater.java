@@ -32,7 +32,7 @@ public final class ExpenseListUpdater implements EventListener {
         if (exception != null) return;
         QuerySnapshot snapshot = (QuerySnapshot)snapshotObj;
         if (snapshot != null) {
-            Iterable<DocumentChange> changes = (Iterable)snapshot.getDocumentChanges();
+            Iterable<DocumentChange> changes = snapshot.getDocumentChanges();
             if (changes != null) {
                 Iterator iter = changes.iterator();
                 while (iter.hasNext()) {

@@ -27,7 +27,7 @@ public final class RecordsLoader implements OnCompleteListener<QuerySnapshot> {
     @Override
     public final void onComplete(Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            List<DocumentSnapshot> collection = ((QuerySnapshot)task.getResult()).getDocuments();
+            List<DocumentSnapshot> collection = task.getResult().getDocuments();
             Iterator<DocumentSnapshot> iter = collection.iterator();
             DocumentSnapshot document;
             Record record;
