@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
@@ -48,13 +49,12 @@ public final class ResultDispatcher
             case 3:
                 Main main = (Main) target;
                 FirebaseAuthUIAuthenticationResult res = (FirebaseAuthUIAuthenticationResult) o;
-                int ZERO = Main.ZERO;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
-                // Only -1 counts as success. A null or other code shows the failure toast and
+                // Only RESULT_OK counts as success. A null or other code shows the failure toast and
                 // finishes Main.
-                if (num != null && num.intValue() == -1) {
+                if (num != null && num.intValue() == Activity.RESULT_OK) {
                     main.firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                     main.uploadDataToFirebase();
                     IdpResponse authResult = res.getIdpResponse();
@@ -63,7 +63,7 @@ public final class ResultDispatcher
                             : "is a not new user");
                 }
                 else {
-                    Toast.makeText(main.getBaseContext(), main.getString(R.string.sign_in_failed), 1).show();
+                    Toast.makeText(main.getBaseContext(), main.getString(R.string.sign_in_failed), Toast.LENGTH_LONG).show();
                     main.finish();
                 }
                 return;
@@ -78,7 +78,7 @@ public final class ResultDispatcher
                 }
                 else {
                     Toast.makeText(purposeContributionsFrag.getContext(),
-                            purposeContributionsFrag.getString(R.string.external_storage_write_denied), 1).show();
+                            purposeContributionsFrag.getString(R.string.external_storage_write_denied), Toast.LENGTH_LONG).show();
                     purposeContributionsFrag.hideProgress();
                 }
         }
@@ -117,7 +117,6 @@ public final class ResultDispatcher
             case 4:
                 GroupFrag groupFragment = (GroupFrag) target;
                 List list = (List)o;
-                int DEFAULT_VALUE = GroupFrag.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(groupFragment, "this$0");
                 ArrayAdapter spinnerAdapter =
                         new ArrayAdapter(groupFragment.requireContext(), R.layout.my_spinner_item_in_group_frag, list);
@@ -129,7 +128,6 @@ public final class ResultDispatcher
             default:
                 NonContributorsFrag frag = (NonContributorsFrag) target;
                 List members = (List) o;
-                int ZERO = NonContributorsFrag.ZERO;
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 Intrinsics.checkNotNullExpressionValue(members, "members");
                 // Any kind other than 4 hands the members list straight to showNonContributors.

@@ -1,9 +1,9 @@
 package app.records;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -44,13 +44,13 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
                 // The progress bar is shown before any work is queued, so it appears at once.
                 FragmentNonContributorsBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding) ;
-                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
+                binding.progressCircular.setVisibility(View.VISIBLE);
 
                 // Sharing needs write-storage permission. Without it, the launcher asks for it and
                 // no share work is queued on this tap.
-                boolean permit = ContextCompat.checkSelfPermission(toolbar.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
-                if (!permit) {
-                    f.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                boolean granted = ContextCompat.checkSelfPermission(toolbar.getContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (!granted) {
+                    f.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     TaskExecutors appExecutors = TaskExecutors.getInstance();
                     Executor diskIO = appExecutors.diskIO;
@@ -60,7 +60,7 @@ public final class NonContributorsMenuListener implements Toolbar.OnMenuItemClic
                 // The message item needs no permission check and always queues its work.
                 FragmentNonContributorsBinding binding = f.binding;
                 Intrinsics.checkNotNull(binding);
-                ((ProgressBar) binding.progressCircular).setVisibility(View.VISIBLE);
+                binding.progressCircular.setVisibility(View.VISIBLE);
                 StringBuilder phoneNumbers = new StringBuilder();
                 TaskExecutors appExecutors = TaskExecutors.getInstance();
                 Executor disk = appExecutors.diskIO;

@@ -1,7 +1,10 @@
 package app.ui.callback;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,13 +66,12 @@ public final class CallbackDispatcher
             case 5:
                 SplashScreen splashScreen = (SplashScreen) target;
                 FirebaseAuthUIAuthenticationResult res = (FirebaseAuthUIAuthenticationResult) o;
-                int DEFAULT_VALUE = SplashScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(res, "res");
                 Integer num = res.getResultCode();
-                // Only a result code of -1 counts as success. A null code or any other value takes
+                // Only RESULT_OK counts as success. A null code or any other value takes
                 // the failure branch.
-                if (num != null && num.intValue() == -1) {
+                if (num != null && num.intValue() == Activity.RESULT_OK) {
                     splashScreen.session = FirebaseAuth.getInstance().getCurrentUser();
                     splashScreen.signInInitialization();
                     IdpResponse authResult = res.getIdpResponse();
@@ -82,7 +84,7 @@ public final class CallbackDispatcher
                     // With a null base context there is no toast and no finish, so the splash
                     // screen stays open.
                     if (baseContext != null) {
-                        Toast.makeText(baseContext, "Sign in failed !", 1).show();
+                        Toast.makeText(baseContext, "Sign in failed !", Toast.LENGTH_LONG).show();
                         splashScreen.finish();
                     }
                 }
@@ -113,7 +115,7 @@ public final class CallbackDispatcher
         View target = (View) this.target;
         // On API 25+ with flag bit 1 set, permission is requested first. If that throws, the
         // content is refused by returning false.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             if ((i&1) != 0) {
                 try {
                     inputContentInfoCompat.requestPermission();
@@ -145,7 +147,6 @@ public final class CallbackDispatcher
             case 4:
                 Main main = (Main) target;
                 String memberCount = (String) o;
-                int ZERO = Main.ZERO;
                 Intrinsics.checkNotNullParameter(main, "this$0");
                 NavHeaderBinding header = main.navHeaderBinding;
                 // An unset binding never reaches setText; that branch ends by throwing.
@@ -173,13 +174,13 @@ public final class CallbackDispatcher
             PurposeFilterBinding binding = purposeContributionsFrag.binding;
             if (binding != null) {
                 // The progress bar is shown on both paths: sharing directly when the permission
-                // check returns 0, otherwise asking through permissionLauncher.
-                binding.content.progressCircular.setVisibility(0);
+                // check returns PERMISSION_GRANTED, otherwise asking through permissionLauncher.
+                binding.content.progressCircular.setVisibility(View.VISIBLE);
                 if (ContextCompat.checkSelfPermission(purposeContributionsFrag.requireContext(),
-                        "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     purposeContributionsFrag.exportPdf();
                 } else {
-                    purposeContributionsFrag.getPermissionLauncher().launch("android.permission.WRITE_EXTERNAL_STORAGE");
+                    purposeContributionsFrag.getPermissionLauncher().launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
