@@ -105,24 +105,24 @@ extends RecyclerView.Adapter {
 
         public ItemViewHolder(PurposeItemBinding purposeItemBinding) {
             super(purposeItemBinding.root);
-            TextView textView = purposeItemBinding.tvTitle;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
-            this.titleView = textView;
-            TextView textView2 = purposeItemBinding.tvTotalAmt;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTotalAmt");
-            this.amountView = textView2;
-            TextView textView3 = purposeItemBinding.tvNumber;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvNumber");
-            this.numberView = textView3;
-            TextView textView4 = purposeItemBinding.tvDeadline;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDeadline");
-            this.deadlineView = textView4;
-            ImageView imageView = purposeItemBinding.ivOptions;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivOptions");
-            this.optionsView = imageView;
+            TextView titleView = purposeItemBinding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(titleView, "binding.tvTitle");
+            this.titleView = titleView;
+            TextView amountView = purposeItemBinding.tvTotalAmt;
+            Intrinsics.checkNotNullExpressionValue(amountView, "binding.tvTotalAmt");
+            this.amountView = amountView;
+            TextView numberView = purposeItemBinding.tvNumber;
+            Intrinsics.checkNotNullExpressionValue(numberView, "binding.tvNumber");
+            this.numberView = numberView;
+            TextView deadlineView = purposeItemBinding.tvDeadline;
+            Intrinsics.checkNotNullExpressionValue(deadlineView, "binding.tvDeadline");
+            this.deadlineView = deadlineView;
+            ImageView optionsView = purposeItemBinding.ivOptions;
+            Intrinsics.checkNotNullExpressionValue(optionsView, "binding.ivOptions");
+            this.optionsView = optionsView;
             // Kind 0 takes this view holder first and the adapter second, the order in which
             // OptionsClickListener2 casts them.
-            imageView.setOnClickListener(new OptionsClickListener2(this, ItemAdapter.this, 0));
+            optionsView.setOnClickListener(new OptionsClickListener2(this, ItemAdapter.this, 0));
         }
     }
 }

@@ -126,18 +126,18 @@ extends RecyclerView.Adapter {
 
         public RecordViewHolder(RecordBinding recordBinding) {
             super(recordBinding.root);
-            TextView textView = recordBinding.tvMemberName;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMemberName");
-            this.memberNameView = textView;
-            TextView textView2 = recordBinding.tvPurpose;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvPurpose");
-            this.purposeView = textView2;
-            TextView textView3 = recordBinding.tvDate;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvDate");
-            this.dateView = textView3;
-            TextView textView4 = recordBinding.tvAmountGiven;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvAmountGiven");
-            this.amountGivenView = textView4;
+            TextView memberNameView = recordBinding.tvMemberName;
+            Intrinsics.checkNotNullExpressionValue(memberNameView, "binding.tvMemberName");
+            this.memberNameView = memberNameView;
+            TextView purposeView = recordBinding.tvPurpose;
+            Intrinsics.checkNotNullExpressionValue(purposeView, "binding.tvPurpose");
+            this.purposeView = purposeView;
+            TextView dateView = recordBinding.tvDate;
+            Intrinsics.checkNotNullExpressionValue(dateView, "binding.tvDate");
+            this.dateView = dateView;
+            TextView amountGivenView = recordBinding.tvAmountGiven;
+            Intrinsics.checkNotNullExpressionValue(amountGivenView, "binding.tvAmountGiven");
+            this.amountGivenView = amountGivenView;
         }
     }
 }

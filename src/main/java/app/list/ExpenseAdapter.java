@@ -60,18 +60,18 @@ public final class ExpenseAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(expenseF, "expenseF");
         ItemBinding itemBinding = holder.binding;
         itemBinding.title.setText(expenseF.getTitle());
-        TextView textView = itemBinding.amount;
+        TextView amountView = itemBinding.amount;
         Object[] objArr = {expenseF.getAmount()};
         // %,d groups digits with the default locale's separator, e.g. 1234567 shows as 1,234,567
         // in an English locale.
         String format = String.format("%,d", Arrays.copyOf(objArr, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        textView.setText(format);
-        TextView textView2 = itemBinding.date;
+        amountView.setText(format);
+        TextView dateView = itemBinding.date;
         Date date = expenseF.getDate();
         // A missing date leaves the text empty instead of failing.
         String formatDate = date != null ? DateUtils.instance.formatDate(date) : null;
-        textView2.setText(formatDate);
+        dateView.setText(formatDate);
     }
 
     /**

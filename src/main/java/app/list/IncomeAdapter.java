@@ -82,15 +82,15 @@ public final class IncomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // back.
             binding.menuButton.setVisibility(View.VISIBLE);
             binding.title.setText(income.getTitle());
-            TextView textView2 = binding.amount;
+            TextView amountView = binding.amount;
             Object[] objArr2 = {income.getAmount()};
             String format2 = String.format("%,d", Arrays.copyOf(objArr2, 1));
             Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-            textView2.setText(format2);
-            TextView textView3 = binding.date;
+            amountView.setText(format2);
+            TextView dateView = binding.date;
             Date date = income.getDate();
             String formatDate = date != null ? DateUtils.instance.formatDate(date) : null;
-            textView3.setText(formatDate);
+            dateView.setText(formatDate);
             // A new click listener is attached on every income bind.
             viewHolder.itemView.setOnClickListener(
                     new OptionsClickListener2(
