@@ -22,7 +22,7 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener{
         // consumes every event, so the view's own touch handling never runs.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             DatePickerFragment datePickerFragment = new DatePickerFragment();
-            // RecordFrag receives the picked date through onDateSelected.
+            // RecordFrag receives the picked date through onDatePicked.
             datePickerFragment.listener = recordFrag;
             datePickerFragment.show(recordFrag.getParentFragmentManager(), "DatePickerDialog");
         }
