@@ -38,7 +38,8 @@ public final class ActionTask implements Runnable {
 				SharedPreferences.Editor passwordEditor = PreferenceManager
 						.getDefaultSharedPreferences(registration.getBaseContext())
 						.edit();
-				passwordEditor.putString("password", password);
+				passwordEditor.putString("passwordHash", PasswordHash.create(password));
+				passwordEditor.remove("password");
 				passwordEditor.putString("recoveryEmail", emailAddress);
 				passwordEditor.putBoolean("isPasswordCreated", true);
 				passwordEditor.putBoolean(registration.getString(R.string.password_enabled_key), true);

@@ -10,6 +10,7 @@ import com.velvalix.financialcontributions.activity.LogIn
 import com.velvalix.financialcontributions.activity.Main
 import com.velvalix.financialcontributions.databases.firestoreDatabase.model.PurposeF
 import com.velvalix.financialcontributions.fragment.AddPurposeFrag
+import app.actions.PasswordHash
 import app.migration.FirebaseInstances
 import app.migration.TaskExecutors
 import app.firestore.repository.PurposeDeadlineUpdater
@@ -29,7 +30,8 @@ internal class ActionClickListener2(@JvmField val target: Any, @JvmField val act
             0 -> (target as LogIn).run {
                 view.isEnabled = false // prevents rapid submission
                 //verifying password.
-                if (passwordField!!.text.toString() == expectedPassword) {
+                val typed = passwordField!!.text.toString()
+                if (PasswordHash.matches(typed, passwordHash) || typed == expectedPassword) {
                     // Finishing the login screen keeps the back button from returning to it once
                     // Main starts.
                     finish()

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
@@ -64,14 +65,30 @@ public class PasswordLockTest {
     }
 
     @Test
-    public void registrationStoresThePasswordAndOpensMain() throws Exception {
+    public void registrationStoresOnlyAHashThatLogInAccepts() throws Exception {
         Registration registration = (Registration) routed(false);
         registration.mPwd.setText("abcd");
         registration.mEmail.setText("me@mail.example");
         registration.findViewById(R.id.btn_register).performClick();
         assertEquals(Main.class.getName(), started(registration));
-        assertTrue(AppDriver.idleUntil(() -> "abcd".equals(
-                PreferenceManager.getDefaultSharedPreferences(app).getString("password", null))));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertTrue(AppDriver.idleUntil(() -> prefs.contains("passwordHash")));
+        assertTrue(prefs.getAll().values().stream().noneMatch(value -> String.valueOf(value).contains("abcd")));
+        LogIn logIn = (LogIn) AppDriver.launch(AppDriver.nextStarted(Robolectric.buildActivity(SplashScreen.class).setup().get()));
+        logIn.passwordField.setText("abcd");
+        logIn.findViewById(R.id.btn_log_in).performClick();
+        assertEquals(Main.class.getName(), started(logIn));
+    }
+
+    @Test
+    public void aMailThatCannotBeSentIsReportedAsNotSent() throws Exception {
+        GreenMail server = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
+        server.start();
+        GmailSenderTest.pointSettingsAt(app, server);
+        server.stop(); // nothing listens on the port any more
+        LogIn logIn = (LogIn) routed(true);
+        logIn.findViewById(R.id.tv_forgot_password).performClick();
+        assertTrue(AppDriver.idleUntil(() -> app.getString(R.string.password_sent_error).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

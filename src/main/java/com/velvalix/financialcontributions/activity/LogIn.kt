@@ -18,7 +18,9 @@ import java.util.UUID
 /** Password lock: the stored password opens Main; a forgotten one is replaced by a mailed one. */
 class LogIn : AppCompatActivity(), ResetPasswordDialogFragment.ResetPasswordListener {
     @JvmField var passwordField: EditText? = null
+    /** A plain password that an earlier version stored; registering again replaces it with a hash. */
     @JvmField var expectedPassword: String? = null
+    @JvmField var passwordHash: String? = null
     @JvmField var generatedPassword: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,6 +28,7 @@ class LogIn : AppCompatActivity(), ResetPasswordDialogFragment.ResetPasswordList
         val binding = ActivityLogInBinding.inflate(layoutInflater)
         setContentView(binding.root)
         expectedPassword = PreferenceManager.getDefaultSharedPreferences(this).getString("password", null)
+        passwordHash = PreferenceManager.getDefaultSharedPreferences(this).getString("passwordHash", null)
         passwordField = binding.etPassword
         binding.btnLogIn.setOnClickListener(ActionClickListener2(this, 0))
         binding.tvForgotPassword.setOnClickListener { sendNewPassword() }
