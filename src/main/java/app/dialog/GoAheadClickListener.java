@@ -13,7 +13,6 @@ public final class GoAheadClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MigrateToFirebaseDialogFragment fragment = this.owner;
-        // A null listener passed to the fragment makes this click throw NullPointerException.
         fragment.listener.onGoAhead();
     }
 }

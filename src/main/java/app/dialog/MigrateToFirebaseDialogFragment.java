@@ -16,13 +16,14 @@ import com.velvalix.financialcontributions.R;
 
 /**
  * Offers a switch to online storage with three choices; the listener comes through the
- * constructor, not from the host on attach.
+ * constructor, or is the host activity when the system re-creates the dialog.
  */
 public final class MigrateToFirebaseDialogFragment extends DialogFragment {
-    public final MigrateToFirebaseDialogFragment.MigrateDialogListener listener;
+    public MigrateToFirebaseDialogFragment.MigrateDialogListener listener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) listener = (MigrateDialogListener) requireActivity();
 
         Context context = this.requireContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

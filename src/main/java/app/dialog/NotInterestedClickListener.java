@@ -3,8 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Neutral-button handler of the migration dialog; calls onNotInterested on the listener given at
- * construction.
+ * Neutral-button handler of the migration dialog; calls onNotInterested on the fragment's
+ * listener.
  */
 public final class NotInterestedClickListener implements DialogInterface.OnClickListener {
     public final MigrateToFirebaseDialogFragment owner;

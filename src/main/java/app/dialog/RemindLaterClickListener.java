@@ -3,8 +3,8 @@ package app.dialog;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler of the migration dialog; calls onRemindLater on the listener given at
- * construction.
+ * Negative-button handler of the migration dialog; calls onRemindLater on the fragment's
+ * listener.
  */
 public final class RemindLaterClickListener implements DialogInterface.OnClickListener {
     public final MigrateToFirebaseDialogFragment owner;

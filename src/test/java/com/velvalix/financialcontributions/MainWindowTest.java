@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The drawer of the main window, settings and terms, the move to online storage. */
@@ -59,6 +60,7 @@ public class MainWindowTest {
         insert.start();
         insert.join();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", 54).commit();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // Ann's row calls Picasso; Robolectric creates providers lazily
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -76,6 +78,21 @@ public class MainWindowTest {
                 .getDocuments().get(0).get("name"));
         assertEquals(groups + 1, AppDriver.await(FirebaseInstances.firestore.collection("Groups").get()).size());
         FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void theOfferStillAnswersAfterTheWindowIsRecreated() throws Exception {
+        AppDriver.clearDatabase(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("version_code", 54).commit();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.recreate();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // not interested
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog rejected = ShadowDialog.getLatestDialog(); // the recreated window answers
+        assertTrue(rejected != offer && rejected.isShowing());
     }
 
     @Test
