@@ -69,6 +69,7 @@ public final class ContributionListAdapter extends RecyclerView.Adapter<Contribu
             }
         }
         binding.pictureImage.setVisibility(View.INVISIBLE);
+        binding.placeholderImage.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(contribution.getPicturePath())) {
             Picasso.get().load(contribution.getPicturePath()).into(binding.pictureImage, new LoadCallback(binding));
         } else {

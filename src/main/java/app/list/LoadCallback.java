@@ -21,8 +21,8 @@ public final class LoadCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        // The view always ends VISIBLE, whatever its state before.
-        binding.pictureImage.setVisibility(View.INVISIBLE);
+        // The loaded picture takes the placeholder's place.
+        binding.placeholderImage.setVisibility(View.INVISIBLE);
         binding.pictureImage.setVisibility(View.VISIBLE);
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import app.migration.FirebaseInstances;
@@ -23,9 +25,15 @@ import com.velvalix.financialcontributions.fragment.RecordFrag;
 
 import app.records.RecordFragArgs;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Base64;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -94,7 +102,11 @@ public class PurposeContributionsTest {
         String[] names = {"Ann", "Bob", "Cid"};
         for (int i = 0; i < 3; i++) CloudDriver.put("M/m" + i, "name", names[i], "amount", 0, "number", 0);
         CloudDriver.put("P/p1", "name", "Rent", "amount", 90, "number", 2, "archive", false);
-        CloudDriver.put("C/c0", "memberId", "m0", "purposeId", "p1", "memberName", "Ann", "givenAmt", 60);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ann.png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
+        CloudDriver.put("C/c0", "memberId", "m0", "purposeId", "p1", "memberName", "Ann", "givenAmt", 60,
+                "picturePath", Uri.fromFile(picture).toString());
         CloudDriver.put("C/c1", "memberId", "m1", "purposeId", "p1", "memberName", "Bob", "givenAmt", 30);
         main = HomeDriver.launch(true);
         AppDriver.idleUntil(() -> RecordDriver.viewModel(main).getMembers().size() == 3);
@@ -106,6 +118,12 @@ public class PurposeContributionsTest {
     public void cloudListsDeletesAndFindsNonContributors() throws Exception {
         PurposeContributionsFrag screen = cloudRentScreen();
         int bob = "Bob".equals(screen.getContributionAdapter().contributions.get(0).getMemberName()) ? 0 : 1;
+        View ann = screen.binding.content.rvDetail.getLayoutManager().findViewByPosition(1 - bob);
+        assertTrue(AppDriver.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso hands results on in timed batches
+            return ann.findViewById(R.id.placeholder_image).getVisibility() == View.INVISIBLE
+                && ann.findViewById(R.id.picture_image).getVisibility() == View.VISIBLE;
+        })); // Ann's picture loaded
         AppDriver.rowMenu(screen.binding.content.rvDetail, bob, R.id.menu_button, R.id.action_delete);
         AppDriver.idleUntil(() -> screen.getContributionAdapter().getItemCount() == 1);
         assertEquals("Ann", screen.getContributionAdapter().contributions.get(0).getMemberName());
