@@ -37,7 +37,7 @@ public final class GmailSender extends Authenticator {
     public final String user;
     public final String password;
 
-    public final Multipart message;
+    public Multipart message;
     public final Session session;
 
     @Override
@@ -48,6 +48,7 @@ public final class GmailSender extends Authenticator {
     public final synchronized void sendMail(String subject, String body, String sender, String recipients) throws Exception {
 
             try{
+                message = new MimeMultipart();
                 MimeMessage mMessage = new MimeMessage(this.session);
 
                 DataHandler handler = new DataHandler(new ByteArrayDataSource(body.getBytes(StandardCharsets.UTF_8), "text/plain"));
@@ -73,7 +74,8 @@ public final class GmailSender extends Authenticator {
 
                 Transport.send(mMessage);
 
-            }catch(Exception ignored){
+            }catch(Exception e){
+                throw e;
             }
 
     }
