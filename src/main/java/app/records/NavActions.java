@@ -364,7 +364,7 @@ public final class NavActions {
         }
 
         // Each set bit of defaults replaces the matching argument with its default value.
-        // Members, instalment and both names are always passed on as null.
+        // Members, instalment and both names are passed on as the caller gives them.
         public static NavDirections toRecordAction(NavActionFactory factory, String memberIdF, int memberId,
                                                    ContributionPurpose[] purposeNotYetContributed, int purposeId,
                                                    String purposeIdF, Member[] membersNotYetContributed,
@@ -391,8 +391,8 @@ public final class NavActions {
             int contributionAmountValue = (defaults & 0x400) == 0 ? contributionAmount : -1;
             ActionMemberContributionsFragToRecordFrag actionMemberContributionsFragToRecordFrag =
                     new ActionMemberContributionsFragToRecordFrag(memberIdFValue, memberIdValue, purposesValue, purposeIdValue,
-                            purposeIdFValue, null, contributionIdValue, contributionIdFValue, givenAmountValue,
-                            expectedAmountValue, contributionAmountValue, null, null, null);
+                            purposeIdFValue, membersNotYetContributed, contributionIdValue, contributionIdFValue, givenAmountValue,
+                            expectedAmountValue, contributionAmountValue, instalment, purposeName, memberName);
             return actionMemberContributionsFragToRecordFrag;
         }
 
