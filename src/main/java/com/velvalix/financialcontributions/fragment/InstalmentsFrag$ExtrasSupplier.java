@@ -12,8 +12,8 @@ public final class InstalmentsFrag$ExtrasSupplier extends LambdaBase implements 
     public final Fragment fragment;
 
     public InstalmentsFrag$ExtrasSupplier(Producer defaultProducer, Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class NonContributorsFrag$ExtrasSupplier extends LambdaBase impleme
     public final Fragment fragment;
 
     public NonContributorsFrag$ExtrasSupplier(Producer defaultProducer, Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
